@@ -1,0 +1,20 @@
+package app.ext
+
+import android.os.Looper
+
+fun Any.identity(): Any =
+    this
+
+/**
+ * True when every argument equals the receiver; with no arguments it is always true.
+ */
+fun <T> T.allEqual(vararg args: T): Boolean {
+    return args.all { it == this }
+}
+
+
+/**
+ * Compares loopers, so a background thread with its own looper still returns false.
+ */
+fun isMainThread(): Boolean =
+    Looper.myLooper() == Looper.getMainLooper()

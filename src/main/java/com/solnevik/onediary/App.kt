@@ -1,0 +1,200 @@
+package com.solnevik.onediary
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
+import coil.Coil
+import coil.ImageLoader
+import com.google.gson.Gson
+import com.tencent.mmkv.MMKV
+import com.solnevik.onediary.bean.AIResponse
+import com.solnevik.onediary.bean.DiaryTitleBean
+import com.solnevik.onediary.pages.mine.CheckPasscodeDialog
+import com.solnevik.onediary.room.DbUtils
+import com.solnevik.onediary.room.entity.BgEntity
+import com.solnevik.onediary.room.entity.DiaryEntity
+import com.solnevik.onediary.room.entity.MediaEntity
+import com.solnevik.onediary.widget.AppSettings
+import com.solnevik.onediary.widget.gms.PlaceSearch
+import event.DiaryChangedEvent
+import exception.ErrorHandler
+import gd.c_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import logging.LogManager
+import network.NetworkClient
+import popup.showCenterPopup
+import startup.AppInitializer
+import java.util.Date
+import java.util.Locale
+
+class App : Application() {
+    override fun onCreate() {
+        super.onCreate()
+        AppInitializer.init(this)
+        // mmkv
+        MMKV.u(this)
+
+        // 日志
+        LogManager.init(this).configLog { enable(false) }
+
+        // 全局初始化 位置搜索
+        PlaceSearch.instance.initializePlaces()
+
+        Coil.c { ImageLoader.Builder(this).b(false).c() }
+
+        registerActivityCallbacks()
+
+        // 加载初始配置
+        loadInitConfig()
+    }
+
+    fun loadInitConfig() {
+        // This runs on the IO dispatcher in GlobalScope, so it is tied to no activity and can
+        // outlive any of them.
+        GlobalScope.launch(Dispatchers.IO) {
+            val response = withContext(Dispatchers.IO) {
+                // A request exception is turned into an ApiResponse by ErrorHandler instead of
+                // propagating, so the code below always gets a response.
+                kotlin.runCatching {
+                    NetworkClient.apiService.getInitConfig(Locale.getDefault().country)
+                }.getOrElse {
+                    ErrorHandler.handle(it).toResponse()
+                }
+            }
+
+            // A failed response, or one without data, leaves the stored config, the default diary
+            // and the email unchanged.
+            if (response.isSuccess && response.data != null) {
+                // 存储配置
+                AppSettings.saveInitConfig(response.data)
+                // The sample diary is seeded only once. The flag is set at the end of the
+                // transaction, so an exception before that leaves it unset and seeding runs again
+                // on the next launch.
+                if (!AppSettings.isInitDefaultData()){
+                    // 初始化一个日记
+                    val initDiary = response.data!!.initDiary
+                    // The diary, media and background rows are written in one Room transaction, so
+                    // an exception rolls all of them back.
+                    DbUtils.getDatabase().runInTransaction {
+                        // diary
+                        val newDiaryId = DbUtils.getDatabase().diaryDao()
+                            .insert(
+                                DiaryEntity(
+                                    id = 0L,
+                                    title = Gson().fromJson(initDiary.title, DiaryTitleBean::class.java),
+                                    content = initDiary.content,
+                                    plainText = initDiary.plainText,
+                                    letterCount = initDiary.content.length,
+                                    aiResponse = AIResponse(
+                                        initDiary.reply,
+                                        initDiary.mood,
+                                        arrayListOf(),
+                                        80,
+                                        0
+                                    ),
+                                    hasReply = false,
+                                    modifyTime = Date(),
+                                    color = "",
+                                    isStar = false,
+                                    mediaList = null,
+                                    hasRead = true,
+                                    isDraft = true,
+                                    location = initDiary.location
+                                )
+                            )
+                        // mediaList
+                        DbUtils.getDatabase().mediaDao().deleteByDiaryId(newDiaryId)
+                        val mediaList = arrayListOf<MediaEntity>()
+                        initDiary.resourceInfos.forEach {
+                            mediaList.add(
+                                MediaEntity(
+                                    mediaId = it.id,
+                                    diaryId = newDiaryId,
+                                    type = it.type,
+                                    time = "",
+                                    duration = it.duration,
+                                    remoteUrl = it.resourceUrl,
+                                    playUrl = it.resourceUrl
+                                )
+                            )
+                        }
+                        DbUtils.getDatabase().mediaDao().insertAll(mediaList)
+                        // bg
+                        DbUtils.getDatabase().bgDao().insert(
+                            BgEntity(
+                                0L,
+                                newDiaryId,
+                                -1L,
+                                false,
+                                "https://static.example/mydiary/994268256481050624.png",
+                                null,
+                                null
+                            )
+                        )
+                        c_2.c().k(DiaryChangedEvent(newDiaryId, 0))
+                        AppSettings.setInitDefaultData(true)
+                    }
+                }
+
+                // 反馈邮箱
+                response.data?.configInfos?.find {
+                    // The first config entry with typeId 10 supplies the feedback email. A missing
+                    // entry or a null name keeps the previous value.
+                    it.typeId == 10
+                }?.name?.let {
+                    AppSettings.setEmail(it)
+                }
+            }
+        }
+    }
+
+    fun registerActivityCallbacks() {
+        val callbackInst = object : ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, bundle: Bundle?) {}
+
+            override fun onActivityStarted(activity: Activity) {
+                // 开启密码锁
+                if (activityCount == 0) {
+                    if (AppSettings.isOpenAppLock() && AppSettings.getAppLockPasscode() != null) {
+                        if (passcodeDialog == null || passcodeDialog?.z() == false) {
+                            // The activity starting the app must be a FragmentActivity, or this
+                            // cast throws.
+                            passcodeDialog = CheckPasscodeDialog(activity as FragmentActivity)
+                            passcodeDialog?.showCenterPopup(false)
+                        }
+                    }
+                }
+
+                activityCount++
+            }
+
+            override fun onActivityResumed(activity: Activity) {}
+
+            override fun onActivityPaused(activity: Activity) {}
+
+            override fun onActivityStopped(activity: Activity) {
+                // This pairs with the increment in onActivityStarted. When switching activities,
+                // the next one starts before the previous one stops, so the count stays above 0
+                // and no lock is shown.
+                activityCount--
+            }
+
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+
+            override fun onActivityDestroyed(activity: Activity) {}
+        }
+        registerActivityLifecycleCallbacks(callbackInst)
+    }
+
+    /**
+     * Counts activities that are started but not yet stopped. The lifecycle callbacks arrive on
+     * the main thread.
+     */
+    private var activityCount: Int = 0
+
+    private var passcodeDialog: CheckPasscodeDialog? = null
+}

@@ -1,0 +1,360 @@
+package com.solnevik.onediary.dialog
+
+import android.content.Context
+import android.graphics.Color
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.MotionEvent
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import coil.load
+import com.chad.library.adapter4.BaseMultiItemAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.viewholder.QuickViewHolder
+import com.google.gson.Gson
+import com.mc.fastkit.dialog.BindingDialog
+import com.mc.fastkit.utils.KeyboardUtils
+import com.mc.fastkit.view.shape.ShapedLabelView
+import com.solnevik.common.R as CommonR
+import com.solnevik.onediary.R
+import com.solnevik.onediary.bean.AIResponse
+import com.solnevik.onediary.bean.ConfigInfo
+import com.solnevik.onediary.databinding.DialogAiResponseBinding
+import com.solnevik.onediary.databinding.HeaderChatBinding
+import com.solnevik.onediary.room.DbUtils
+import com.solnevik.onediary.room.entity.DiaryEntity
+import com.solnevik.onediary.widget.AppSettings
+import com.solnevik.onediary.widget.MoodResources
+import animation.AnimationType
+import animation.AlphaAnimator
+import ext.addDivider
+import ext.cast
+import ext.dpToPxFloat
+import ext.gone
+import ext.setClickListener
+import ext.setPaddingEnd
+import ext.setPaddingStart
+import ext.setSize
+import ext.show
+import network.NetworkClient
+import util.RequestError
+import util.dp
+import views.inflate
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+
+class AIResponseDialog(
+    private val activity: FragmentActivity,
+    private val diaryEntity: DiaryEntity,
+    private val aiResponse: AIResponse
+) : BindingDialog<DialogAiResponseBinding, AIResponseDialog>(activity) {
+
+    private val chatAdapter by lazy { ChatAdapter() }
+    override fun t0() {
+        W(
+            AlphaAnimator(0.0f),
+        )
+            .Y(500L)
+            .b0(
+                listOf(AnimationType.Fade, AnimationType.Scale.Default)
+            )
+            .h0(false)
+            .f0(false)
+        initViews2()
+    }
+
+    override fun U() {
+        super.U()
+        S?.pivotX = 50.dpToPxFloat()
+        // ADJUST_PAN pans the window when the keyboard opens instead of resizing it.
+        w()?.window?.setSoftInputMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
+    }
+
+    private fun scrollToBottom() {
+       r0().root.postDelayed({
+           // An offset of 0 aligns the top of the last row with the top of the list.
+           r0().rvChat.layoutManager!!.cast<LinearLayoutManager>()
+               .scrollToPositionWithOffset(chatAdapter.q().lastIndex, 0)
+       },300)
+    }
+
+    private fun initViews2() {
+        r0().rvChat.apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = chatAdapter
+        }
+        // 类型 10000 为顶部的日记回复头部
+        chatAdapter.e(ChatHistory(0L, 0L, "", 10000))
+        r0().rvChat.addDivider(16f, 0)
+        lifecycleScope.launch {
+            val history = withContext(Dispatchers.IO) {
+                DbUtils.instance.chatDao().getHistory(diaryEntity.id)
+            }
+            chatAdapter.f(history)
+            // AI 回复达到 2 条后不再允许继续提问
+            if (history.filter { it.sender == 1 }.size >= 2) {
+                r0().inputLayout.gone()
+                r0().tvReachedMaxCount.show()
+            }
+        }
+        r0().ivClose.setClickListener {
+           l()
+        }
+        r0().etContent.addTextChangedListener (object :TextWatcher{
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+                // Input made only of whitespace trims to empty, so the send button stays disabled.
+                r0().tvSend.isEnabled = !s?.trim().isNullOrEmpty()
+            }
+        })
+        r0().tvSend.setClickListener {
+            lifecycleScope.launch {
+                sendMessage()
+            }
+        }
+
+        r0().etContent.setClickListener {
+          scrollToBottom()
+        }
+        r0().etContent.setOnFocusChangeListener { view, hasFocus ->
+            if (hasFocus){
+                scrollToBottom()
+            }
+        }
+        r0().rvChat.setOnTouchListener { view, event ->
+            if (event.action == MotionEvent.ACTION_DOWN) {
+                KeyboardUtils.e(r0().etContent)
+            }
+            // Returning false lets the list go on handling the touch (scrolling). It only hides
+            // the keyboard on press.
+            false
+        }
+    }
+
+    private suspend fun sendMessage() {
+        r0().etContent.text
+            .toString()
+            .let {
+                val history =
+                    ChatHistory(0L, diaryEntity.id, it, 2)
+                chatAdapter.e(history)
+                withContext(Dispatchers.IO) {
+                    DbUtils.instance.chatDao().insert(history)
+                }
+                // 占位消息, id 为 -100 时显示省略号动画
+                val aiThinking = ChatHistory(-100L, 0L, "", 1)
+                chatAdapter.e(aiThinking)
+                r0().tvSend.isEnabled = false
+                r0().etContent.isEnabled = false
+                r0().etContent.post {
+                    // Clearing the text fires afterTextChanged, which leaves the send button
+                    // disabled because the text is now empty.
+                    r0().etContent.setText("")
+                }
+                scrollToBottom()
+                val messages = mapOf(
+                    "uniqueCode" to AppSettings.userInfo?.uniqueCode,
+                    "messages" to buildList {
+                        // The request carries the diary's plain text (if any), the AI advice (if
+                        // any), then the content of every row in the list in display order. This
+                        // includes the header and the thinking placeholder, whose content is
+                        // empty.
+                        if (!diaryEntity.plainText.isNullOrEmpty()) add(diaryEntity.plainText)
+                        diaryEntity.aiResponse.advice?.let { advice -> add(advice) }
+                        addAll(chatAdapter.q().map { it.content })
+                    }
+                )
+                val response = withContext(Dispatchers.IO) {
+                    // Any thrown error is turned into a response object, so a failed call reaches
+                    // the same else branch as an unsuccessful reply.
+                    runCatching {
+                        NetworkClient.apiService.chat(
+                            Gson().toJson(messages).toRequestBody("application/json".toMediaType())
+                        )
+                    }.getOrElse { e -> RequestError.from(e).toResponse() }
+                }
+                // A reply counts only when it is successful and its data is non-empty. Otherwise
+                // the placeholder is taken out and nothing is stored.
+                if (response.isSuccess && !response.data.isNullOrEmpty()) {
+                    val aiResponse =
+                        ChatHistory(0L, diaryEntity.id, response.data!!, 1)
+                    chatAdapter.E(chatAdapter.q().lastIndex, aiResponse)
+                    scrollToBottom()
+                    DbUtils.instance.chatDao().insert(aiResponse)
+                } else {
+                    chatAdapter.B(aiThinking)
+                }
+                // The limit is checked again after each exchange, so the second AI reply hides the
+                // input straight away.
+                if (chatAdapter.q().filter { it.sender == 1 }.size >= 2) {
+                    r0().inputLayout.gone()
+                    r0().tvReachedMaxCount.show()
+                } else {
+                    r0().etContent.isEnabled = true
+                }
+                r0().etContent.isEnabled = true
+            }
+    }
+
+    inner class ChatAdapter :
+        BaseMultiItemAdapter<ChatHistory, QuickViewHolder>() {
+
+        init {
+            M(10000, HeaderItemBinder(this@AIResponseDialog))
+            M(1, object : BaseMultiItemAdapter.b_2<ChatHistory, QuickViewHolder>() {
+                override fun c(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder {
+                    return QuickViewHolder(parent.inflate(R.layout.item_chat_text_left))
+                }
+                override fun g(
+                    holder: QuickViewHolder,
+                    position: Int,
+                    item: ChatHistory?
+                ) {
+                    item ?: return
+                    if (item.id == -100L) {
+                        holder.e(R.id.tv_content, ".")
+                        animateDots(holder.a(R.id.tv_content), 2)
+                    } else {
+                        holder.e(R.id.tv_content, item.content)
+                    }
+                }
+
+            })
+            M(2, RightTextItemBinder())
+            // The view type is the row's sender value: 10000 is the diary header, 1 is an AI
+            // message (left layout) and 2 is a user message (right layout). A sender with no
+            // registered type has no binder.
+            O { position, list -> list[position].sender }
+        }
+
+        fun animateDots(textView: TextView, dotCount: Int) {
+            // 使用 postDelayed 动态修改 TextView 的文本内容
+            textView.postDelayed(
+                DotsAnimator(textView, dotCount, this),
+                500
+            ) // 每500ms更新一次
+
+        }
+
+        inner class DotsAnimator(
+            val view: TextView,
+            val index: Int,
+            private val adapter: ChatAdapter
+        ) : Runnable {
+            /**
+             * The first frame shows index 2. With the step below the text cycles "..", "...", ".",
+             * "..", and so on. Each frame schedules the next one 500 ms later.
+             */
+            override fun run() {
+                view.text = ".".repeat(index)
+                // The count stays in the range 1..3: 3 becomes 1, and anything lower goes up by
+                // one.
+                val newIndex =
+                    if (index + 1 <= 3) {
+                        index + 1
+                    } else {
+                        1
+                    }
+                adapter.animateDots(view, newIndex)
+            }
+        }
+    }
+
+    inner class HeaderItemBinder(private val dialog: AIResponseDialog) :
+        BaseMultiItemAdapter.b_2<ChatHistory, QuickViewHolder>() {
+
+        override fun c(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder {
+            return QuickViewHolder(parent.inflate(R.layout.header_chat))
+        }
+
+        override fun g(holder: QuickViewHolder, position: Int, item: ChatHistory?) {
+            item ?: return
+            val binding = HeaderChatBinding.bind(holder.itemView)
+            binding.lvEmotion.g(MoodResources.moodIcon(dialog.aiResponse.realMotion))
+            binding.lvEmotion.q(MoodResources.moodLabel(dialog.aiResponse.realMotion))
+            val rv = binding.rvEvent
+            val eventIds = dialog.aiResponse.eventIds
+            // Only configured events whose id appears in eventIds are shown. A missing config, no
+            // ids, or no matches hide the whole event section.
+            val events = AppSettings.initConfig?.events?.let { events ->
+                events.filter { eventIds.contains(it.id) }
+            }
+            if (eventIds.isEmpty() || events.isNullOrEmpty()) {
+                binding.eventLayout.gone()
+            } else {
+                rv.layoutManager = LinearLayoutManager(rv.context, RecyclerView.HORIZONTAL, false)
+                rv.addDivider(8f, 0)
+                rv.adapter = EventAdapter(events)
+                binding.eventLayout.show()
+            }
+            binding.response.tvContent.text = dialog.aiResponse.advice
+        }
+
+    }
+
+    class EventAdapter(data: List<ConfigInfo>) :
+        BaseQuickAdapter<ConfigInfo, QuickViewHolder>(data) {
+        override fun w(
+            context: Context,
+            parent: ViewGroup,
+            viewType: Int
+        ): QuickViewHolder {
+            val view = ShapedLabelView(context)
+            val size = context.resources.getDimensionPixelOffset(CommonR.dimen.dp_24)
+            // Labels wrap their text width at a fixed 36 dp height. The icon is a square sized
+            // from the dp_24 dimension.
+            view.setSize(ViewGroup.LayoutParams.WRAP_CONTENT, 36.dp.toInt())
+            view.l(size, size)
+            view.m(4.dp.toInt())
+            view.setPaddingStart(6.dp.toInt())
+            view.setPaddingEnd(12.dp.toInt())
+            view.A()
+                .v(Color.parseColor("#0D163D52"))
+                .G(18.dp)
+                .O()
+            return QuickViewHolder(view)
+        }
+
+        override fun u(
+            holder: QuickViewHolder,
+            position: Int,
+            item: ConfigInfo?
+        ) {
+            item ?: return
+            holder.itemView.cast<ShapedLabelView>().let {
+                it.imageView.let { iv ->
+                    iv.load(item.picUrl)
+                }
+                // A null name is shown as empty text.
+                it.q(item.name ?: "")
+            }
+        }
+
+    }
+
+    inner class RightTextItemBinder : BaseMultiItemAdapter.b_2<ChatHistory, QuickViewHolder>() {
+        override fun c(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder {
+            return QuickViewHolder(parent.inflate(R.layout.item_chat_text_right))
+        }
+
+        override fun g(holder: QuickViewHolder, position: Int, item: ChatHistory?) {
+            item ?: return
+            holder.e(R.id.tv_content, item.content)
+        }
+
+    }
+}

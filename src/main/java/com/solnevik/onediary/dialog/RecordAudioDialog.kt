@@ -1,0 +1,156 @@
+package com.solnevik.onediary.dialog
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import com.mc.fastkit.dialog.BindingDialog
+import com.solnevik.onediary.R
+import com.solnevik.onediary.databinding.DialogRecordAudioBinding
+import ext.gone
+import ext.setClickListener
+import ext.show
+import audio.AppCache
+
+class RecordAudioDialog(context: Context, callback: (path: String) -> Unit) :
+    BindingDialog<DialogRecordAudioBinding, RecordAudioDialog>(context) {
+
+    private val completeCallback = callback
+
+    override fun K(): Boolean? {
+        return true
+    }
+
+    override fun L(): Boolean? {
+        return true
+    }
+
+    override fun y(): Int {
+        return -1
+    }
+
+    /**
+     * -1 means idle, 0 recording, 1 paused. changeState() takes the current value and moves to the
+     * next state.
+     */
+    private var recordState = -1 //0 录音中 1 暂停
+    private var recordStartTime = 0L//当前一次点击录音的开始时间
+    private var accumulatedTime = 0L//暂停之前记录的时长
+    private val filePath: String
+    private var recorder: AppCache
+
+    private val handler = Handler(Looper.getMainLooper())//计时器
+
+    init {
+        // Each dialog gets one file, named by its creation time. Discarding reuses the same path.
+        filePath = StringBuilder().apply {
+            append(context.externalCacheDir?.absolutePath).append('/')
+                .append(System.currentTimeMillis()).append(".aac")
+        }.toString()
+
+        recorder = AppCache(context, filePath)
+    }
+
+    override fun t0() {
+        r0().ivClose.setClickListener { l() }
+        r0().ivCancel.setClickListener {
+            ConfirmDialog(
+                context = v(),
+                content = R.string.diary_unsave,
+                confirm = R.string.xpopup_discard
+            ).h0(false)
+                .setCancelClickListener {
+                    // Only reachable after recording has started. If the prompt is dismissed while
+                    // recording, the recording pauses. A paused recording stays paused.
+                    if (recordState != 1) changeState(0)
+                }
+                .setConfirmClickListener {
+                    recordState = -1
+                    recorder.release()
+                    handler.removeCallbacksAndMessages(null)
+                    // A new recorder is created on the same path, so the next start writes over
+                    // the discarded take.
+                    recorder = AppCache(v(), filePath)
+                    r0().tvMinutes.text = "00"
+                    r0().tvSecond.text = "00"
+                    r0().tvTip.show()
+                    r0().ivCancel.gone()
+                    r0().ivComplete.gone()
+                    r0().ivStatus.setBackgroundResource(R.color.c_8dd880)
+                    r0().ivStatus.setImageResource(R.drawable.ic_audio)
+                }.f()
+        }
+
+        r0().ivComplete.setClickListener {
+            // Stopping also cancels ticks before the path is handed on. This works from paused or
+            // recording state.
+            recorder.stop()
+            handler.removeCallbacksAndMessages(null)
+            completeCallback.invoke(filePath)
+            l()
+        }
+        r0().ivStatus.setClickListener {
+            changeState(recordState)
+        }
+    }
+
+    override fun V() {
+        handler.removeCallbacksAndMessages(null)
+        recorder.release()
+    }
+
+    private fun changeState(state: Int) {
+        when (state) {
+            -1 -> {
+                recordState = 0
+                accumulatedTime = 0
+                recordStartTime = System.currentTimeMillis()
+                r0().ivStatus.setBackgroundResource(R.color.c_ff776a)
+                r0().ivStatus.setImageResource(R.drawable.ic_audio_pause)
+
+                r0().tvTip.gone()
+                r0().ivCancel.show()
+                r0().ivComplete.show()
+
+                recorder.start()
+                scheduleTick()
+            }
+            0 -> {
+                recordState = 1
+                recorder.pause()
+                // This adds the length of the segment just ended. For example, 65000 ms so far
+                // plus a 5000 ms segment gives 70000.
+                accumulatedTime += (System.currentTimeMillis() - recordStartTime)
+                handler.removeCallbacksAndMessages(null)
+                r0().ivStatus.setBackgroundResource(R.color.c_8dd880)
+                r0().ivStatus.setImageResource(R.drawable.ic_audio_resume)
+            }
+            1 -> {
+                recordState = 0
+                recorder.resume()
+                recordStartTime = System.currentTimeMillis()
+                r0().ivStatus.setBackgroundResource(R.color.c_ff776a)
+                r0().ivStatus.setImageResource(R.drawable.ic_audio_pause)
+                scheduleTick()
+            }
+        }
+    }
+
+    /**
+     * The tick reposts itself every second. Only removeCallbacksAndMessages(null) stops it.
+     */
+    private fun scheduleTick() {
+        updateTimeText()
+        handler.postDelayed({ scheduleTick() }, 1000L)
+    }
+
+    private fun updateTimeText() {
+        // For example, 65000 ms accumulated plus 5500 ms in the current segment is 70500 ms. That
+        // is 70 s, shown as "01":"10".
+        val time = System.currentTimeMillis() - recordStartTime + accumulatedTime
+        val seconds = (time / 1000).toInt()
+        val minutes = seconds / 60
+        val memSecond = seconds % 60
+        r0().tvMinutes.text = "%02d".format(minutes)
+        r0().tvSecond.text = "%02d".format(memSecond)
+    }
+}

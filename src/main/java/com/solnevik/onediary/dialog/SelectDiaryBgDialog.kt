@@ -1,0 +1,71 @@
+package com.solnevik.onediary.dialog
+
+import android.content.Context
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.recyclerview.widget.GridLayoutManager
+import coil.load
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.viewholder.QuickViewHolder
+import com.mc.fastkit.view.shape.ShapedConstraintLayout
+import com.solnevik.onediary.R
+import com.solnevik.onediary.bean.ConfigInfo
+import com.solnevik.onediary.databinding.DialogSelectDiaryBgBinding
+import com.solnevik.onediary.room.entity.BgEntity
+import com.solnevik.onediary.widget.AppSettings
+import ext.addDividers
+import ext.setClickListener
+import inflater.inflateItem
+
+/**
+ * Bottom sheet showing a 4-column grid of background images. Tapping an item reports it but leaves
+ * the sheet open.
+ */
+class SelectDiaryBgDialog(
+    context: Context,
+    private val selectedBg: BgEntity?,
+    private val onSelected: (ConfigInfo) -> Unit
+) : BindingBottomSheetDialog<DialogSelectDiaryBgBinding, SelectDiaryBgDialog>(context) {
+
+    private var layoutId: Int = 0
+
+    override fun getLayoutId(): Int = layoutId
+
+    /**
+     * Filled once in setupContent. It stays empty when the init config or its bgImages is null.
+     */
+    private val items2 = mutableListOf<ConfigInfo>()
+
+    override fun setupContent() {
+        binding.ivClose.setClickListener { dismiss() }
+        AppSettings.getInitConfig()?.bgImages?.let { items2.addAll(it) }
+        binding.recyclerView.layoutManager = GridLayoutManager(context, 4)
+        binding.recyclerView.addDividers(4f, 0)
+        binding.recyclerView.adapter = adapter
+    }
+
+    /**
+     * Declared after items2 because property initializers run in order, so items2 already exists
+     * when BgAdapter receives it.
+     */
+    private val adapter = BgAdapter()
+
+    inner class BgAdapter : BaseQuickAdapter<ConfigInfo, QuickViewHolder>(items2) {
+
+        override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder {
+            return QuickViewHolder(parent.inflateItem(R.layout.item_select_diary_bg))
+        }
+
+        override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: ConfigInfo?) {
+            if (item == null) return
+            val ivImage = holder.a<ImageView>(R.id.iv_image)
+            holder.c(R.id.tv_name, position != 0)
+            // Matches the config id against bgRemoteId. A null selectedBg leaves every item
+            // unselected.
+            holder.a<ShapedConstraintLayout>(R.id.root).isSelected = selectedBg != null && item.id == selectedBg.bgRemoteId
+            val picUrl = item.picUrl
+            ivImage.load(picUrl)
+            holder.itemView.setClickListener { onSelected(item) }
+        }
+    }
+}

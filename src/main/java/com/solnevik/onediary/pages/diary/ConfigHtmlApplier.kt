@@ -1,0 +1,19 @@
+package com.solnevik.onediary.pages.diary
+
+import com.solnevik.onediary.bean.ConfigInfo
+
+class ConfigHtmlApplier(private val activity: DiaryEditActivity,private val info: ConfigInfo) : (Int) -> Unit {
+    /**
+     * Focuses the editor and inserts a table, then the template HTML (empty if null), at the given
+     * index. It then rereads the selection to place the cursor.
+     */
+    override fun invoke(p1: Int) {
+         activity.binding.richView.requestFocus()
+                activity.binding.richView.insertTable()
+                activity.binding.richView.insertContents(
+                    p1,
+                    info.htmlCode ?: "",
+                )
+                activity.binding.richView.getSelectionIndex(RichEditorIndexListener(activity))
+    }
+}

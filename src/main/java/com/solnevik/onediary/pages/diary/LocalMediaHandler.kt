@@ -1,0 +1,13 @@
+package com.solnevik.onediary.pages.diary
+
+import com.luck.picture.lib.entity.LocalMedia
+
+class LocalMediaHandler(private val activity: DiaryEditActivity) :
+    (ArrayList<LocalMedia>) -> Unit {
+    /**
+     * Passes the picked media list to applyStickersAsync unchanged.
+     */
+    override fun invoke(it: ArrayList<LocalMedia>) {
+        activity.applyStickersAsync(it)
+    }
+}

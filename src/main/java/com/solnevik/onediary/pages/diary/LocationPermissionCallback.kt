@@ -1,0 +1,33 @@
+package com.solnevik.onediary.pages.diary
+
+import app.ext.showLongFormat
+import app.ext.showShortFormat
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
+import com.solnevik.onediary.R
+import com.solnevik.onediary.widget.gms.LocationInfo
+import com.solnevik.onediary.widget.gms.PlaceSearch
+
+internal class LocationPermissionCallback(private val activity: DiaryEditActivity) : OnPermissionCallback {
+
+    override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
+        // Partial grants count as failure; only a full grant starts locating.
+        if (allGranted) {
+            //获取地点
+            activity.showLocation(LocationInfo(primaryText = activity.getString(R.string.locating)), 0)
+            PlaceSearch.getInstance().findCurrentPlace2(LocationResultHandler(activity))
+        } else {
+            showShortFormat(R.string.no_location_permission)
+        }
+    }
+
+    override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
+        // Any denial opens the settings page for both location permissions, whether or not
+        // doNotAskAgain is set.
+        showLongFormat(R.string.no_location_permission)
+        //引导用户开启权限
+        XXPermissions.startPermissionActivity(
+            activity, "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"
+        )
+    }
+}

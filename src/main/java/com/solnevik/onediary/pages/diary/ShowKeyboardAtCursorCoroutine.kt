@@ -1,0 +1,13 @@
+package com.solnevik.onediary.pages.diary
+
+import com.mc.fastkit.utils.KeyboardUtils
+
+internal suspend fun DiaryEditActivity.showKeyboardAtCursorCoroutine() {
+    with(binding) {
+        // Reapplies the editor's current cursor index before opening the keyboard.
+        richView.getCursorIndex().also {
+            richView.setSelection2(it)
+            KeyboardUtils.showSoftInput(richView)
+        }
+    }
+}

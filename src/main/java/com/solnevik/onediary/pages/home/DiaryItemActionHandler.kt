@@ -1,0 +1,85 @@
+package com.solnevik.onediary.pages.home
+
+import bus.MessageBus
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.solnevik.onediary.pages.diary.DiaryEditActivity
+import com.solnevik.onediary.room.DbUtils
+import com.solnevik.onediary.room.entity.DiaryEntity
+import com.solnevik.onediary.room.entity.DiaryInfo
+import event.DiaryChangedEvent
+import java.util.Date
+
+/**
+ * Handles menu actions for one row; position and diaryInfo must refer to the same row.
+ */
+internal class DiaryItemActionHandler(
+    private val diaryEntity: DiaryEntity,
+    private val fragment: HomeDiaryFragment,
+    private val position: Int,
+    private val adapter: BaseQuickAdapter<DiaryInfo, *>,
+    private val diaryInfo: DiaryInfo
+) : (DiaryMenuAction) -> Unit {
+    override fun invoke(type: DiaryMenuAction) {
+        when (type) {
+            DiaryMenuAction.Delete -> {
+                // Delete is a soft delete: the entity is flagged recycled with a timestamp and
+                // updated, not removed.
+                diaryEntity.isRecycled = true
+                diaryEntity.recycledDate = Date()
+                DbUtils.getDatabase().diaryDao().update(diaryEntity)
+                fragment.getDiaryList().removeAt(position)
+                MessageBus.getDefault().post(
+                    DiaryChangedEvent(
+                        diaryEntity.id,
+                        2
+                    )
+                )
+                adapter.notifyItemRemoved(position)
+                // Loaded and total counts drop by one to match the removed row.
+                fragment.setLoadedCount(fragment.getLoadedCount() - 1)
+                fragment.setTotalCount(fragment.getTotalCount() - 1)
+                fragment.removeDiaryEntryOf(diaryEntity)
+                // Removing the last row disables nested scrolling and, if resumed, shows the empty
+                // state.
+                if (fragment.getDiaryList().isEmpty()) {
+                    fragment.getBinding().recyclerView.isNestedScrollingEnabled = false
+                    if (fragment.isResumed) {
+                        fragment.getViewModel().emptyLiveData().postValue(true)
+                    }
+                }
+            }
+
+            DiaryMenuAction.Pin -> {
+                // Unpinning clears the pin date and reloads through refreshDiariesOf instead of
+                // moving the row back locally.
+                if (diaryEntity.isPinned) {
+                    diaryEntity.isPinned = false
+                    diaryEntity.pinDate = null
+                    DbUtils.getDatabase().diaryDao().update(diaryEntity)
+                    fragment.refreshDiariesOf()
+                } else {
+                    // Pinning moves the row to the top; counts drop and the entry is removed just
+                    // as for a delete.
+                    diaryEntity.isPinned = true
+                    diaryEntity.pinDate = Date()
+                    DbUtils.getDatabase().diaryDao().update(diaryEntity)
+                    fragment.getDiaryList().remove(diaryInfo)
+                    adapter.notifyItemRemoved(position)
+                    fragment.getDiaryList().add(0, diaryInfo)
+                    adapter.notifyItemInserted(0)
+                    fragment.setLoadedCount(fragment.getLoadedCount() - 1)
+                    fragment.setTotalCount(fragment.getTotalCount() - 1)
+                    fragment.removeDiaryEntryOf(diaryEntity)
+                }
+            }
+
+            else -> {
+                // Any other action opens the editor for this diary.
+                DiaryEditActivity.start(
+                    fragment.getHostContext(),
+                    diaryInfo
+                )
+            }
+        }
+    }
+}

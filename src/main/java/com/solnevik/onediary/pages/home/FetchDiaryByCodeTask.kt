@@ -1,0 +1,14 @@
+package com.solnevik.onediary.pages.home
+
+import com.solnevik.common.ext.ApiResponse
+import db.ErrorHandler
+import network.NetworkClient
+
+internal suspend fun fetchDiaryByCode(uniqueCode: String): ApiResponse<Int> {
+    // Any throwable, including network failure, becomes an error response instead of propagating.
+    return try {
+        NetworkClient.getApiService().getDiaryByCode(uniqueCode)
+    } catch (e: Throwable) {
+        ErrorHandler.handle(e).toResponse()
+    }
+}

@@ -1,0 +1,128 @@
+package com.solnevik.onediary.pages.mine
+
+import android.graphics.Color
+import android.os.Bundle
+import androidx.biometric.BiometricManager
+import popup.showCenterPopup
+import ext.setClickListener
+import ext.showShort
+import ext.showShortFormat
+import com.solnevik.common.ui.BaseFrameActivity
+import com.solnevik.onediary.R
+import com.solnevik.onediary.databinding.ActivityAppLockBinding
+import com.solnevik.onediary.widget.AppSettings
+
+class AppLockActivity : BaseFrameActivity<ActivityAppLockBinding>() {
+    override fun initContent(savedInstanceState: Bundle?) {
+        initView()
+    }
+
+    private fun initView() {
+        binding.ivBack.setClickListener {
+            finish()
+        }
+        updateViews()
+        // 口令
+        binding.layoutPasscode.setClickListener {
+            // Changing the passcode requires the current one first; the new one is then set
+            // without the security question step.
+            if (AppSettings.isOpenAppLock()) {
+                showCenterPopup(
+                    CheckPasscodeDialog(this) {
+                        showCenterPopup(SetPasscodeDialog(this, skipSecurityQuestion = true), false)
+                    }
+                )
+            } else {
+                showShortFormat(R.string.please_turn_on_diary_lock_first)
+            }
+        }
+        // 密保问题
+        binding.layoutSecurityQuestion.setClickListener {
+            if (AppSettings.isOpenAppLock()) {
+                showCenterPopup(
+                    CheckPasscodeDialog(this) {
+                        showCenterPopup(SetSecurityQuestionDialog(this, null, QuestionType.UpdateQuestion))
+                    }
+                )
+            } else {
+                showShortFormat(R.string.please_turn_on_diary_lock_first)
+            }
+        }
+        // 指纹识别
+        binding.layoutFingerprint.setClickListener {
+            // This row only shows a hint while the lock is off; toggling happens on the switch
+            // itself.
+            if (!AppSettings.isOpenAppLock()) {
+                showShortFormat(R.string.please_turn_on_diary_lock_first)
+            }
+        }
+        // 日记锁
+        binding.switchLock.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked) {
+                // updateViews sets isChecked and re-enters this listener; comparing with the
+                // stored state makes that call do nothing.
+                if (!AppSettings.isOpenAppLock()) {
+                    showCenterPopup(SetPasscodeDialog(this) {
+                        AppSettings.setOpenAppLock(it)
+                        updateViews()
+                    }, false)
+                }
+            } else {
+                if (AppSettings.isOpenAppLock()) {
+                    showCenterPopup(CheckPasscodeDialog(this) {
+                        // Turning the lock off also drops the passcode and fingerprint, so
+                        // re-enabling needs a new passcode.
+                        AppSettings.setOpenAppLock(false)
+                        AppSettings.setAppLockPasscode(null)
+                        AppSettings.setOpenFingerprint(false)
+                        updateViews()
+                    }, false)
+                }
+            }
+        }
+        // app模糊
+        binding.switchBlurred.isChecked = AppSettings.isBlurredApp()
+        binding.switchBlurred.setOnCheckedChangeListener { _, isChecked ->
+            AppSettings.setBlurredApp(isChecked)
+        }
+        // 指纹认证
+        binding.switchFingerprint.isChecked = AppSettings.isOpenFingerprint()
+        // Attached after restoring isChecked, so the initial state neither rechecks the device nor
+        // writes the setting.
+        binding.switchFingerprint.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked) {
+                val biometricManager = BiometricManager.from(this)
+                if (biometricManager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK) != BiometricManager.BIOMETRIC_SUCCESS) {
+                    showShort(getString(R.string.device_not_support_feature))
+                    // Unchecking re-enters this listener with false, which stores false below; the
+                    // return keeps true from being saved.
+                    binding.switchFingerprint.isChecked = false
+                    return@setOnCheckedChangeListener
+                }
+            }
+            AppSettings.setOpenFingerprint(isChecked)
+        }
+    }
+
+    fun updateViews() {
+        // 日记锁
+        binding.switchLock.isChecked = AppSettings.isOpenAppLock()
+        binding.switchFingerprint.isEnabled = AppSettings.isOpenAppLock()
+        binding.ivArrow1.isEnabled = AppSettings.isOpenAppLock()
+        binding.ivArrow2.isEnabled = AppSettings.isOpenAppLock()
+
+        // Everything here follows isOpenAppLock; the dimmed colors keep the same gray at alpha
+        // 0x66, about 40% (102/255).
+        if (AppSettings.isOpenAppLock()) {
+            binding.tvPasscodeTitle.setTextColor(Color.parseColor("#ff444444"))
+            binding.tvSecurityQuestionTitle.setTextColor(Color.parseColor("#ff444444"))
+            binding.tvFingerprintTitle.setTextColor(Color.parseColor("#ff444444"))
+            binding.switchFingerprint.setBackDrawableRes(R.drawable.selector_thumb)
+        } else {
+            binding.tvPasscodeTitle.setTextColor(Color.parseColor("#66444444"))
+            binding.tvSecurityQuestionTitle.setTextColor(Color.parseColor("#66444444"))
+            binding.tvFingerprintTitle.setTextColor(Color.parseColor("#66444444"))
+            binding.switchFingerprint.setBackDrawableRes(R.drawable.selector_thumb_disable)
+        }
+    }
+}

@@ -1,0 +1,223 @@
+package com.solnevik.onediary.widget.backup
+
+import adapter.DateAdapter
+import android.content.Context
+import app.ext.showShortFormat
+import app.util.FileUtils
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.api.client.extensions.android.http.AndroidHttp
+import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential
+import com.google.api.client.json.gson.GsonFactory
+import com.google.api.services.drive.Drive
+import com.google.api.services.drive.DriveScopes
+import com.google.gson.GsonBuilder
+import com.google.gson.reflect.TypeToken
+import com.mc.fastkit.log.LogUtils
+import com.solnevik.onediary.R
+import com.solnevik.onediary.room.DbUtils
+import com.solnevik.onediary.room.entity.DiaryInfo
+import com.solnevik.onediary.widget.AppSettings
+import com.solnevik.onediary.widget.gson.DiaryInfoDeserializer
+import event.DiaryChangedEvent
+import java.io.File
+import java.util.Date
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class BackupHelper(private val context: Context) {
+
+    /**
+     * 在线还原路径结构
+     * example:
+     * OneDiary/
+     *   ├── diaryInfo
+     *   ├── {mediaFolder}/
+     *   │   └── ...
+     */
+
+    private val driveHelper = DriveHelper(createDriveService())
+    private val rootFolderName = "OneDiary"
+
+    fun createDriveService(): Drive {
+        val credential = GoogleAccountCredential.usingOAuth2(
+            context,
+            listOf(DriveScopes.DRIVE)
+        )
+        credential.selectedAccount = GoogleSignIn.getLastSignedInAccount(context)?.account
+        return Drive.Builder(
+            AndroidHttp.newCompatibleTransport(),
+            GsonFactory(),
+            credential
+        ).setApplicationName("OneDiary")
+            .build()
+    }
+
+    /**
+     * Runs entirely on the IO dispatcher. If the root folder can neither be found nor created, it
+     * stops after the failure toast and touches neither Drive nor the database.
+     */
+    suspend fun backup() {
+        withContext(Dispatchers.IO) {
+            val rootFolder = driveHelper.ensureFolderPath(rootFolderName)
+            if (rootFolder == null) {
+                showShortFormat(R.string.backup_failed)
+                return@withContext
+            }
+            //同步数据库
+            LogUtils.info("backup==>同步数据库")
+            // The whole diary table goes up as one JSON file that saveFile overwrites on each run,
+            // so the online copy is a snapshot, not a merge.
+            val diaryInfos = DbUtils.database.diaryDao().getAllDiaries()
+            val gson = GsonBuilder()
+                .registerTypeAdapter(Date::class.java, DateAdapter())
+                .create()
+            val data = gson.toJson(diaryInfos).toByteArray()
+            driveHelper.saveFile("diaryInfo", rootFolder.id, data)
+            //删除标记为删除的日记的Media数据
+            LogUtils.info("backup==>删除标记为删除的日记的Media数据")
+            val deletedDiaries = DbUtils.database.diaryDao().getDeletedDiaries()
+            for (diaryInfo in deletedDiaries) {
+                //根据Media名称删除Media文件
+                val driveFile = driveHelper.findFile(diaryInfo.diaryEntity.mediaFolder, rootFolder.id, false)
+                if (driveFile != null) {
+                    LogUtils.info("backup==>删除文件夹--$driveFile")
+                    // Removes every file inside the diary's media folder and then the folder
+                    // itself.
+                    driveHelper.deleteFolderContents(driveFile.id, true)
+                }
+            }
+            //上传标记为未同步的日记的media数据
+            LogUtils.info("backup==>上传标记为未同步的日记的media数据")
+            val undoSyncDiaries = DbUtils.database.diaryDao().getUnsyncedDiaries()
+
+            for (diaryInfo in undoSyncDiaries) {
+                val driveFile = driveHelper.findFile(diaryInfo.diaryEntity.mediaFolder, rootFolder.id, false)
+                val localFiles = FileUtils.listFiles(File("${AppSettings.appDataDir}/${diaryInfo.diaryEntity.mediaFolder}"))
+                if (driveFile != null) {
+                    //已存在create或update
+                    //首先删除在在线有 但非本地有的数据
+                    val onlineFiles = driveHelper.listFiles(driveFile.id, false)
+                    for (onlineFile in onlineFiles) {
+                        // Comparison is by name only. An online file whose name still exists
+                        // locally is neither deleted nor uploaded again.
+                        if (localFiles.none { it.name == onlineFile.name }) {
+                            LogUtils.info("backup==>删除--${onlineFile.name}")
+                            driveHelper.deleteFile(onlineFile.id)
+                        }
+                    }
+                    //上传本地有但在线没有的数据
+                    for (localFile in localFiles) {
+                        // The let block runs only when no file of that name exists in the folder,
+                        // so a rerun does not duplicate uploads.
+                        driveHelper.findFile(localFile.name, driveFile.id) ?: let {
+                            LogUtils.info("backup==>新增1--${localFile.name}")
+                            driveHelper.createFile(localFile.name, driveFile.id, localFile.readBytes())
+                        }
+                    }
+                } else if (localFiles.isNotEmpty()) {
+                    //在线没有，新增文件夹
+                    val onlineFolder = driveHelper.createFolder(diaryInfo.diaryEntity.mediaFolder, rootFolder.id)
+                    //上传本地所有
+                    for (localFile in localFiles) {
+                        driveHelper.findFile(localFile.name, onlineFolder!!.id) ?: let {
+                            LogUtils.info("backup==>新增2--${localFile.name}")
+                            driveHelper.createFile(localFile.name, onlineFolder.id, localFile.readBytes())
+                        }
+                    }
+                }
+                // This is set only in memory and persisted after the loop. It is also set when the
+                // diary has no online folder and no local media.
+                diaryInfo.diaryEntity.backup = true
+            }
+            //标记未同步数据为已同步
+            LogUtils.info("backup==>标记未同步数据为已同步")
+            // Rows are written back only after every folder is processed, so an exception thrown
+            // earlier leaves them unsynced for the next run.
+            DbUtils.database.diaryDao().update(undoSyncDiaries.map { it.diaryEntity })
+            //删除被标记为删除的本地数据
+            LogUtils.info("backup==>删除被标记为删除的本地数据")
+            // Local rows and files are removed only after the upload pass. By then their media
+            // folders have already been removed from Drive.
+            val localDeletedDiaries = DbUtils.database.diaryDao().getDeletedDiaries()
+            for (localDiary in localDeletedDiaries) {
+                // Child rows are deleted before the diary row, and all of one diary's rows are
+                // deleted in a single transaction.
+                DbUtils.database.runInTransaction {
+                    localDiary.bgEntity?.let { DbUtils.database.bgDao().delete(it) }
+                    localDiary.stickersEntities?.let { DbUtils.database.stickerDao().delete(it) }
+                    localDiary.mediaEntities?.let { DbUtils.database.mediaDao().delete(it) }
+                    DbUtils.database.diaryDao().delete(localDiary.diaryEntity)
+                    FileUtils.deleteDirectoryPath(localDiary.diaryEntity.mediaFolder)
+                }
+            }
+            showShortFormat(R.string.backup_success)
+        }
+    }
+
+    fun restore() {
+        FileUtils.ensureDirectoryPath(AppSettings.appDataDir)
+        // If there is no folder named like the root anywhere on Drive, this returns without the
+        // success toast.
+        val rootFolder = driveHelper.findFile(rootFolderName, isFile = false) ?: return
+        val itemsInFolder = driveHelper.queryFiles("'${rootFolder.id}' in parents and trashed = false")
+        itemsInFolder?.forEach { file ->
+            when (file.mimeType) {
+                "application/vnd.google-apps.folder" -> {
+                    // A folder name such as ".." resolves outside appDataDir, and an empty name
+                    // resolves to appDataDir itself. Both are skipped.
+                    if (!isInsideDir("${AppSettings.appDataDir}/", "${AppSettings.appDataDir}/${file.name}")) {
+                        LogUtils.info("restore==>skip folder--${file.name}")
+                        return@forEach
+                    }
+                    FileUtils.ensureDirectoryPath("${AppSettings.appDataDir}/${file.name}")
+                    downloadFolder(file.name, file.id)
+                }
+
+                else -> {
+                    if (file.name == "diaryInfo") {
+                        val gson = GsonBuilder()
+                            .registerTypeAdapter(DiaryInfo::class.java, DiaryInfoDeserializer())
+                            .registerTypeAdapter(Date::class.java, DateAdapter())
+                            .create()
+                        val text = driveHelper.readFileText(file.id)
+                        // The anonymous TypeToken keeps the List element type that erasure would
+                        // otherwise lose.
+                        val diaryInfoList: List<DiaryInfo> = gson.fromJson(text, object : TypeToken<List<DiaryInfo>>() {}.type)
+                        for (item in diaryInfoList) {
+                            // Each diary and its child rows are inserted together or not at all.
+                            DbUtils.database.runInTransaction {
+                                DbUtils.database.diaryDao().insert(item.diaryEntity)
+                                item.bgEntity?.let { DbUtils.database.bgDao().insert(it) }
+                                item.mediaEntities?.let { DbUtils.database.mediaDao().insert(it) }
+                                item.stickersEntities?.let { DbUtils.database.stickerDao().insert(it) }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        gd.c_2.c().k(DiaryChangedEvent(-1, 0))
+        showShortFormat(R.string.restore_success)
+    }
+
+    private fun downloadFolder(folderName: String, folderId: String) {
+        val items = driveHelper.queryFiles("'$folderId' in parents and trashed = false")
+        items?.forEach { file ->
+            val localFile = File("${AppSettings.appDataDir}/${folderName}/${file.name}")
+            // File names containing ".." or "/" that would land outside the folder are skipped.
+            if (!isInsideDir("${AppSettings.appDataDir}/${folderName}", localFile.path)) {
+                LogUtils.info("restore==>skip file--${file.name}")
+                return@forEach
+            }
+            localFile.writeBytes(driveHelper.openFileStream(file.id).readBytes())
+        }
+    }
+
+    private fun isInsideDir(baseDir: String, path: String): Boolean {
+        val base = File(baseDir).canonicalFile
+        val target = File(path).canonicalFile
+        // File.startsWith compares whole path components, so "/data/app2" does not count as inside
+        // "/data/app".
+        return target != base && target.startsWith(base)
+    }
+}
