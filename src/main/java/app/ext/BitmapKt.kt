@@ -11,7 +11,7 @@ fun Bitmap.saveToFile(
     fileName: String? = null,
     format: Bitmap.CompressFormat = Bitmap.CompressFormat.PNG,
     quality: Int = 100
-): File = ImageSaver.saveBitmap(this, dirPath, fileName, format, quality)
+): File? = ImageSaver.saveBitmap(this, dirPath, fileName, format, quality)
 
 
 /**

@@ -1,8 +1,10 @@
 package app.ext
 
 import android.content.Context
+import android.util.TypedValue
 import android.view.View
 import app.util.DensityUtils
+import kotlin.math.roundToInt
 
 /**
  * Uses the application context, so its display metrics apply, not an activity's.
@@ -21,7 +23,7 @@ fun Context.dpToPxFloat(dp: Int): Float = DensityUtils.dpToPx(this, dp)
  */
 fun View.dpToPxFloat(dp: Int): Float = DensityUtils.dpToPx(this.context, dp)
 
-fun Float.pxToDp(): Int = DensityUtils.dpFloatToPxInt(AppContext.get(), this)
+fun Float.pxToDp(): Int = DensityUtils.pxToDp(AppContext.get(), roundToInt())
 
 fun Int.dpToPxInt(): Int = DensityUtils.dpToPxInt(AppContext.get(), this)
 
@@ -31,4 +33,5 @@ fun Context.dpToPxInt(dp: Int): Int = DensityUtils.dpToPxInt(this, dp)
  * Integer result for layout sizes, converted through the view's context.
  */
 fun View.dpToPxInt(dp: Int): Int = DensityUtils.dpToPxInt(this.context, dp)
-fun Context.spToPx(sp: Int): Int = DensityUtils.pxToDp(this, sp)
+fun Context.spToPx(sp: Int): Int =
+    (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp.toFloat(), resources.displayMetrics) + 0.5f).toInt()

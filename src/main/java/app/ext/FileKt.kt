@@ -3,17 +3,18 @@ package app.ext
 import app.util.FileUtils
 import java.io.File
 import java.io.FileFilter
+import java.net.URLConnection
 
 fun File.copyFileTo(dest: File): Boolean =
     FileUtils.copy(this, dest)
 
 
 fun File.deleteFile(): Boolean =
-    FileUtils.ensureDirectory(this)
+    FileUtils.delete(this)
 
 
 fun File.isImageFile(): Boolean =
-    FileUtils.delete(this)
+    URLConnection.guessContentTypeFromName(name)?.startsWith("image/") == true
 
 /**
  * Member File.listFiles overloads take precedence over this extension in positional calls.

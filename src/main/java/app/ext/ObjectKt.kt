@@ -6,6 +6,12 @@ fun Any.identity(): Any =
     this
 
 /**
+ * Unchecked: a wrong T fails only where the result is used.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T> Any.cast(): T = this as T
+
+/**
  * True when every argument equals the receiver; with no arguments it is always true.
  */
 fun <T> T.allEqual(vararg args: T): Boolean {

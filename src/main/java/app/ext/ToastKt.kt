@@ -8,7 +8,7 @@ import app.util.ToastHelper
  * 定位调用方栈帧：利用 CallerLocator
  */
 fun getCallerStackTrace(): StackTraceElement {
-    return CallerLocator.findCallerElement("com.mc.fastkit.ext.ToastKt")
+    return CallerLocator.findCallerElement("app.ext.ToastKt")
 }
 
 fun Int.showShortFormat(vararg formatArgs: Any?) {

@@ -1,8 +1,8 @@
 package app.util
 
-import app.ext.fromMillis
+import app.ext.toDate as fromMillis
 import app.ext.formatDate as formatDateExt
-import app.ext.parseDate as parseDateExt
+import app.ext.toDate as parseDateExt
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date

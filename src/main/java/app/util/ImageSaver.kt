@@ -42,7 +42,7 @@ object ImageSaver {
         // 處理目錄名稱
         var dirName = directory
         if (dirName.isNullOrEmpty()) {
-            dirName = AppContext.context.packageName
+            dirName = AppContext.get().packageName
         }
 
         // 取得圖片格式副檔名
@@ -66,7 +66,7 @@ object ImageSaver {
         // 根據 Android 版本選擇不同的儲存方式
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             // Android 10 以下的版本
-            if (ContextCompat.checkSelfPermission(AppContext.context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(AppContext.get(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 // Before Android 10, writing to shared DCIM needs this permission; without it
                 // nothing is written and null is returned.
                 return null
@@ -89,7 +89,7 @@ object ImageSaver {
             // The scan broadcast makes the media library index the new file.
             val uri: Uri = Uri.parse("file://" + file.absolutePath)
             intent.data = uri
-            AppContext.context.sendBroadcast(intent)
+            AppContext.get().sendBroadcast(intent)
         } else {
             // Android 10 以上的版本
             val values = ContentValues()
@@ -105,27 +105,27 @@ object ImageSaver {
             values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DCIM + "/" + dirName)
             // IS_PENDING 1 hides the entry from other apps until it is reset to 0 after writing.
             values.put(MediaStore.MediaColumns.IS_PENDING, 1)
-            val uri = AppContext.context.contentResolver.insert(contentUri, values)
+            val uri = AppContext.get().contentResolver.insert(contentUri, values)
             // A failed insert returns null before any stream is opened.
             uri ?: return null
             var outputStream: OutputStream? = null
             // On any failure the inserted row is deleted so no pending entry remains, and null is
             // returned.
             try {
-                outputStream = AppContext.context.contentResolver.openOutputStream(uri)
+                outputStream = AppContext.get().contentResolver.openOutputStream(uri)
                 bitmap.compress(pictureFormat, quality, outputStream!!)
                 values.clear()
                 // 完成儲存
                 values.put(MediaStore.MediaColumns.IS_PENDING, 0)
-                AppContext.context.contentResolver.update(uri, values, null, null)
+                AppContext.get().contentResolver.update(uri, values, null, null)
                 // The result stays null when no path resolves for the uri, even though the image
                 // was saved.
-                if (getFilePath(uri) != null) {
-                    file = File(getFilePath(uri)!!)
+                if (uri.getFilePath() != null) {
+                    file = File(uri.getFilePath()!!)
                 }
             } catch (e: Exception) {
                 // 如果出現異常，刪除這條位址記錄
-                AppContext.context.contentResolver.delete(uri, null, null)
+                AppContext.get().contentResolver.delete(uri, null, null)
                 e.printStackTrace()
             } finally {
                 try {

@@ -25,8 +25,8 @@ object ResourceUtils {
      * @return 資源 ID
      */
     fun getResourceId(name: String, defType: String): Int {
-        val resources = AppContext.context.resources
+        val resources = AppContext.get().resources
         // getIdentifier returns 0 when no resource of that name and type exists in this package.
-        return resources.getIdentifier(name, defType, AppContext.context.packageName)
+        return resources.getIdentifier(name, defType, AppContext.get().packageName)
     }
 }

@@ -28,7 +28,7 @@ import com.solnevik.onediary.room.entity.DiaryInfo;
 import com.solnevik.onediary.room.entity.MediaEntity;
 import com.solnevik.onediary.room.entity.StickerEntity;
 
-import common.Done;
+import kotlin.Unit;
 
 import converter.DiaryConverter;
 
@@ -3779,7 +3779,7 @@ public final class DiaryDaoImpl implements DiaryDao {
         if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
             RelationUtil.recursiveFetchLongSparseArray(_map, false, (map) -> {
                 __fetchRelationshipBgAscomSolnevikOnediaryRoomEntityBgEntity(map);
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             });
             return;
         }
@@ -3876,7 +3876,7 @@ public final class DiaryDaoImpl implements DiaryDao {
             // true marks this map as holding a list per key.
             RelationUtil.recursiveFetchLongSparseArray(_map, true, (map) -> {
                 __fetchRelationshipMediaAscomSolnevikOnediaryRoomEntityMediaEntity(map);
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             });
             return;
         }
@@ -3950,7 +3950,7 @@ public final class DiaryDaoImpl implements DiaryDao {
         if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
             RelationUtil.recursiveFetchLongSparseArray(_map, true, (map) -> {
                 __fetchRelationshipStickerAscomSolnevikOnediaryRoomEntityStickerEntity(map);
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             });
             return;
         }

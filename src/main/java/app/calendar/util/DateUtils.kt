@@ -1,8 +1,8 @@
 package app.calendar.util
 
-import app.ext.fromMillis
+import app.ext.toDate as fromMillis
 import app.util.DateUtils
-import model.Calendar2
+import com.haibin.calendarview.Calendar as Calendar2
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date

@@ -4,21 +4,21 @@ import android.graphics.Color
 import android.view.View
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.BubbleAttachPopupView
-import popup.PopupBuilder
+import com.lxj.xpopup.XPopup
 
 /**
  * 显示居中弹窗
  */
 fun BasePopupView.showCenterPopup(isDismissOnBackPressed: Boolean? = true) {
-    // The same isDismissOnBackPressed value goes to both e and d; null is passed on unchanged.
-    PopupBuilder.Builder(context)
-        .h(true)
-        .i(false)
-        .c(false)
-        .e(isDismissOnBackPressed)
-        .d(isDismissOnBackPressed)
-        .a(this)
-        .H()
+    // The same isDismissOnBackPressed value goes to both dismiss options; null is passed on unchanged.
+    XPopup.Builder(context)
+        .isRequestFocus(true)
+        .isTouchThrough(false)
+        .autoFocusEditText(false)
+        .dismissOnTouchOutside(isDismissOnBackPressed)
+        .dismissOnBackPressed(isDismissOnBackPressed)
+        .asCustom(this)
+        .show()
 }
 
 /**
@@ -33,15 +33,15 @@ fun BasePopupView.showAttachPopup(
 ) {
     // bgColor and textColor affect only bubble popups.
     if (this is BubbleAttachPopupView) {
-        this.O(bgColor)
-            .P(textColor)
+        this.setBubbleBgColor(bgColor)
+            .setBubbleShadowColor(textColor)
     }
-    PopupBuilder.Builder(context)
-        .j(offsetX)
-        .k(offsetY)
-        .f(false)
-        .g(true)
-        .b(relativeView)
-        .a(this)
-        .H()
+    XPopup.Builder(context)
+        .offsetX(offsetX)
+        .offsetY(offsetY)
+        .hasShadowBg(false)
+        .isCenterHorizontal(true)
+        .atView(relativeView)
+        .asCustom(this)
+        .show()
 }

@@ -1,15 +1,14 @@
 package app.chart.style
 
-import m2.e_2
+import com.github.mikephil.charting.formatter.ValueFormatter
 import app.util.DateUtils
-import zb.DateRange
 
 // 自定义X轴标签格式化器
 class AxisLabelFormatter(
-    private val xAxisLabels: List<DateRange<Long, Float>>
-) : e_2() {
+    private val xAxisLabels: List<Pair<Long, Float>>
+) : ValueFormatter() {
 
-    override fun b(value: Float): String {
+    override fun getFormattedValue(value: Float): String {
         val index = value.toInt()
         // Only even, in-range indices get a day-of-month label; odd and out-of-range ones stay
         // blank.

@@ -7,23 +7,22 @@ import com.github.mikephil.charting.charts.PieChart
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.PieEntry
 import com.solnevik.common.R
-import db.ContextAttrs
-import k2.g_2
-import l2.LineDataSet
-import l2.k_2
-import l2.o_2
-import l2.p_2
-import s2.d
-import zb.DateRange
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.data.PieData
+import com.github.mikephil.charting.data.PieDataSet
+import com.github.mikephil.charting.utils.MPPointF
+import theme.resolveColorAttr
 
 fun PieChart.stylePieChart() {
     setUsePercentValues(true)
-    description.g(false)
-    q(0f, 10f, 5f, 5f)
+    description.setEnabled(false)
+    setExtraOffsets(0f, 10f, 5f, 5f)
     setDragDecelerationFrictionCoef(0.95f)
     // The 50 is only an initial value; setPieData replaces it with the completed count.
     centerText = 50.toString()
-    setCenterTextColor(ContextAttrs.attrColor(context,R.attr.textPrimary))
+    setCenterTextColor(context.resolveColorAttr(R.attr.textPrimary))
     setCenterTextTypeface(Typeface.DEFAULT_BOLD)
     setCenterTextSize(20f)
 
@@ -36,7 +35,7 @@ fun PieChart.stylePieChart() {
     setTransparentCircleColor(Color.TRANSPARENT)
     setTransparentCircleAlpha(0)
     // disable the legend
-    legend.g(false)
+    legend.setEnabled(false)
 
 
     setEntryLabelColor(Color.parseColor("#FF444444"))
@@ -45,54 +44,54 @@ fun PieChart.stylePieChart() {
 
 fun LineChart.styleLineChart() {
     // 基本样式配置
-    description.g(false)
+    description.setEnabled(false)
     setTouchEnabled(true)
     setPinchZoom(false)
     setScaleEnabled(false)
     setDrawMarkers(false)
-    legend.g(false)
+    legend.setEnabled(false)
 
     // X轴配置
-    xAxis.i(10f)
-    xAxis.V(g_2.a_2.BOTTOM)
-    xAxis.h(ContextAttrs.attrColor(context,R.attr.textSecondary))
-    xAxis.K(false)
-    xAxis.J(true)
-    xAxis.F(ContextAttrs.attrColor(context, R.attr.textSecondary))
-    xAxis.G(0.5f)
+    xAxis.setTextSize(10f)
+    xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
+    xAxis.setTextColor(context.resolveColorAttr(R.attr.textSecondary))
+    xAxis.setDrawGridLines(false)
+    xAxis.setDrawAxisLine(true)
+    xAxis.setAxisLineColor(context.resolveColorAttr(R.attr.textSecondary))
+    xAxis.setAxisLineWidth(0.5f)
 
     // 左Y轴配置
-    axisLeft.g(true)
-    axisLeft.L(false)
-    axisLeft.H(100f)
-    axisLeft.I(0f)
-    axisLeft.J(false)
-    axisLeft.k(10f, 10f, 0f)
+    axisLeft.setEnabled(true)
+    axisLeft.setDrawLabels(false)
+    axisLeft.setAxisMaximum(100f)
+    axisLeft.setAxisMinimum(0f)
+    axisLeft.setDrawAxisLine(false)
+    axisLeft.enableGridDashedLine(10f, 10f, 0f)
 
 
     // 右Y轴配置
-    axisRight.g(false)
+    axisRight.setEnabled(false)
 
 
 }
 
 fun PieChart.setPieData(completedCount: Int, values: ArrayList<PieEntry>, colors: List<Int>) {
 
-    val set = p_2(values, "")
-    set.s0(false)
+    val set = PieDataSet(values, "")
+    set.setDrawIcons(false)
 
-    set.D0(2f)
-    set.u0(d(0f,40f))
-    set.C0(5f)
+    set.setSliceSpace(2f)
+    set.setIconsOffset(MPPointF(0f,40f))
+    set.setSelectionShift(5f)
     // 设置每个饼块的颜色
-    set.r0(colors)
+    set.setColors(colors)
 
 
-    val data = o_2(set)
-    data.t(false)
+    val data = PieData(set)
+    data.setDrawValues(false)
     setData(data)
 
-    j(null)
+    highlightValues(null)
 
 
     // The center shows the raw completed count, even though the slices use percent values.
@@ -101,7 +100,7 @@ fun PieChart.setPieData(completedCount: Int, values: ArrayList<PieEntry>, colors
 
 }
 
-fun LineChart.setLineData(list: List<DateRange<Long, Float>>) {
+fun LineChart.setLineData(list: List<Pair<Long, Float>>) {
     val values = ArrayList<Entry>()
     val labels = ArrayList<Any>()
 
@@ -116,21 +115,21 @@ fun LineChart.setLineData(list: List<DateRange<Long, Float>>) {
     }
 
     // 配置X轴
-    xAxis.I(0f)
+    xAxis.setAxisMinimum(0f)
     // The range 0..size-1 matches the indices used as x values; an empty list gives a maximum of
     // -1.
-    xAxis.H((list.size - 1).toFloat())
-    xAxis.M(1f)
-    xAxis.O(list.size / 2, false)
+    xAxis.setAxisMaximum((list.size - 1).toFloat())
+    xAxis.setGranularity(1f)
+    xAxis.setLabelCount(list.size / 2, false)
 
     // The formatter gets the same list, so label indices line up with the entry x values.
     val formatter = AxisLabelFormatter(list)
-    xAxis.R(formatter)
+    xAxis.setValueFormatter(formatter)
 
     setScaleEnabled(false)
     // 如果数据点过多，允许拖动
     if (list.size > 31) {
-        P(0f, 30f)
+        setVisibleXRange(0f, 30f)
         setNestedScrollingEnabled(true)
         setHorizontalScrollBarEnabled(true)
         setDragEnabled(true)
@@ -144,31 +143,31 @@ fun LineChart.setLineData(list: List<DateRange<Long, Float>>) {
 
     // Existing data is refilled with the new values, and the styling in the else branch runs only
     // when no data is set yet.
-    if (data != null && data.f() > 0) {
-        val dataset = data.e(0)
+    if (data != null && data.getDataSetCount() > 0) {
+        val dataset = data.getDataSetByIndex(0)
         (dataset as LineDataSet).apply {
-            z0(values)
-            data.s()
-            this@setLineData.p()
+            setEntries(values)
+            data.notifyDataChanged()
+            this@setLineData.notifyDataSetChanged()
         }
     } else {
         val dataSet = LineDataSet(values, "").apply {
             // 设置数据点样式
-            I0(LineDataSet.Mode.HORIZONTAL_BEZIER)
-            q0(ContextAttrs.attrColor(context, R.attr.appPrimary))
-            B0(3f)
-            G0(9f)
-            D0(ContextAttrs.attrColor(context, R.attr.BgPrimary))
-            E0(ContextAttrs.attrColor(context, R.attr.appPrimary))
-            F0(4f)
-            t0(false)
-            H0(1f)
+            setMode(LineDataSet.Mode.HORIZONTAL_BEZIER)
+            setColor(context.resolveColorAttr(R.attr.appPrimary))
+            setLineWidth(3f)
+            setCircleRadius(9f)
+            setCircleColor(context.resolveColorAttr(R.attr.BgPrimary))
+            setCircleHoleColor(context.resolveColorAttr(R.attr.appPrimary))
+            setCircleHoleRadius(4f)
+            setDrawValues(false)
+            setCubicIntensity(1f)
 
         }
 
         // 设置数据集
-        val dataSets = k_2(dataSet).apply {
-            t(false)
+        val dataSets = LineData(dataSet).apply {
+            setDrawValues(false)
         }
         setData(dataSets)
     }

@@ -1,5 +1,7 @@
 package com.solnevik.richeditor
 
+import android.webkit.ValueCallback
+import android.webkit.WebView
 import androidx.annotation.Keep
 
 /**
@@ -18,6 +20,38 @@ interface IRichEditor {
      * @param length 选中的文本的长度  0表示插入到指定位置
      */
     fun setSelection(index: Int, length: Int = 0)
+
+    fun bindWebView(webView: WebView)
+    fun setBold(enabled: Boolean)
+    fun setItalic(enabled: Boolean)
+    fun setUnderline(enabled: Boolean)
+    fun setStrikethrough(enabled: Boolean)
+    fun removeFontSize()
+    fun removeTextColor()
+    fun focusEditor()
+    fun blurEditor()
+    fun redo()
+    fun undo()
+    fun clearFormat()
+    fun outdent()
+    fun indent()
+    fun setRichText(value: String)
+    fun setAlignment(align: TextAlign)
+    fun setEditable(enabled: Boolean)
+    fun setContents(contents: String)
+    fun insertImage(imageId: Int, url: String)
+    fun setFormat(list: ListType)
+    fun setTextColor(color: String)
+    fun setFontSize(size: String)
+    fun runScript(action: String, callback: ValueCallback<String>?)
+    suspend fun evaluateForResult(script: String): Any?
+    fun getContentsAsync(callback: (String) -> Unit)
+    suspend fun getText(): String
+    suspend fun getFormat(): Format
+    suspend fun getLength(): Any?
+    fun getLengthAsync(callback: (Int) -> Unit)
+    suspend fun getSelection(): Selection
+    suspend fun getBounds(): Bounds
 
     /**
      * Each name is the attribute key string, and Format's properties use the same spellings from

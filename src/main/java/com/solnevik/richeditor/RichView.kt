@@ -21,7 +21,7 @@ import java.util.Locale
 
 @SuppressLint("SetJavaScriptEnabled")
 class RichView @JvmOverloads
-constructor( context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = android.R.attr.webViewStyle, defStyleRes:Int=0) : WebView(context, attrs, defStyleAttr, defStyleRes),
+constructor( context: Context, private val attrs: AttributeSet? = null, defStyleAttr: Int = android.R.attr.webViewStyle, defStyleRes:Int=0) : WebView(context, attrs, defStyleAttr, defStyleRes),
     IRichEditor {
     val editor = WebRichEditor()
     private var pageLoaded: Boolean = false
@@ -95,16 +95,16 @@ constructor( context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 
         editor.bindWebView(webView)
     }
 
-    override fun setSpellCheck(enabled: Boolean) {
+    override fun setBold(enabled: Boolean) {
         editor.setBold(enabled)
     }
 
-    override fun focusEditor() {
+    override fun removeFontSize() {
         editor.clearFontSize()
     }
 
-    override fun clearBackground() {
-        editor.clearBackground()
+    override fun removeTextColor() {
+        editor.clearColor()
     }
 
     override fun redo() {
@@ -119,7 +119,7 @@ constructor( context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 
         editor.removeAllFormats()
     }
 
-    override fun hideKeyboard() {
+    override fun outdent() {
         editor.outdent()
     }
 
@@ -135,16 +135,16 @@ constructor( context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 
         editor.setAlignment(align)
     }
 
-    override fun setScrollEnabled(enabled: Boolean) {
+    override fun setUnderline(enabled: Boolean) {
         editor.setUnderline(enabled)
     }
 
-    override fun setStrikethrough(strike: Boolean) {
-        editor.setItalic(strike)
+    override fun setItalic(enabled: Boolean) {
+        editor.setItalic(enabled)
     }
 
-    override fun setToolbarVisible(visible: Boolean) {
-        editor.setStrike(visible)
+    override fun setStrikethrough(enabled: Boolean) {
+        editor.setStrike(enabled)
     }
 
     override fun setEditable(enabled: Boolean) {
@@ -160,11 +160,11 @@ constructor( context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 
         editor.insertImage(imageId, url)
     }
 
-    override fun insertDivider() {
+    override fun blurEditor() {
         editor.blur()
     }
 
-    override fun insertTable() {
+    override fun focusEditor() {
         editor.focus()
     }
 
@@ -192,15 +192,15 @@ constructor( context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 
         editor.getContentsAsync(callback)
     }
 
-    override suspend fun getContents(selection: IRichEditor.Selection?): Any? {
+    override suspend fun getContents(selection: IRichEditor.Selection?): String {
         return editor.getContents(selection)
     }
 
-    override suspend fun getText(): Any? {
+    override suspend fun getText(): String {
         return editor.getText()
     }
 
-    override suspend fun getFormat(): Any? {
+    override suspend fun getFormat(): IRichEditor.Format {
         return editor.getFormat()
     }
 
@@ -212,11 +212,11 @@ constructor( context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 
         editor.getLengthAsync(callback)
     }
 
-    override suspend fun getSelection(): Any? {
+    override suspend fun getSelection(): IRichEditor.Selection {
         return editor.getSelection()
     }
 
-    override suspend fun getBounds(): Any? {
+    override suspend fun getBounds(): IRichEditor.Bounds {
         return editor.getBounds()
     }
 
@@ -266,7 +266,7 @@ constructor( context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 
      */
     @JavascriptInterface
     fun deleteMedia(data: String) {
-        LogUtils.instance.info("deleteMedia:$data")
+        LogUtils.info("deleteMedia:$data")
         mediaDeleteListener?.invoke(parseMediaBean(data))
     }
 
@@ -275,7 +275,7 @@ constructor( context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 
      */
     @JavascriptInterface
     fun viewMediaList(current: Int, data: String) {
-        LogUtils.instance.info("viewMediaList:$data")
+        LogUtils.info("viewMediaList:$data")
         viewMediaListener?.invoke(current,toMediaBeans(data))
     }
 
@@ -285,7 +285,7 @@ constructor( context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 
      */
     @JavascriptInterface
     fun setWordNum(num: Int) {
-        LogUtils.instance.info("setWordNum:$num")
+        LogUtils.info("setWordNum:$num")
         textChangedListener?.invoke(num)
     }
 
@@ -300,7 +300,7 @@ constructor( context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 
      */
     @JavascriptInterface
     fun openTemplate() {
-        LogUtils.instance.info("openTemplate")
+        LogUtils.info("openTemplate")
         openTempListener?.invoke()
     }
 
@@ -314,7 +314,7 @@ constructor( context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 
      */
     @JavascriptInterface
     fun openLocation() {
-        LogUtils.instance.info("openLocation")
+        LogUtils.info("openLocation")
         openLocationListener?.invoke()
     }
 
@@ -326,7 +326,7 @@ constructor( context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 
     //JS,前端定位删除
     @JavascriptInterface
     fun locationDelete() {
-        LogUtils.instance.info("locationDelete")
+        LogUtils.info("locationDelete")
         locationDeleteListener?.invoke()
     }
 
@@ -361,7 +361,7 @@ constructor( context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 
      */
     @JavascriptInterface
     fun audioRename(position: Int, name: String) {
-        LogUtils.instance.info("audioRename:$position,$name")
+        LogUtils.info("audioRename:$position,$name")
         audioRenameListener?.invoke(position, name)
     }
 

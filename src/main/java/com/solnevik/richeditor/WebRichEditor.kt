@@ -10,17 +10,17 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-class WebRichEditor : IRichEditor {
+class WebRichEditor {
     /**
-     * setWebView must run before any command, or the lateinit access throws.
+     * bindWebView must run before any command, or the lateinit access throws.
      */
     private lateinit var webView: WebView
-    private fun evaluate(action: String, callback: ValueCallback<String>?) {
+    fun evaluate(action: String, callback: ValueCallback<String>?) {
         Log.i(WebRichEditor::class.java.simpleName, "command:$action")
         webView.evaluateJavascript(action, callback)
     }
 
-    private suspend fun evaluateForResult(script: String) = suspendCoroutine<String> { cont ->
+    suspend fun evaluateForResult(script: String) = suspendCoroutine<String> { cont ->
         evaluate(script, ResumeCallback(cont))
     }
 
@@ -31,47 +31,47 @@ class WebRichEditor : IRichEditor {
     private fun jsString(value: String): String = Gson().toJson(value)
 
 
-    override fun blur() = evaluate("quill.blur();", null)
-    override fun focus() = evaluate("quill.focus();", null)
-    override fun setEnabled(enable: Boolean) {
+    fun blur() = evaluate("quill.blur();", null)
+    fun focus() = evaluate("quill.focus();", null)
+    fun setEnabled(enable: Boolean) {
         if (enable) {
             evaluate("quill.enable()", null)
         } else {
             evaluate("quill.disable()", null)
         }
     }
-    fun setWebView(webView: WebView) {
+    fun bindWebView(webView: WebView) {
         this.webView = webView
     }
     fun redo() = evaluate("quill.history.redo();", null)
     fun undo() = evaluate("quill.history.undo();", null)
 
-    override fun setBold(bold: Boolean) = applyFormat(IRichEditor.Attribute.Bold, bold)
+    fun setBold(bold: Boolean) = applyFormat(IRichEditor.Attribute.Bold, bold)
 
-    override fun setItalic(italic: Boolean) = applyFormat(IRichEditor.Attribute.Italic, italic)
+    fun setItalic(italic: Boolean) = applyFormat(IRichEditor.Attribute.Italic, italic)
 
-    override fun setStrike(strike: Boolean) = applyFormat(IRichEditor.Attribute.Strike, strike)
+    fun setStrike(strike: Boolean) = applyFormat(IRichEditor.Attribute.Strike, strike)
 
-    override fun setUnderline(underline: Boolean) = applyFormat(IRichEditor.Attribute.Underline, underline)
+    fun setUnderline(underline: Boolean) = applyFormat(IRichEditor.Attribute.Underline, underline)
 
-    fun applyListType(style: IRichEditor.ListType) = applyFormat(IRichEditor.Attribute.ListStyle, "'${style.name}'")
+    fun applyListType(style: IRichEditor.ListType) = applyFormat(IRichEditor.Attribute.List, "'${style.name}'")
 
     fun formatList(list: String) = evaluate("quill.format('list',${jsString(list)});", null)
 
 
-    override fun setFontSize(size: String) = applyFormat(IRichEditor.Attribute.Size, jsString(size))
+    fun setFontSize(size: String) = applyFormat(IRichEditor.Attribute.Size, jsString(size))
 
     fun clearFontSize() = applyFormat(IRichEditor.Attribute.Size, false)
 
-    fun clearBackground() = applyFormat(IRichEditor.Attribute.Color2, false)
+    fun clearColor() = applyFormat(IRichEditor.Attribute.Color, false)
 
-    override fun setBackgroundColor(color: String) = applyFormat(IRichEditor.Attribute.Color2, jsString(color))
+    fun setColor(color: String) = applyFormat(IRichEditor.Attribute.Color, jsString(color))
 
-    override fun setAlignment(align: IRichEditor.TextAlign) = applyFormat(IRichEditor.Attribute.Align, "'${align.name}'")
+    fun setAlignment(align: IRichEditor.TextAlign) = applyFormat(IRichEditor.Attribute.Align, "'${align.name}'")
 
-    override fun outdent() = evaluate("quill.format('indent','-1');", null)
+    fun outdent() = evaluate("quill.format('indent','-1');", null)
 
-    override fun indent() = evaluate("quill.format('indent','+1');", null)
+    fun indent() = evaluate("quill.format('indent','+1');", null)
 
     fun removeAllFormats() = getSelectionAsync {
         evaluate("quill.removeFormat(${it.index},${it.length})", null)
@@ -94,7 +94,7 @@ class WebRichEditor : IRichEditor {
         }
     }
 
-    override suspend fun getBounds(): IRichEditor.Bounds {
+    suspend fun getBounds(): IRichEditor.Bounds {
         val selection = getSelection()
         val json = evaluateForResult("quill.getBounds(${selection.index})")
         if (json.isNullOrEmpty()) {
@@ -114,7 +114,7 @@ class WebRichEditor : IRichEditor {
         }
     }
 
-    override fun setContents(value: String) {
+    fun setContents(value: String) {
         // Parsing and re-serialising with Gson means only well-formed JSON reaches the script. Bad
         // input is logged and dropped.
         val json = try {
@@ -126,7 +126,7 @@ class WebRichEditor : IRichEditor {
         evaluate("quill.setContents($json)", null)
     }
 
-    override suspend fun getContents(selection: IRichEditor.Selection?): String {
+    suspend fun getContents(selection: IRichEditor.Selection?): String {
         // A null or zero-length selection fetches the whole document.
         return if (selection == null || selection.length == 0) {
             evaluateForResult("quill.getContents()")
@@ -135,12 +135,12 @@ class WebRichEditor : IRichEditor {
         }
     }
 
-    override fun getContentsAsync(cb: (String?) -> Unit) {
+    fun getContentsAsync(cb: (String) -> Unit) {
         evaluate("quill.getContents()", ValueCallback {
             cb(it)
         })
     }
-    override suspend fun getFormat(): IRichEditor.Format {
+    suspend fun getFormat(): IRichEditor.Format {
         val selection = getSelection()
         val ret =  if (selection.length > 0) {
             evaluateForResult("quill.getFormat(${selection.index},${selection.length})")
@@ -159,27 +159,27 @@ class WebRichEditor : IRichEditor {
         // toInt throws if the result is not plain integer text.
         return evaluateForResult("quill.getLength()").toInt()
     }
-    override fun getLengthAsync(cb: (Int) -> Unit) {
+    fun getLengthAsync(cb: (Int) -> Unit) {
         evaluate("quill.getLength()", ValueCallback {
             cb(it.toInt())
         })
     }
 
-    override fun setSelection(index: Int, length: Int) {
+    fun setSelection(index: Int, length: Int) {
         evaluate("quill.setSelection($index,$length)", null)
     }
 
-    override suspend fun getSelection(): IRichEditor.Selection {
+    suspend fun getSelection(): IRichEditor.Selection {
         return parseRange(evaluateForResult("quill.getSelection()"))
     }
 
-    override fun getSelectionAsync(cb: (IRichEditor.Selection) -> Unit) {
+    fun getSelectionAsync(cb: (IRichEditor.Selection) -> Unit) {
         evaluate("quill.getSelection()", ValueCallback {
             cb(parseRange(it))
         })
     }
 
-    override suspend fun getText(): String {
+    suspend fun getText(): String {
         val data = evaluateForResult("quill.getText(0)")
         // evaluateJavascript returns results JSON-encoded, so an empty Quill document (a single
         // newline) arrives as the quoted text "\n". Any other text is returned still quoted and
@@ -200,7 +200,7 @@ class WebRichEditor : IRichEditor {
         }
     }
 
-    override fun insertImage(index: Int, url: String) {
+    fun insertImage(index: Int, url: String) {
         // escape the url so it cannot break out of the single-quoted script literal
         val escapedUrl = url.replace("\\", "\\\\").replace("'", "\\'")
         evaluate("quill.insertEmbed($index,'image','$escapedUrl')", null)

@@ -45,14 +45,14 @@ abstract class BindingDialog<V : ViewBinding, T : BindingDialog<V, T>>(context: 
             )
         // The receiver is null because inflate is static. False keeps the root from being attached
         // to the container.
-        return identity(
+        return (
             viewBindingInflater.invoke(
                 null,
                 LayoutInflater.from(context),
                 container,
                 false
             )!!
-        ) as ViewBinding
+        ).identity() as ViewBinding
     }
 
     abstract fun initViews()

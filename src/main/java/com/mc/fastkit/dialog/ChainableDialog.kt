@@ -1,7 +1,7 @@
 package com.mc.fastkit.dialog
 
 import animation.DialogAnimator
-import ext.cast
+import app.ext.cast
 
 /**
  * Each setter has a with* variant that returns T for chaining. T must be the implementing class

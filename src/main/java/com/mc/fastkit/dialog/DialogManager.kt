@@ -10,15 +10,15 @@ class DialogManager private constructor() {
      * Keyed by each dialog's tag, so registering a second dialog with the same tag replaces the
      * first. Iteration follows registration order.
      */
-    private val simpleDialogs = LinkedHashMap<Any, SimpleDialog>()
+    private val simpleDialogs = LinkedHashMap<Any, SimpleDialog<*>>()
 
-    fun unregister(simpleDialog: SimpleDialog) {
+    fun unregister(simpleDialog: SimpleDialog<*>) {
         // Removes by tag, so this drops whichever dialog currently holds that tag, even if it is
         // not this instance.
         simpleDialogs.remove(simpleDialog.tag)
     }
 
-    fun register(simpleDialog: SimpleDialog) {
+    fun register(simpleDialog: SimpleDialog<*>) {
         simpleDialogs[simpleDialog.tag] = simpleDialog
     }
 }

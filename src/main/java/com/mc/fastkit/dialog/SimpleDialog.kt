@@ -27,11 +27,12 @@ import app.animation.BackgroundColorTransition
 import animation.ContentAnimator
 import animation.DialogAnimator
 import animation.Transitions
-import ext.cast
-import ext.findActivity
-import ext.getFrameLayoutParams
-import ext.getVisibleRect
-import ext.invisible
+import app.ext.cast
+import app.ext.findActivity
+import app.ext.getFrameLayoutParams
+import app.ext.getVisibleRect
+import app.ext.invisible
+import options.DialogOption
 
 import com.mc.fastkit.R
 import com.mc.fastkit.utils.KeyboardUtils
@@ -83,7 +84,8 @@ abstract class SimpleDialog<T : SimpleDialog<T>>(val context: Context) :
     private var touchDownY = 0f
     private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
 
-    private var contentView: View? = null
+    protected var contentView: View? = null
+        private set
     private var items: MutableList<Transitions>? = null
 
     open var tag: String = ""
@@ -97,6 +99,7 @@ abstract class SimpleDialog<T : SimpleDialog<T>>(val context: Context) :
     private var onDismissListener: OnDismissListener? = null
     private var cancelable = true
     private var canceledOnTouchOutside = true
+    private var dimmed = true
 
     /**
      * Moves Idle → Showing → Shown → Dismissing → Dismissal. show() only proceeds from Idle or
@@ -112,7 +115,7 @@ abstract class SimpleDialog<T : SimpleDialog<T>>(val context: Context) :
 
     interface OnShowListener
     interface OnBackPressedListener
-    interface OnDismissListener {
+    fun interface OnDismissListener {
         fun onDismiss(dialog: SimpleDialog<*>)
     }
 
@@ -148,7 +151,7 @@ abstract class SimpleDialog<T : SimpleDialog<T>>(val context: Context) :
             getAnimator()?.show()
         } else {
             contentView?.alpha = 1f
-            container.setBackgroundColor(backgroundColor)
+            container.setBackgroundColor(if (dimmed) backgroundColor else Color.TRANSPARENT)
             onShowComplete()
         }
     }
@@ -207,7 +210,7 @@ abstract class SimpleDialog<T : SimpleDialog<T>>(val context: Context) :
     private val _handleDialogShowEvent = DialogInterface.OnShowListener { _ ->
         animateIn()
         lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START)
-        DialogManager.getInstance().register(this@SimpleDialog)
+        DialogManager.instance.register(this@SimpleDialog)
     }
 
     /**
@@ -215,7 +218,7 @@ abstract class SimpleDialog<T : SimpleDialog<T>>(val context: Context) :
      * dismissing.
      */
     override fun show(tag: String?): T {
-        val activityContext = findActivity(context)
+        val activityContext = context.findActivity()
         if (activityContext != null && !activityContext.isFinishing) {
             if (dialog?.isShowing == true) return self
             if (state != DialogState.Idle && state != DialogState.Dismissal) return self
@@ -268,7 +271,7 @@ abstract class SimpleDialog<T : SimpleDialog<T>>(val context: Context) :
                 // the loop continues.
                 val resName = runCatching { context.resources.getResourceEntryName(childAt.id) }.getOrElse { "" }
                 if ("navigationBarBackground" == resName) {
-                    invisible(childAt)
+                    childAt.invisible()
                 }
             }
         }
@@ -338,7 +341,7 @@ abstract class SimpleDialog<T : SimpleDialog<T>>(val context: Context) :
         }
         backgroundAnimator!!.setTarget(container)
         backgroundAnimator!!.setDuration(getDuration())
-        backgroundAnimator!!.setPressedColor(backgroundColor)
+        backgroundAnimator!!.pressedColor = if (dimmed) backgroundColor else Color.TRANSPARENT
         backgroundAnimator!!.resetColor()
 
         if (getAnimator() == null) {
@@ -398,13 +401,20 @@ abstract class SimpleDialog<T : SimpleDialog<T>>(val context: Context) :
         return cast()
     }
 
+    /** Gravity options place the content; without [DialogOption.Dim] the backdrop stays clear. */
+    fun setOptions(options: List<DialogOption>): T {
+        options.filterIsInstance<DialogOption.Gravity>().forEach { setGravity(it.value) }
+        dimmed = DialogOption.Dim in options
+        return self
+    }
+
     open fun setContentView(view: View) {
         contentView = view
         container.addView(view)
         // An explicit setGravity made before this call wins. Otherwise the gravity comes from the
         // view's layout params.
         if (getGravity() == -1) {
-            setGravity(getFrameLayoutParams(view).gravity)
+            setGravity(view.getFrameLayoutParams().gravity)
         }
     }
 
@@ -466,7 +476,7 @@ abstract class SimpleDialog<T : SimpleDialog<T>>(val context: Context) :
         onDismissListener?.onDismiss(self)
         onDismissed()
         lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
-        DialogManager.getInstance().unregister(this)
+        DialogManager.instance.unregister(this)
     }
     //</editor-fold>
 
@@ -480,7 +490,7 @@ abstract class SimpleDialog<T : SimpleDialog<T>>(val context: Context) :
                     touchDownX = event.x
                     touchDownY = event.y
                     if (passThroughTouch) {
-                        findActivity(context)?.dispatchTouchEvent(event)
+                        context.findActivity()?.dispatchTouchEvent(event)
                     }
                 }
 
@@ -495,7 +505,7 @@ abstract class SimpleDialog<T : SimpleDialog<T>>(val context: Context) :
                         dismiss()
                     }
                     if (passThroughTouch) {
-                        findActivity(context)?.dispatchTouchEvent(event)
+                        context.findActivity()?.dispatchTouchEvent(event)
                     }
                     // Resets the origin so the next gesture starts fresh.
                     touchDownX = 0f
@@ -507,7 +517,7 @@ abstract class SimpleDialog<T : SimpleDialog<T>>(val context: Context) :
                         dismiss()
                     }
                     if (passThroughTouch) {
-                        val activity = findActivity(context)
+                        val activity = context.findActivity()
                         if (activity != null) {
                             activity.dispatchTouchEvent(event)
                             return true

@@ -1,10 +1,9 @@
 package com.mc.fastkit.log
 
-import app.ext.deleteFile
 import app.ext.formatDate
-import app.ext.listFiles
 import app.util.CallerLocator
 import app.util.DateUtils
+import app.util.FileUtils
 import java.io.File
 import java.util.Date
 import kotlin.coroutines.EmptyCoroutineContext
@@ -19,14 +18,14 @@ class FileLogger : Logger2 {
      * for its creation day.
      */
     private val filePath =
-        "${config.logDir}/${formatDate(Date(), "yyyyMMdd")}.${config.extension}"
+        "${config.logDir}/${Date().formatDate("yyyyMMdd")}.${config.extension}"
 
     init {
         val logDir = File(config.logDir)
-        deleteFile(logDir)
+        FileUtils.ensureDirectory(logDir)
         CoroutineScope(EmptyCoroutineContext).launch(Dispatchers.IO) {
             //删除保存天数以外的日志文件
-            listFiles(logDir).forEach {
+            FileUtils.listFilesRecursive(logDir).forEach {
                 val modifiedTimeStamp = it.lastModified()
                 val saveDays = DateUtils.daysBetween(Date(modifiedTimeStamp), Date())
                 // Files last modified more than saveDays days ago are removed. With the default
@@ -44,7 +43,7 @@ class FileLogger : Logger2 {
         val callerElement = CallerLocator.getCallerElement(LogUtils::class.java)
         CoroutineScope(EmptyCoroutineContext).launch(Dispatchers.IO) {
             var message = ""
-            formatDate(Date(), "yyyy-MM-dd HH:mm:ss:SS ").let {
+            Date().formatDate("yyyy-MM-dd HH:mm:ss:SS ").let {
                 message = if (callerElement == null) {
                     "$it\n$log\n"
                 } else {

@@ -3,7 +3,7 @@ package com.mc.fastkit.ui
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
-import app.ext.identity
+import app.ext.cast
 import java.lang.reflect.ParameterizedType
 
 /**
@@ -28,7 +28,7 @@ open class BaseVMActivity<T : ViewBinding, V : BaseViewModel> : BaseVBActivity<T
         // Index 1 means the ViewModel must be the second type argument, after the binding, on the
         // first parameterized superclass.
         val vmArgument = (type as ParameterizedType).actualTypeArguments[1]
-        val vmClass = identity<Class<V>>(vmArgument)
+        val vmClass = vmArgument.cast<Class<V>>()
         // The ViewModel is scoped to this activity, so the same instance survives configuration
         // changes.
         return ViewModelProvider(this).get(vmClass)

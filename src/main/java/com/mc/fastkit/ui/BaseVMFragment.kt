@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
-import app.ext.identity
+import app.ext.cast
 import java.lang.reflect.ParameterizedType
 
 /**
@@ -36,7 +36,7 @@ open class BaseVMFragment<T : ViewBinding, VM : BaseViewModel> : BaseVBFragment<
         }
         // The ViewModel must be the second type argument, after the binding.
         val vmArgument = (type as ParameterizedType).actualTypeArguments[1]
-        val vmClass = identity<Class<VM>>(vmArgument)
+        val vmClass = vmArgument.cast<Class<VM>>()
         // With activity scope, fragments of the same host that ask for the same ViewModel class
         // share one instance.
         return if (isUseActivityScope)

@@ -8,8 +8,9 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.ext.AppContext
 import app.ext.dpToPxInt
-import app.ext.pxToDp
+import app.util.DensityUtils
 
 //兼容LinearLayoutManager GridLayoutManager
 open class XDivider() : RecyclerView.ItemDecoration() {
@@ -52,7 +53,7 @@ open class XDivider() : RecyclerView.ItemDecoration() {
     }
 
     fun setDividerSizeDp(dividerSizeDp: Float): XDivider {
-        this.dividerSize = dividerSizeDp.pxToDp()
+        this.dividerSize = DensityUtils.dpFloatToPxInt(AppContext.get(), dividerSizeDp)
         return this
     }
 

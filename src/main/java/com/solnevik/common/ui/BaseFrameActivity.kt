@@ -18,17 +18,17 @@ abstract class BaseFrameActivity<T : ViewBinding> : BaseVBActivity<T>() {
     private lateinit var deviceKeyMonitor: DeviceKeyMonitor
 
     open fun initImmersionBar() {
-        val immersionBar = ImmersionBar.r0(this, false)
-        immersionBar.m0()
-            .N(R.color.white)
-            .j0(true)
-            .Q(true)
-        immersionBar.F()
+        val immersionBar = ImmersionBar.with(this, false)
+        immersionBar.transparentStatusBar()
+            .navigationBarColor(R.color.white)
+            .statusBarDarkFont(true)
+            .navigationBarDarkIcon(true)
+        immersionBar.init()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // 设置主题，一定要在初始化基类前完成
-        val theme = MMKV.k().d("theme")
+        val theme = MMKV.defaultMMKV().decodeInt("theme")
         // A value of 0 leaves the activity's declared theme in place.
         if (theme != 0) {
             setTheme(theme)
@@ -44,8 +44,8 @@ abstract class BaseFrameActivity<T : ViewBinding> : BaseVBActivity<T>() {
             override fun onKeyPressed() {
                 // The flag is read on every key press, so changing it takes effect without
                 // recreating the activity.
-                if (MMKV.k().getBoolean("isBlurredApp", false)) {
-                    windowBlurHelper.blur(window.decorView as ViewGroup)
+                if (MMKV.defaultMMKV().getBoolean("isBlurredApp", false)) {
+                    windowBlurHelper.addBlur(window.decorView as ViewGroup)
                 }
             }
         })

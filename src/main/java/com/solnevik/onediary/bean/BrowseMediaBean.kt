@@ -1,7 +1,7 @@
 package com.solnevik.onediary.bean
 
 import com.flyjingfish.openimagelib.enums.MediaType
-import media.MediaUrl
+import com.flyjingfish.openimagelib.beans.OpenImageUrl
 
 class BrowseMediaBean(private val type: Int = -1,    //0图片，1视频
                       val url: String = "",
@@ -12,7 +12,7 @@ class BrowseMediaBean(private val type: Int = -1,    //0图片，1视频
                       var showIndex:Int=0, //计算当前展示
                       var showCount:Int=0,//计算当前页展示
                       var dateStr:String=""
-) : MediaUrl {
+) : OpenImageUrl {
     /**
      * type is private, so this returns the raw code.
      */

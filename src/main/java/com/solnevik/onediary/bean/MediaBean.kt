@@ -1,5 +1,7 @@
 package com.solnevik.onediary.bean
 
+import com.flyjingfish.openimagelib.enums.MediaType
+
 /**
  * duration is nullable and defaults to 19 when not given.
  */

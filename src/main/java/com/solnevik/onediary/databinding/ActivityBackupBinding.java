@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.mc.fastkit.view.shape.ShapedFrameLayout;
-import com.solnevik.onediary.R$id;
-import com.solnevik.onediary.R$layout;
+import com.solnevik.onediary.R;
 
 /**
  * Holds typed references to the views of the activity_backup layout. Every field is non-null
@@ -107,7 +106,7 @@ public final class ActivityBackupBinding implements ViewBinding {
     // Inflates with attach set to false even when a parent is given. The parent still supplies
     // layout params, and attaching by hand below lets bind receive the inflated root rather than
     // the parent.
-    View root = inflater.inflate(R$layout.activity_backup, parent, false);
+    View root = inflater.inflate(R.layout.activity_backup, parent, false);
     // Passing true with a null parent fails with a NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -121,25 +120,25 @@ public final class ActivityBackupBinding implements ViewBinding {
     // Each step sets id before its lookup, so a null result breaks out with id still naming that
     // view. Only the first missing view in this order is reported.
     missingId: {
-      id = R$id.backupLayout;
+      id = R.id.backupLayout;
       ShapedFrameLayout backupLayout = ViewBindings.findChildViewById(rootView, id);
       if (backupLayout == null) {
         break missingId;
       }
 
-      id = R$id.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R$id.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R$id.logoutLayout;
+      id = R.id.logoutLayout;
       LinearLayout logoutLayout = ViewBindings.findChildViewById(rootView, id);
       if (logoutLayout == null) {
         break missingId;
@@ -150,49 +149,49 @@ public final class ActivityBackupBinding implements ViewBinding {
       // ClassCastException.
       LinearLayout main = (LinearLayout) rootView;
 
-      id = R$id.restoreLayout;
+      id = R.id.restoreLayout;
       ShapedFrameLayout restoreLayout = ViewBindings.findChildViewById(rootView, id);
       if (restoreLayout == null) {
         break missingId;
       }
 
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       FrameLayout titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R$id.tv_backup;
+      id = R.id.tv_backup;
       TextView tvBackup = ViewBindings.findChildViewById(rootView, id);
       if (tvBackup == null) {
         break missingId;
       }
 
-      id = R$id.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R$id.tv_email;
+      id = R.id.tv_email;
       TextView tvEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvEmail == null) {
         break missingId;
       }
 
-      id = R$id.tv_login;
+      id = R.id.tv_login;
       TextView tvLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvLogin == null) {
         break missingId;
       }
 
-      id = R$id.tv_restore;
+      id = R.id.tv_restore;
       TextView tvRestore = ViewBindings.findChildViewById(rootView, id);
       if (tvRestore == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

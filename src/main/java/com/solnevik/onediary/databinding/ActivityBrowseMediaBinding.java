@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.flyjingfish.openimagelib.widget.TouchCloseLayout;
-import com.solnevik.onediary.R$id;
-import com.solnevik.onediary.R$layout;
+import com.solnevik.onediary.R;
 
 /**
  * Holds typed references to the views of the activity_browse_media layout. Every field is non-null
@@ -111,7 +110,7 @@ public final class ActivityBrowseMediaBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach set to false so the returned view is this layout's root and not the
     // parent. That root is what bind needs, and the parent is still used for layout params.
-    View root = inflater.inflate(R$layout.activity_browse_media, parent, false);
+    View root = inflater.inflate(R.layout.activity_browse_media, parent, false);
     if (attachToParent) {
       // attachToParent set to true needs a non-null parent, or addView throws
       // NullPointerException.
@@ -126,7 +125,7 @@ public final class ActivityBrowseMediaBinding implements ViewBinding {
     // id is set before each lookup, so breaking out on a null leaves id pointing at the view that
     // is missing. Lookups run in this order, and only the first absent view is reported.
     missingId: {
-      id = R$id.fl_touch_view;
+      id = R.id.fl_touch_view;
       // The result is cast to the declared type, so a view with this id but a different class
       // throws ClassCastException here, not a NullPointerException.
       FrameLayout flTouchView = ViewBindings.findChildViewById(rootView, id);
@@ -134,80 +133,80 @@ public final class ActivityBrowseMediaBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.iv_black;
+      id = R.id.iv_black;
       ImageView ivBlack = ViewBindings.findChildViewById(rootView, id);
       if (ivBlack == null) {
         break missingId;
       }
 
-      id = R$id.iv_download;
+      id = R.id.iv_download;
       ImageView ivDownload = ViewBindings.findChildViewById(rootView, id);
       if (ivDownload == null) {
         break missingId;
       }
 
-      id = R$id.iv_share;
+      id = R.id.iv_share;
       ImageView ivShare = ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
-      id = R$id.ll_content;
+      id = R.id.ll_content;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R$id.ll_media_position;
+      id = R.id.ll_media_position;
       LinearLayout llMediaPosition = ViewBindings.findChildViewById(rootView, id);
       if (llMediaPosition == null) {
         break missingId;
       }
 
-      id = R$id.ll_title;
+      id = R.id.ll_title;
       ConstraintLayout llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
-      id = R$id.touchCloseLayout;
+      id = R.id.touchCloseLayout;
       TouchCloseLayout touchCloseLayout = ViewBindings.findChildViewById(rootView, id);
       if (touchCloseLayout == null) {
         break missingId;
       }
 
-      id = R$id.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R$id.tv_position;
+      id = R.id.tv_position;
       TextView tvPosition = ViewBindings.findChildViewById(rootView, id);
       if (tvPosition == null) {
         break missingId;
       }
 
-      id = R$id.tv_position_1;
+      id = R.id.tv_position_1;
       TextView tvPosition1 = ViewBindings.findChildViewById(rootView, id);
       if (tvPosition1 == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R$id.v_bg;
+      id = R.id.v_bg;
       // Typed as plain View, so any view class carrying v_bg satisfies it.
       View vBg = ViewBindings.findChildViewById(rootView, id);
       if (vBg == null) {
         break missingId;
       }
 
-      id = R$id.viewPager;
+      id = R.id.viewPager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

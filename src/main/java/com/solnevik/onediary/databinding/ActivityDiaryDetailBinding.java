@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.divider.MaterialDivider;
-import com.solnevik.onediary.R$id;
-import com.solnevik.onediary.R$layout;
+import com.solnevik.onediary.R;
 import com.solnevik.onediary.view.NoFitConstraintLayout;
 
 /**
@@ -80,7 +79,7 @@ public final class ActivityDiaryDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach set to false so bind gets this layout's root, not the parent.
     // Attaching, when asked for, happens by hand below.
-    View root = inflater.inflate(R$layout.activity_diary_detail, parent, false);
+    View root = inflater.inflate(R.layout.activity_diary_detail, parent, false);
     if (attachToParent) {
       // A null parent combined with attachToParent set to true throws NullPointerException here.
       parent.addView(root);
@@ -93,31 +92,31 @@ public final class ActivityDiaryDetailBinding implements ViewBinding {
     int id;
     // Setting id before each lookup means a break reports the first view missing in this order.
     missingId: {
-      id = R$id.divider;
+      id = R.id.divider;
       MaterialDivider divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R$id.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R$id.iv_edit;
+      id = R.id.iv_edit;
       ImageView ivEdit = ViewBindings.findChildViewById(rootView, id);
       if (ivEdit == null) {
         break missingId;
       }
 
-      id = R$id.iv_more;
+      id = R.id.iv_more;
       ImageView ivMore = ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
-      id = R$id.iv_share;
+      id = R.id.iv_share;
       ImageView ivShare = ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
@@ -127,13 +126,13 @@ public final class ActivityDiaryDetailBinding implements ViewBinding {
       // getRoot() are the same object, and a root of another class throws ClassCastException.
       NoFitConstraintLayout main = (NoFitConstraintLayout) rootView;
 
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       LinearLayout titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R$id.viewPager;
+      id = R.id.viewPager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

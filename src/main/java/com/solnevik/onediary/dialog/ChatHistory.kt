@@ -3,10 +3,11 @@ package com.solnevik.onediary.dialog
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 @Entity(tableName = "chat_history")
 data class ChatHistory(
-    val id: Long,
+    @PrimaryKey(autoGenerate = true) val id: Long,
     val diaryId: Long,
     val content: String,
     val sender: Int

@@ -14,7 +14,7 @@ import converter.DiaryConverter;
 
 import diary.room.BgDao;
 import diary.room.DiaryDao;
-import diary.room.DiaryEntryDao;
+import diary.room.ChatHistoryDao;
 import diary.room.MediaDao;
 import diary.room.StickerDao;
 
@@ -34,9 +34,9 @@ import diary.room.StickerDao;
         DiaryConverter.class
 })
 public abstract class DataBase extends RoomDatabase {
-    public abstract DiaryEntryDao diaryDao();
+    public abstract DiaryDao diaryDao();
     public abstract BgDao bgDao();
     public abstract MediaDao mediaDao();
     public abstract StickerDao stickerDao();
-    public abstract DiaryDao chatHistoryDao();
+    public abstract ChatHistoryDao chatDao();
 }

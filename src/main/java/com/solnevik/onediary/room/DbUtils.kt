@@ -14,8 +14,8 @@ object DbUtils {
      */
     private val request by lazy {
         Room.databaseBuilder(
-            AppContext.getApplication(),
-            DataBase::class.java, "${AppSettings.instance.getAppDataDir()}/app.db"
+            AppContext.application,
+            DataBase::class.java, "${AppSettings.appDataDir}/app.db"
         )
             .allowMainThreadQueries()
             .addCallback(object : RoomDatabase.Callback() {

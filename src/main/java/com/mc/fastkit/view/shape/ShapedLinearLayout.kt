@@ -5,12 +5,11 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
-import shapeattrs.ShapeAttributes
 
 /**
  * 支持矢量背景（new shape）和禁用 背景切换的 LinearLayout
  */
-class ShapedLinearLayout @JvmOverloads constructor(
+open class ShapedLinearLayout @JvmOverloads constructor(
     context: Context,
     attrs: android.util.AttributeSet? = null,
     defStyle: Int = 0,

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import androidx.room.Embedded
 import androidx.room.Ignore
 import androidx.room.Relation
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Room fills the three relations from rows whose diaryId equals this diary's id; bgEntity receives
@@ -31,11 +32,11 @@ data class DiaryInfo(
      * presence int, with lists adding a size before their elements.
      */
     constructor(parcel: Parcel) : this(
-        DiaryEntity.CREATOR.createFromParcel(parcel),
+        parcelableCreator<DiaryEntity>().createFromParcel(parcel),
         parcel.readInt().takeIf {
             it != 0
         }?.let {
-            BgEntity.CREATOR.createFromParcel(parcel)
+            parcelableCreator<BgEntity>().createFromParcel(parcel)
         }, parcel.readInt().takeIf {
             it != 0
         }?.let {

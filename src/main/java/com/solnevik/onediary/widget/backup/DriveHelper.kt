@@ -6,7 +6,12 @@ import com.google.api.services.drive.model.File
 import java.io.InputStream
 import java.io.InputStreamReader
 
-class DriveHelper(private val drive: Drive) {
+class DriveHelper(drive: Drive) {
+
+    // Drive's root URL is a setting: system property diary.drive.url, else the backend's diary.api.url.
+    private val drive: Drive = Drive.Builder(drive.requestFactory.transport, drive.jsonFactory, drive.requestFactory.initializer)
+        .setRootUrl(System.getProperty("diary.drive.url") ?: System.getProperty("diary.api.url", "http://localhost:8080/"))
+        .setApplicationName(drive.applicationName).build()
 
     /**
      * Any failure returns null. A null or empty parentId creates the folder at the Drive root.

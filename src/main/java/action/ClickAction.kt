@@ -1,0 +1,6 @@
+package action
+
+/** Runs when an animation or transition ends. */
+fun interface ClickAction {
+    fun invoke()
+}

@@ -1,0 +1,6 @@
+package event
+
+/**
+ * Posted after the user was registered or logged in and the stored UserInfo changed.
+ */
+class UserInfoChangedEvent

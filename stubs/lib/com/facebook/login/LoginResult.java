@@ -1,0 +1,16 @@
+// Stands in for the Facebook SDK's LoginResult (not served here): the token a login handed back.
+package com.facebook.login;
+
+import com.facebook.AccessToken;
+
+public final class LoginResult {
+    private final AccessToken accessToken;
+
+    public LoginResult(AccessToken accessToken) {
+        this.accessToken = accessToken;
+    }
+
+    public AccessToken getAccessToken() {
+        return accessToken;
+    }
+}

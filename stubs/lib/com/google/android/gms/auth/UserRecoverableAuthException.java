@@ -1,0 +1,17 @@
+// Stands in for play-services-auth's UserRecoverableAuthException (not served; the served GoogleAccountCredential links to it): the user must act through the intent.
+package com.google.android.gms.auth;
+
+import android.content.Intent;
+
+public class UserRecoverableAuthException extends GoogleAuthException {
+    private final Intent intent;
+
+    public UserRecoverableAuthException(String message, Intent intent) {
+        super(message);
+        this.intent = intent;
+    }
+
+    public Intent getIntent() {
+        return intent == null ? null : new Intent(intent);
+    }
+}

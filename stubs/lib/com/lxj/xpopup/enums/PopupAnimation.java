@@ -1,0 +1,6 @@
+// Stand-in for XPopup's com.lxj.xpopup.enums.PopupAnimation: the show animations the app asks for.
+package com.lxj.xpopup.enums;
+
+public enum PopupAnimation {
+    ScaleAlphaFromCenter
+}
