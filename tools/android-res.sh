@@ -38,8 +38,7 @@ unpack() { # aar classes-dir
     res_dirs+=("$out/aar-res/$name")
     local p
     p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
-    # the tree keeps its own com.gyf.immersionbar.R
-    [ "$p" != com.gyf.immersionbar ] && packages+=("$p")
+    packages+=("$p")
   fi
   return 0
 }

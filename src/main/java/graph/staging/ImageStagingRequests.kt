@@ -6,9 +6,9 @@ import android.os.ParcelFileDescriptor
 import com.facebook.AccessToken
 import com.facebook.GraphRequest
 import com.facebook.GraphRequest.ParcelableResourceWithMimeType
-import m1.a1_2
-import y0.k0_2
-import y0.p_2
+import com.facebook.internal.Utility
+import com.facebook.HttpMethod
+import com.facebook.FacebookException
 import java.io.File
 import java.io.FileNotFoundException
 
@@ -23,11 +23,11 @@ object ImageStagingRequests {
         val path = imageUri.path
         // A Uri that passes this check but has no path falls through to the second check instead
         // of becoming a File.
-        if (a1_2.b0(imageUri) && path != null) {
+        if (Utility.isFileUri(imageUri) && path != null) {
             // Use file requests for file uris
             return createFileRequest(token, File(path), callback)
         }
-        return if (a1_2.Y(imageUri)) {
+        return if (Utility.isContentUri(imageUri)) {
             ParcelableResourceWithMimeType(
                 imageUri,
                 "image/png"
@@ -35,11 +35,11 @@ object ImageStagingRequests {
                 val parameters = Bundle(1).apply {
                     putParcelable("file", this@run)
                 }
-                GraphRequest(token, "me/staging_resources", parameters, k0_2.POST, callback)
+                GraphRequest(token, "me/staging_resources", parameters, HttpMethod.POST, callback)
             }
         } else {
             // Any Uri that fails both checks is rejected here, so no request is built for it.
-            throw p_2("The image Uri must be either a file:// or content:// Uri")
+            throw FacebookException("The image Uri must be either a file:// or content:// Uri")
         }
     }
 
@@ -66,7 +66,7 @@ object ImageStagingRequests {
             token,
             "me/staging_resources",
             parameters,
-            k0_2.POST,
+            HttpMethod.POST,
             callback
         )
     }

@@ -3,6 +3,8 @@ package com.opensource.svgaplayer;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -10,6 +12,7 @@ import java.util.Properties;
 
 public class SVGAParser {
     private final Context context;
+    private final Handler main = new Handler(Looper.getMainLooper());
 
     public interface ParseCompletion {
         void onComplete(SVGAVideoEntity videoItem);
@@ -21,7 +24,7 @@ public class SVGAParser {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
-    /** Parses assets/name and answers on the calling thread. */
+    /** Parses assets/name and answers later on the main thread. */
     public void decodeFromAssets(String name, ParseCompletion callback) {
         SVGAVideoEntity entity;
         try (InputStream in = context.getAssets().open(name)) {
@@ -30,9 +33,9 @@ public class SVGAParser {
             entity = new SVGAVideoEntity(Integer.parseInt(p.getProperty("frames").trim()),
                     Integer.parseInt(p.getProperty("fps").trim()), Color.parseColor(p.getProperty("color").trim()));
         } catch (IOException | RuntimeException e) {
-            if (callback != null) callback.onError();
+            if (callback != null) main.post(callback::onError);
             return;
         }
-        if (callback != null) callback.onComplete(entity);
+        if (callback != null) main.post(() -> callback.onComplete(entity));
     }
 }

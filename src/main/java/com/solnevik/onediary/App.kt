@@ -19,14 +19,14 @@ import com.solnevik.onediary.widget.AppSettings
 import com.solnevik.onediary.widget.gms.PlaceSearch
 import event.DiaryChangedEvent
 import exception.ErrorHandler
-import gd.c_2
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.LogManager
+import com.mc.fastkit.log.LogUtils
 import network.NetworkClient
-import popup.showCenterPopup
+import app.calendar.util.showCenterPopup
 import startup.AppInitializer
 import java.util.Date
 import java.util.Locale
@@ -36,15 +36,15 @@ class App : Application() {
         super.onCreate()
         AppInitializer.init(this)
         // mmkv
-        MMKV.u(this)
+        MMKV.initialize(this)
 
         // 日志
-        LogManager.init(this).configLog { enable(false) }
+        LogUtils.enable(false)
 
         // 全局初始化 位置搜索
-        PlaceSearch.instance.initializePlaces()
+        PlaceSearch.getInstance().initializePlaces()
 
-        Coil.c { ImageLoader.Builder(this).b(false).c() }
+        Coil.setImageLoader { ImageLoader.Builder(this).allowHardware(false).build() }
 
         registerActivityCallbacks()
 
@@ -70,7 +70,7 @@ class App : Application() {
             // and the email unchanged.
             if (response.isSuccess && response.data != null) {
                 // 存储配置
-                AppSettings.saveInitConfig(response.data)
+                AppSettings.setInitConfig(response.data)
                 // The sample diary is seeded only once. The flag is set at the end of the
                 // transaction, so an exception before that leaves it unset and seeding runs again
                 // on the next launch.
@@ -88,7 +88,7 @@ class App : Application() {
                                     title = Gson().fromJson(initDiary.title, DiaryTitleBean::class.java),
                                     content = initDiary.content,
                                     plainText = initDiary.plainText,
-                                    letterCount = initDiary.content.length,
+                                    textLength = initDiary.content.length,
                                     aiResponse = AIResponse(
                                         initDiary.reply,
                                         initDiary.mood,
@@ -96,13 +96,11 @@ class App : Application() {
                                         80,
                                         0
                                     ),
-                                    hasReply = false,
-                                    modifyTime = Date(),
-                                    color = "",
-                                    isStar = false,
-                                    mediaList = null,
-                                    hasRead = true,
-                                    isDraft = true,
+                                    date = Date(),
+                                    mediaFolder = "",
+                                    isPinned = false,
+                                    isShownAIResponse = true,
+                                    isDemo = true,
                                     location = initDiary.location
                                 )
                             )
@@ -112,13 +110,13 @@ class App : Application() {
                         initDiary.resourceInfos.forEach {
                             mediaList.add(
                                 MediaEntity(
-                                    mediaId = it.id,
+                                    id = it.id,
                                     diaryId = newDiaryId,
                                     type = it.type,
-                                    time = "",
+                                    name = "",
                                     duration = it.duration,
-                                    remoteUrl = it.resourceUrl,
-                                    playUrl = it.resourceUrl
+                                    path = it.resourceUrl,
+                                    thumbnail = it.resourceUrl
                                 )
                             )
                         }
@@ -135,7 +133,7 @@ class App : Application() {
                                 null
                             )
                         )
-                        c_2.c().k(DiaryChangedEvent(newDiaryId, 0))
+                        EventBus.getDefault().post(DiaryChangedEvent(newDiaryId, 0))
                         AppSettings.setInitDefaultData(true)
                     }
                 }
@@ -160,7 +158,7 @@ class App : Application() {
                 // 开启密码锁
                 if (activityCount == 0) {
                     if (AppSettings.isOpenAppLock() && AppSettings.getAppLockPasscode() != null) {
-                        if (passcodeDialog == null || passcodeDialog?.z() == false) {
+                        if (passcodeDialog == null || passcodeDialog?.isShow() == false) {
                             // The activity starting the app must be a FragmentActivity, or this
                             // cast throws.
                             passcodeDialog = CheckPasscodeDialog(activity as FragmentActivity)

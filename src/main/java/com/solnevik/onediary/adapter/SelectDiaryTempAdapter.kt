@@ -3,7 +3,7 @@ package com.solnevik.onediary.adapter
 import android.content.Context
 import android.view.ViewGroup
 import android.widget.ImageView
-import app.ext.identity
+import app.ext.cast
 import app.ext.setSize
 import coil.imageLoader
 import coil.request.ImageRequest
@@ -19,7 +19,7 @@ class SelectDiaryTempAdapter(data: List<ConfigInfo>) : BaseQuickAdapter<ConfigIn
         }
         // The view built in onCreateViewHolder is itself the ImageView, so the image loads
         // straight into it.
-        holder.itemView.identity<ImageView>().run {
+        holder.itemView.cast<ImageView>().run {
             val url = item.picUrl
             // Coil loads asynchronously and binds the result to this view.
             context.imageLoader.enqueue(

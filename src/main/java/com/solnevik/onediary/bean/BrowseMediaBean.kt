@@ -31,14 +31,14 @@ class BrowseMediaBean(private val type: Int = -1,    //0图片，1视频
         }
     }
 
-    override fun getImageUrl(): String? {
+    override fun getImageUrl(): String {
         return url
     }
 
     /**
      * The same url serves both images and videos.
      */
-    override fun getVideoUrl(): String? {
+    override fun getVideoUrl(): String {
         return url
     }
 

@@ -29,21 +29,21 @@ import com.solnevik.onediary.room.DbUtils
 import com.solnevik.onediary.room.entity.DiaryEntity
 import com.solnevik.onediary.widget.AppSettings
 import com.solnevik.onediary.widget.MoodResources
-import animation.AnimationType
+import animation.Transitions
 import animation.AlphaAnimator
-import ext.addDivider
-import ext.cast
-import ext.dpToPxFloat
-import ext.gone
-import ext.setClickListener
-import ext.setPaddingEnd
-import ext.setPaddingStart
-import ext.setSize
-import ext.show
+import app.ext.addDivider
+import app.ext.cast
+import app.ext.dpToPxFloat
+import app.ext.gone
+import app.ext.setClickListener
+import app.ext.setPaddingEnd
+import app.ext.setPaddingStart
+import app.ext.setSize
+import app.ext.show
 import network.NetworkClient
-import util.RequestError
-import util.dp
-import views.inflate
+import exception.ErrorHandler
+import app.ext.dpToPxInt
+import inflater.inflate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -57,57 +57,57 @@ class AIResponseDialog(
 ) : BindingDialog<DialogAiResponseBinding, AIResponseDialog>(activity) {
 
     private val chatAdapter by lazy { ChatAdapter() }
-    override fun t0() {
-        W(
+    override fun initViews() {
+        withAnimator(
             AlphaAnimator(0.0f),
         )
-            .Y(500L)
-            .b0(
-                listOf(AnimationType.Fade, AnimationType.Scale.Default)
+            .withDuration(500L)
+            .setItems(
+                listOf(Transitions.Fade, Transitions.Scale.Default)
             )
-            .h0(false)
-            .f0(false)
+            .withCanceledOnTouchOutside(false)
+            .withCancelable(false)
         initViews2()
     }
 
-    override fun U() {
-        super.U()
-        S?.pivotX = 50.dpToPxFloat()
+    override fun applyLayout() {
+        super.applyLayout()
+        contentView?.pivotX = 50.dpToPxFloat()
         // ADJUST_PAN pans the window when the keyboard opens instead of resizing it.
-        w()?.window?.setSoftInputMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
+        dialog?.window?.setSoftInputMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
     }
 
     private fun scrollToBottom() {
-       r0().root.postDelayed({
+       binding.root.postDelayed({
            // An offset of 0 aligns the top of the last row with the top of the list.
-           r0().rvChat.layoutManager!!.cast<LinearLayoutManager>()
-               .scrollToPositionWithOffset(chatAdapter.q().lastIndex, 0)
+           binding.rvChat.layoutManager!!.cast<LinearLayoutManager>()
+               .scrollToPositionWithOffset(chatAdapter.items.lastIndex, 0)
        },300)
     }
 
     private fun initViews2() {
-        r0().rvChat.apply {
+        binding.rvChat.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = chatAdapter
         }
         // 类型 10000 为顶部的日记回复头部
-        chatAdapter.e(ChatHistory(0L, 0L, "", 10000))
-        r0().rvChat.addDivider(16f, 0)
+        chatAdapter.add(ChatHistory(0L, 0L, "", 10000))
+        binding.rvChat.addDivider(16f, 0)
         lifecycleScope.launch {
             val history = withContext(Dispatchers.IO) {
-                DbUtils.instance.chatDao().getHistory(diaryEntity.id)
+                DbUtils.getDatabase().chatDao().getHistory(diaryEntity.id)
             }
-            chatAdapter.f(history)
+            chatAdapter.addAll(history)
             // AI 回复达到 2 条后不再允许继续提问
             if (history.filter { it.sender == 1 }.size >= 2) {
-                r0().inputLayout.gone()
-                r0().tvReachedMaxCount.show()
+                binding.inputLayout.gone()
+                binding.tvReachedMaxCount.show()
             }
         }
-        r0().ivClose.setClickListener {
-           l()
+        binding.ivClose.setClickListener {
+           dismiss()
         }
-        r0().etContent.addTextChangedListener (object :TextWatcher{
+        binding.etContent.addTextChangedListener (object :TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -118,26 +118,26 @@ class AIResponseDialog(
 
             override fun afterTextChanged(s: Editable?) {
                 // Input made only of whitespace trims to empty, so the send button stays disabled.
-                r0().tvSend.isEnabled = !s?.trim().isNullOrEmpty()
+                binding.tvSend.isEnabled = !s?.trim().isNullOrEmpty()
             }
         })
-        r0().tvSend.setClickListener {
+        binding.tvSend.setClickListener {
             lifecycleScope.launch {
                 sendMessage()
             }
         }
 
-        r0().etContent.setClickListener {
+        binding.etContent.setClickListener {
           scrollToBottom()
         }
-        r0().etContent.setOnFocusChangeListener { view, hasFocus ->
+        binding.etContent.setOnFocusChangeListener { view, hasFocus ->
             if (hasFocus){
                 scrollToBottom()
             }
         }
-        r0().rvChat.setOnTouchListener { view, event ->
+        binding.rvChat.setOnTouchListener { view, event ->
             if (event.action == MotionEvent.ACTION_DOWN) {
-                KeyboardUtils.e(r0().etContent)
+                KeyboardUtils.hideSoftInput(binding.etContent)
             }
             // Returning false lets the list go on handling the touch (scrolling). It only hides
             // the keyboard on press.
@@ -146,28 +146,28 @@ class AIResponseDialog(
     }
 
     private suspend fun sendMessage() {
-        r0().etContent.text
+        binding.etContent.text
             .toString()
             .let {
                 val history =
                     ChatHistory(0L, diaryEntity.id, it, 2)
-                chatAdapter.e(history)
+                chatAdapter.add(history)
                 withContext(Dispatchers.IO) {
-                    DbUtils.instance.chatDao().insert(history)
+                    DbUtils.getDatabase().chatDao().insert(history)
                 }
                 // 占位消息, id 为 -100 时显示省略号动画
                 val aiThinking = ChatHistory(-100L, 0L, "", 1)
-                chatAdapter.e(aiThinking)
-                r0().tvSend.isEnabled = false
-                r0().etContent.isEnabled = false
-                r0().etContent.post {
+                chatAdapter.add(aiThinking)
+                binding.tvSend.isEnabled = false
+                binding.etContent.isEnabled = false
+                binding.etContent.post {
                     // Clearing the text fires afterTextChanged, which leaves the send button
                     // disabled because the text is now empty.
-                    r0().etContent.setText("")
+                    binding.etContent.setText("")
                 }
                 scrollToBottom()
                 val messages = mapOf(
-                    "uniqueCode" to AppSettings.userInfo?.uniqueCode,
+                    "uniqueCode" to AppSettings.getUserInfo()?.uniqueCode,
                     "messages" to buildList {
                         // The request carries the diary's plain text (if any), the AI advice (if
                         // any), then the content of every row in the list in display order. This
@@ -175,7 +175,7 @@ class AIResponseDialog(
                         // empty.
                         if (!diaryEntity.plainText.isNullOrEmpty()) add(diaryEntity.plainText)
                         diaryEntity.aiResponse.advice?.let { advice -> add(advice) }
-                        addAll(chatAdapter.q().map { it.content })
+                        addAll(chatAdapter.items.map { it.content })
                     }
                 )
                 val response = withContext(Dispatchers.IO) {
@@ -185,60 +185,60 @@ class AIResponseDialog(
                         NetworkClient.apiService.chat(
                             Gson().toJson(messages).toRequestBody("application/json".toMediaType())
                         )
-                    }.getOrElse { e -> RequestError.from(e).toResponse() }
+                    }.getOrElse { e -> ErrorHandler.handle(e).toResponse() }
                 }
                 // A reply counts only when it is successful and its data is non-empty. Otherwise
                 // the placeholder is taken out and nothing is stored.
                 if (response.isSuccess && !response.data.isNullOrEmpty()) {
                     val aiResponse =
                         ChatHistory(0L, diaryEntity.id, response.data!!, 1)
-                    chatAdapter.E(chatAdapter.q().lastIndex, aiResponse)
+                    chatAdapter.set(chatAdapter.items.lastIndex, aiResponse)
                     scrollToBottom()
-                    DbUtils.instance.chatDao().insert(aiResponse)
+                    DbUtils.getDatabase().chatDao().insert(aiResponse)
                 } else {
-                    chatAdapter.B(aiThinking)
+                    chatAdapter.remove(aiThinking)
                 }
                 // The limit is checked again after each exchange, so the second AI reply hides the
                 // input straight away.
-                if (chatAdapter.q().filter { it.sender == 1 }.size >= 2) {
-                    r0().inputLayout.gone()
-                    r0().tvReachedMaxCount.show()
+                if (chatAdapter.items.filter { it.sender == 1 }.size >= 2) {
+                    binding.inputLayout.gone()
+                    binding.tvReachedMaxCount.show()
                 } else {
-                    r0().etContent.isEnabled = true
+                    binding.etContent.isEnabled = true
                 }
-                r0().etContent.isEnabled = true
+                binding.etContent.isEnabled = true
             }
     }
 
     inner class ChatAdapter :
-        BaseMultiItemAdapter<ChatHistory, QuickViewHolder>() {
+        BaseMultiItemAdapter<ChatHistory>() {
 
         init {
-            M(10000, HeaderItemBinder(this@AIResponseDialog))
-            M(1, object : BaseMultiItemAdapter.b_2<ChatHistory, QuickViewHolder>() {
-                override fun c(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder {
+            addItemType(10000, HeaderItemBinder(this@AIResponseDialog))
+            addItemType(1, object : BaseMultiItemAdapter.OnMultiItemAdapterListener<ChatHistory, QuickViewHolder> {
+                override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder {
                     return QuickViewHolder(parent.inflate(R.layout.item_chat_text_left))
                 }
-                override fun g(
+                override fun onBind(
                     holder: QuickViewHolder,
                     position: Int,
                     item: ChatHistory?
                 ) {
                     item ?: return
                     if (item.id == -100L) {
-                        holder.e(R.id.tv_content, ".")
-                        animateDots(holder.a(R.id.tv_content), 2)
+                        holder.setText(R.id.tv_content, ".")
+                        animateDots(holder.getView(R.id.tv_content), 2)
                     } else {
-                        holder.e(R.id.tv_content, item.content)
+                        holder.setText(R.id.tv_content, item.content)
                     }
                 }
 
             })
-            M(2, RightTextItemBinder())
+            addItemType(2, RightTextItemBinder())
             // The view type is the row's sender value: 10000 is the diary header, 1 is an AI
             // message (left layout) and 2 is a user message (right layout). A sender with no
             // registered type has no binder.
-            O { position, list -> list[position].sender }
+            onItemViewType { position, list -> list[position].sender }
         }
 
         fun animateDots(textView: TextView, dotCount: Int) {
@@ -275,22 +275,22 @@ class AIResponseDialog(
     }
 
     inner class HeaderItemBinder(private val dialog: AIResponseDialog) :
-        BaseMultiItemAdapter.b_2<ChatHistory, QuickViewHolder>() {
+        BaseMultiItemAdapter.OnMultiItemAdapterListener<ChatHistory, QuickViewHolder> {
 
-        override fun c(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder {
+        override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder {
             return QuickViewHolder(parent.inflate(R.layout.header_chat))
         }
 
-        override fun g(holder: QuickViewHolder, position: Int, item: ChatHistory?) {
+        override fun onBind(holder: QuickViewHolder, position: Int, item: ChatHistory?) {
             item ?: return
             val binding = HeaderChatBinding.bind(holder.itemView)
-            binding.lvEmotion.g(MoodResources.moodIcon(dialog.aiResponse.realMotion))
-            binding.lvEmotion.q(MoodResources.moodLabel(dialog.aiResponse.realMotion))
+            binding.lvEmotion.setIcon(MoodResources.moodIcon(dialog.aiResponse.getRealMotion()))
+            binding.lvEmotion.setText(MoodResources.moodLabel(dialog.aiResponse.getRealMotion()))
             val rv = binding.rvEvent
             val eventIds = dialog.aiResponse.eventIds
             // Only configured events whose id appears in eventIds are shown. A missing config, no
             // ids, or no matches hide the whole event section.
-            val events = AppSettings.initConfig?.events?.let { events ->
+            val events = AppSettings.getInitConfig()?.events?.let { events ->
                 events.filter { eventIds.contains(it.id) }
             }
             if (eventIds.isEmpty() || events.isNullOrEmpty()) {
@@ -308,7 +308,7 @@ class AIResponseDialog(
 
     class EventAdapter(data: List<ConfigInfo>) :
         BaseQuickAdapter<ConfigInfo, QuickViewHolder>(data) {
-        override fun w(
+        override fun onCreateViewHolder(
             context: Context,
             parent: ViewGroup,
             viewType: Int
@@ -317,19 +317,19 @@ class AIResponseDialog(
             val size = context.resources.getDimensionPixelOffset(CommonR.dimen.dp_24)
             // Labels wrap their text width at a fixed 36 dp height. The icon is a square sized
             // from the dp_24 dimension.
-            view.setSize(ViewGroup.LayoutParams.WRAP_CONTENT, 36.dp.toInt())
-            view.l(size, size)
-            view.m(4.dp.toInt())
-            view.setPaddingStart(6.dp.toInt())
-            view.setPaddingEnd(12.dp.toInt())
-            view.A()
-                .v(Color.parseColor("#0D163D52"))
-                .G(18.dp)
-                .O()
+            view.setSize(ViewGroup.LayoutParams.WRAP_CONTENT, 36.dpToPxInt())
+            view.setIconSize(size, size)
+            view.setIconSpacing(4.dpToPxInt())
+            view.setPaddingStart(6.dpToPxInt())
+            view.setPaddingEnd(12.dpToPxInt())
+            view.shapeBuilder
+                .setSolidColor(Color.parseColor("#0D163D52"))
+                .setRadius(18.dpToPxFloat())
+                .commit()
             return QuickViewHolder(view)
         }
 
-        override fun u(
+        override fun onBindViewHolder(
             holder: QuickViewHolder,
             position: Int,
             item: ConfigInfo?
@@ -340,20 +340,20 @@ class AIResponseDialog(
                     iv.load(item.picUrl)
                 }
                 // A null name is shown as empty text.
-                it.q(item.name ?: "")
+                it.setText(item.name ?: "")
             }
         }
 
     }
 
-    inner class RightTextItemBinder : BaseMultiItemAdapter.b_2<ChatHistory, QuickViewHolder>() {
-        override fun c(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder {
+    inner class RightTextItemBinder : BaseMultiItemAdapter.OnMultiItemAdapterListener<ChatHistory, QuickViewHolder> {
+        override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder {
             return QuickViewHolder(parent.inflate(R.layout.item_chat_text_right))
         }
 
-        override fun g(holder: QuickViewHolder, position: Int, item: ChatHistory?) {
+        override fun onBind(holder: QuickViewHolder, position: Int, item: ChatHistory?) {
             item ?: return
-            holder.e(R.id.tv_content, item.content)
+            holder.setText(R.id.tv_content, item.content)
         }
 
     }

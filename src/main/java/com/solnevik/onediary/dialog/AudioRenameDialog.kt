@@ -22,7 +22,7 @@ class AudioRenameDialog(
      * Fills the field with the original name and puts the caret at its end. A null name shows as
      * empty with the counter hidden.
      */
-    override fun B() {
+    override fun onCreate() {
         binding.etName.setText(originalName ?: "")
         binding.etName.setSelection(originalName?.length ?: 0)
         binding.tvLimit.text = (originalName?.length ?: 0).toString()
@@ -55,12 +55,12 @@ class AudioRenameDialog(
             }
         })
         binding.tvCancel.setClickListener {
-            n()
+            dismiss()
         }
         binding.tvDone.setClickListener {
             // Passes the text exactly as typed, without trimming.
             callback.invoke(binding.etName.text.toString())
-            n()
+            dismiss()
         }
 
 

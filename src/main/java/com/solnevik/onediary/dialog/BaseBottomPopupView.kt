@@ -10,18 +10,18 @@ abstract class BaseBottomPopupView(context:Context):BottomPopupView(context) {
 
     abstract val binding: ViewBinding
 
-    override fun K() {
-        K.addView(binding.root)
+    override fun addInnerContent() {
+        bottomPopupContainer.addView(binding.root)
     }
 
     /**
      * Calls the binding class's static inflate(LayoutInflater, ViewGroup, Boolean) by reflection.
      * false leaves the root unattached because K() adds it.
      */
-    inline fun <reified T: ViewBinding> getViewBinding(): T {
+    internal inline fun <reified T: ViewBinding> getViewBinding(): T {
         return T::class.java.getDeclaredMethod("inflate",
             LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
             .apply { isAccessible = true }
-            .invoke(null, LayoutInflater.from(context), K, false) as T
+            .invoke(null, LayoutInflater.from(context), bottomPopupContainer, false) as T
     }
 }

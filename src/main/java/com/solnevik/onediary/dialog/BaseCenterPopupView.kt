@@ -13,25 +13,25 @@ abstract class BaseCenterPopupView(context: Context) : CenterPopupView(context) 
     abstract val binding: ViewBinding
 
 
-    override fun K() {
-        N = binding.root
+    override fun addInnerContent() {
+        contentView = binding.root
         // Params exist only because inflate got a non-null parent. This cast fails unless that
         // parent produces FrameLayout params.
-        val layoutParams = N.layoutParams as FrameLayout.LayoutParams
+        val layoutParams = contentView.layoutParams as FrameLayout.LayoutParams
         layoutParams.gravity = Gravity.CENTER
-        K.addView(N, layoutParams)
+        centerPopupContainer.addView(contentView, layoutParams)
     }
 
     /**
      * Same reflective inflate as the bottom variant: the parent supplies layout params without
      * attaching the root.
      */
-    inline fun <reified T : ViewBinding> getViewBinding(): T {
+    internal inline fun <reified T : ViewBinding> getViewBinding(): T {
         return T::class.java.getDeclaredMethod(
             "inflate",
             LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java
         )
             .apply { isAccessible = true }
-            .invoke(null, LayoutInflater.from(context), K, false) as T
+            .invoke(null, LayoutInflater.from(context), centerPopupContainer, false) as T
     }
 }

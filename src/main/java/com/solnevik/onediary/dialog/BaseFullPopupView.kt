@@ -8,41 +8,42 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
 import com.lxj.xpopup.impl.FullScreenPopupView
 import com.tencent.mmkv.MMKV
-import effect.ActivityWatcher
-import effect.BlurHelper
+import helper.DeviceKeyMonitor
+import helper.WindowBlurHelper
 
 abstract class BaseFullPopupView(val activity: FragmentActivity) : FullScreenPopupView(activity) {
 
     abstract val binding: ViewBinding
-    private var blurHelper: ActivityWatcher? = null
+    private var blurHelper: DeviceKeyMonitor? = null
 
-    inline fun <reified T : ViewBinding> getViewBinding(): T {
+    internal inline fun <reified T : ViewBinding> getViewBinding(): T {
         return T::class.java.getDeclaredMethod(
             "inflate",
             LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java
         )
             .apply { isAccessible = true }
-            .invoke(null, LayoutInflater.from(activity), M, false) as T
+            .invoke(null, LayoutInflater.from(activity), fullPopupContainer, false) as T
     }
 
-    override fun y() {
-        // Adds the root only once, so a repeated y() call never attaches the binding view twice.
-        if (M.childCount == 0) {
-            L = binding.root
-            M.addView(L)
+    override fun initPopupContent() {
+        // Adds the root only once, so a repeated initPopupContent() call never attaches the binding view twice.
+        if (fullPopupContainer.childCount == 0) {
+            contentView = binding.root
+            fullPopupContainer.addView(contentView)
         }
 
 
-        val blur = BlurHelper(activity)
-        popupContentView.translationX = a_5.x.toFloat()
-        popupContentView.translationY = a_5.y.toFloat()
+        val blur = WindowBlurHelper(activity)
+        popupContentView.translationX = popupInfo.offsetX.toFloat()
+        popupContentView.translationY = popupInfo.offsetY.toFloat()
 
 
         // The blur is added only while the MMKV flag isBlurredApp is true. The flag reads as false
         // when unset.
-        blurHelper = ActivityWatcher(activity) {
+        blurHelper?.release()
+        blurHelper = DeviceKeyMonitor(activity) {
             if (!MMKV.defaultMMKV().getBoolean("isBlurredApp", false)) {
-                return@ActivityWatcher
+                return@DeviceKeyMonitor
             }
             windowDecorView?.apply {
                 blur.addBlur(this as ViewGroup)
@@ -60,4 +61,8 @@ abstract class BaseFullPopupView(val activity: FragmentActivity) : FullScreenPop
         })
     }
 
+    override fun onDismiss() {
+        super.onDismiss()
+        blurHelper?.release()
+    }
 }

@@ -18,9 +18,9 @@ BindingBottomSheetDialog<V, T>>(context: Context):BottomSheetDialog<T>(context){
     val binding: V
         get() = bindingLazy.value
 
-    override fun O() {
+    override fun onCreateContent() {
         // Hand the binding's root view to the dialog
-        e0(binding.root)
+        setContentView(binding.root)
 
         // Perform additional setup if needed
         setupContent()
@@ -46,15 +46,15 @@ BindingBottomSheetDialog<V, T>>(context: Context):BottomSheetDialog<T>(context){
             Boolean::class.java
         )
 
-        // false keeps the root unattached; O() hands it to e0 itself.
-        return identity(
+        // false keeps the root unattached; onCreateContent() hands it to setContentView itself.
+        return (
             inflateMethod.invoke(
                 null,
-                LayoutInflater.from(v()),
-                q(),
+                LayoutInflater.from(context),
+                container,
                 false
             )!!
-        )
+        ).identity() as ViewBinding
     }
 
 }

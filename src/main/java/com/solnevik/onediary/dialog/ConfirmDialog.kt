@@ -1,7 +1,7 @@
 package com.solnevik.onediary.dialog
 
 import android.content.Context
-import ext.setClickListener
+import app.ext.setClickListener
 import com.mc.fastkit.dialog.BindingDialog
 import com.solnevik.onediary.databinding.DialogConfirmBinding
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.WindowManager
 import android.widget.PopupWindow
 import androidx.core.view.isVisible
-import ext.setClickListener
+import app.ext.setClickListener
 import com.solnevik.onediary.databinding.PopupDiaryDetailMoreBinding
 
 /**

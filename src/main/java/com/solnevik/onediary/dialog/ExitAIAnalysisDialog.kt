@@ -1,8 +1,8 @@
 package com.solnevik.onediary.dialog
 
 import android.content.Context
-import ext.findActivity
-import ext.setClickListener
+import app.ext.findActivity
+import app.ext.setClickListener
 import com.mc.fastkit.dialog.BindingDialog
 import com.solnevik.onediary.databinding.DialogExitAiAnalysisBinding
 import com.solnevik.onediary.widget.AppSettings
@@ -16,12 +16,12 @@ class ExitAIAnalysisDialog(context: Context) : BindingDialog<DialogExitAiAnalysi
         binding.stvExit.setClickListener {
             // Finishes the host activity without dismissing first; does nothing if no activity is
             // found.
-            findActivity(context)?.finish()
+            context.findActivity()?.finish()
         }
         binding.slvNotRemind.setClickListener {
             it.isSelected = !it.isSelected
             // A selected "not remind" label turns the reminder off
-            AppSettings.setExitAiAnalysisRemind(!it.isSelected)
+            AppSettings.setExitAIAnalysisRemind(!it.isSelected)
         }
     }
 

@@ -1,7 +1,7 @@
 package com.solnevik.onediary.dialog
 
 import androidx.fragment.app.FragmentActivity
-import ext.setClickListener
+import app.ext.setClickListener
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import com.mc.fastkit.dialog.BindingDialog

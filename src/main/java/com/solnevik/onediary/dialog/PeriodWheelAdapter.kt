@@ -6,8 +6,8 @@ import com.solnevik.onediary.widget.wheel.WheelView
 /**
  * Item positions equal exportPeriodBeans indices, which the popup uses to map the selection back.
  */
-class PeriodWheelAdapter : WheelView.WheelAdapter() {
+class PeriodWheelAdapter : WheelView.Adapter {
     override fun getItemCount(): Int = exportPeriodBeans.size
 
-    override fun getItemText(index: Int): String = exportPeriodBeans[index].label
+    override fun getItem(index: Int): String = exportPeriodBeans[index].label
 }

@@ -6,9 +6,9 @@ import android.os.Looper
 import com.mc.fastkit.dialog.BindingDialog
 import com.solnevik.onediary.R
 import com.solnevik.onediary.databinding.DialogRecordAudioBinding
-import ext.gone
-import ext.setClickListener
-import ext.show
+import app.ext.gone
+import app.ext.setClickListener
+import app.ext.show
 import audio.AppCache
 
 class RecordAudioDialog(context: Context, callback: (path: String) -> Unit) :
@@ -16,15 +16,15 @@ class RecordAudioDialog(context: Context, callback: (path: String) -> Unit) :
 
     private val completeCallback = callback
 
-    override fun K(): Boolean? {
+    override val lightNavigationBar: Boolean? get() {
         return true
     }
 
-    override fun L(): Boolean? {
+    override val lightStatusBar: Boolean? get() {
         return true
     }
 
-    override fun y(): Int {
+    override val navigationBarColor: Int get() {
         return -1
     }
 
@@ -50,14 +50,14 @@ class RecordAudioDialog(context: Context, callback: (path: String) -> Unit) :
         recorder = AppCache(context, filePath)
     }
 
-    override fun t0() {
-        r0().ivClose.setClickListener { l() }
-        r0().ivCancel.setClickListener {
+    override fun initViews() {
+        binding.ivClose.setClickListener { dismiss() }
+        binding.ivCancel.setClickListener {
             ConfirmDialog(
-                context = v(),
-                content = R.string.diary_unsave,
-                confirm = R.string.xpopup_discard
-            ).h0(false)
+                context = context,
+                contentResId = R.string.diary_unsave,
+                confirmResId = R.string.xpopup_discard
+            ).withCanceledOnTouchOutside(false)
                 .setCancelClickListener {
                     // Only reachable after recording has started. If the prompt is dismissed while
                     // recording, the recording pauses. A paused recording stays paused.
@@ -69,31 +69,31 @@ class RecordAudioDialog(context: Context, callback: (path: String) -> Unit) :
                     handler.removeCallbacksAndMessages(null)
                     // A new recorder is created on the same path, so the next start writes over
                     // the discarded take.
-                    recorder = AppCache(v(), filePath)
-                    r0().tvMinutes.text = "00"
-                    r0().tvSecond.text = "00"
-                    r0().tvTip.show()
-                    r0().ivCancel.gone()
-                    r0().ivComplete.gone()
-                    r0().ivStatus.setBackgroundResource(R.color.c_8dd880)
-                    r0().ivStatus.setImageResource(R.drawable.ic_audio)
-                }.f()
+                    recorder = AppCache(context, filePath)
+                    binding.tvMinutes.text = "00"
+                    binding.tvSecond.text = "00"
+                    binding.tvTip.show()
+                    binding.ivCancel.gone()
+                    binding.ivComplete.gone()
+                    binding.ivStatus.setBackgroundResource(R.color.c_8dd880)
+                    binding.ivStatus.setImageResource(R.drawable.ic_audio)
+                }.show()
         }
 
-        r0().ivComplete.setClickListener {
+        binding.ivComplete.setClickListener {
             // Stopping also cancels ticks before the path is handed on. This works from paused or
             // recording state.
             recorder.stop()
             handler.removeCallbacksAndMessages(null)
             completeCallback.invoke(filePath)
-            l()
+            dismiss()
         }
-        r0().ivStatus.setClickListener {
+        binding.ivStatus.setClickListener {
             changeState(recordState)
         }
     }
 
-    override fun V() {
+    override fun onDismissed() {
         handler.removeCallbacksAndMessages(null)
         recorder.release()
     }
@@ -104,12 +104,12 @@ class RecordAudioDialog(context: Context, callback: (path: String) -> Unit) :
                 recordState = 0
                 accumulatedTime = 0
                 recordStartTime = System.currentTimeMillis()
-                r0().ivStatus.setBackgroundResource(R.color.c_ff776a)
-                r0().ivStatus.setImageResource(R.drawable.ic_audio_pause)
+                binding.ivStatus.setBackgroundResource(R.color.c_ff776a)
+                binding.ivStatus.setImageResource(R.drawable.ic_audio_pause)
 
-                r0().tvTip.gone()
-                r0().ivCancel.show()
-                r0().ivComplete.show()
+                binding.tvTip.gone()
+                binding.ivCancel.show()
+                binding.ivComplete.show()
 
                 recorder.start()
                 scheduleTick()
@@ -121,15 +121,15 @@ class RecordAudioDialog(context: Context, callback: (path: String) -> Unit) :
                 // plus a 5000 ms segment gives 70000.
                 accumulatedTime += (System.currentTimeMillis() - recordStartTime)
                 handler.removeCallbacksAndMessages(null)
-                r0().ivStatus.setBackgroundResource(R.color.c_8dd880)
-                r0().ivStatus.setImageResource(R.drawable.ic_audio_resume)
+                binding.ivStatus.setBackgroundResource(R.color.c_8dd880)
+                binding.ivStatus.setImageResource(R.drawable.ic_audio_resume)
             }
             1 -> {
                 recordState = 0
                 recorder.resume()
                 recordStartTime = System.currentTimeMillis()
-                r0().ivStatus.setBackgroundResource(R.color.c_ff776a)
-                r0().ivStatus.setImageResource(R.drawable.ic_audio_pause)
+                binding.ivStatus.setBackgroundResource(R.color.c_ff776a)
+                binding.ivStatus.setImageResource(R.drawable.ic_audio_pause)
                 scheduleTick()
             }
         }
@@ -150,7 +150,7 @@ class RecordAudioDialog(context: Context, callback: (path: String) -> Unit) :
         val seconds = (time / 1000).toInt()
         val minutes = seconds / 60
         val memSecond = seconds % 60
-        r0().tvMinutes.text = "%02d".format(minutes)
-        r0().tvSecond.text = "%02d".format(memSecond)
+        binding.tvMinutes.text = "%02d".format(minutes)
+        binding.tvSecond.text = "%02d".format(memSecond)
     }
 }

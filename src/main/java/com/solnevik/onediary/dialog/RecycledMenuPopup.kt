@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.lxj.xpopup.core.AttachPopupView
 import com.solnevik.onediary.databinding.LayoutRecycledMenuBinding
-import ext.setClickListener
+import app.ext.setClickListener
 
 class RecycledMenuPopup(
     context: Context,
@@ -21,33 +21,33 @@ class RecycledMenuPopup(
     init {
         recoverAction = clickRecover
         deleteAction = clickDelete
-        // Inflated during construction with M as the parent, so M must already exist.
+        // Inflated during construction with attachPopupContainer as the parent, so it must already exist.
         binding = getViewBinding()
     }
 
-    override fun B() {
-        super.B()
+    override fun onCreate() {
+        super.onCreate()
         binding.tvRecover.setClickListener {
             recoverAction()
             // The action runs first, then the popup closes.
-            n()
+            dismiss()
         }
         binding.tvDelete.setClickListener {
             deleteAction()
-            n()
+            dismiss()
         }
     }
 
-    override fun K() {
+    override fun addInnerContent() {
         //将菜单布局添加到弹窗容器
-        M.addView(binding.root)
+        attachPopupContainer.addView(binding.root)
     }
 
-    inline fun <reified T : ViewBinding> getViewBinding(): T {
+    internal inline fun <reified T : ViewBinding> getViewBinding(): T {
         val inflate = T::class.java
             .getDeclaredMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
             .apply { isAccessible = true }
         // The receiver is null because the binding's inflate method is static.
-        return inflate.invoke(null, LayoutInflater.from(context), M, false) as T
+        return inflate.invoke(null, LayoutInflater.from(context), attachPopupContainer, false) as T
     }
 }

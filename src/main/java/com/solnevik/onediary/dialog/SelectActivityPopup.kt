@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.calendar.util.ScreenUtils
+import app.ext.dpToPxInt
 import app.ext.gone
 import app.ext.setClickListener
 import app.ext.show
@@ -91,11 +91,11 @@ class SelectActivityPopup(
 
     override fun getMaxHeight(): Int {
         // Keeps the sheet 100dp shorter than the default maximum height.
-        return super.getMaxHeight() - ScreenUtils.dpToPx(100)
+        return super.getMaxHeight() - dpToPxInt(100)
     }
 
     // Inflates T through the static inflate(LayoutInflater, ViewGroup, boolean) of the generated binding
-    inline fun <reified T : ViewBinding> getViewBinding(): T {
+    internal inline fun <reified T : ViewBinding> getViewBinding(): T {
         // Boolean::class.java is the primitive boolean, matching the generated signature; a
         // binding without this static method makes getDeclaredMethod throw NoSuchMethodException.
         val declaredMethod = T::class.java.getDeclaredMethod(

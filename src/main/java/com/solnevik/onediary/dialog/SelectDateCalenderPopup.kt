@@ -10,7 +10,7 @@ import app.calendar.util.showCenterPopup
 import app.ext.formatDate
 import app.ext.setClickListener
 import app.util.DateUtils
-import calendar.Calendar2
+import com.haibin.calendarview.Calendar as Calendar2
 import com.haibin.calendarview.CalendarView
 import com.lxj.xpopup.core.CenterPopupView
 import com.mc.fastkit.log.LogUtils
@@ -42,7 +42,7 @@ class SelectDateCalenderPopup(
         // day of March, shown as "Mar yyyy".
         binding.calendarView.setOnMonthChangeListener { year, month ->
             // Day 0 of the 1-based month rolls back to the last day of that month
-            binding.tvDate.text = formatDate(Calendar.getInstance(Locale.getDefault()).apply {
+            binding.tvDate.text = DateUtils.formatDate(Calendar.getInstance(Locale.getDefault()).apply {
                 set(year, month, 0)
             }.time, "MMM yyyy")
             //next
@@ -75,12 +75,12 @@ class SelectDateCalenderPopup(
             // fails instead of opening.
             time = SimpleDateFormat(YMD).parse(selectedDate)!!
         }
-        binding.calendarView.v()
+        binding.calendarView.setSelectSingleMode()
         binding.ivPre.setClickListener {
-            binding.calendarView.s(true)
+            binding.calendarView.scrollToPre(true)
         }
         binding.ivNext.setClickListener {
-            binding.calendarView.r(true)
+            binding.calendarView.scrollToNext(true)
         }
         // Year arrows move one year while keeping the selected month and day.
         binding.ivYearPre.setClickListener {
@@ -101,21 +101,21 @@ class SelectDateCalenderPopup(
             val year = binding.calendarView.selectedCalendar.year
             val month = binding.calendarView.selectedCalendar.month
             // The callback's year and month shadow the outer values read from selectedCalendar.
-            showCenterPopup(
+            (
                 SelectDateMonthPopup(context, year, month) { year, month ->
-                    LogUtils.instance.debug("year=$year month=$month ")
-                    binding.calendarView.w(
+                    LogUtils.debug("year=$year month=$month ")
+                    binding.calendarView.setSelectedCalendar(
                         year,
                         month,
                         binding.calendarView.selectedCalendar.day
                     )
-                    binding.calendarView.m(
+                    binding.calendarView.scrollToCalendar(
                         year,
                         month,
                         binding.calendarView.selectedCalendar.day
                     )
                 }
-            )
+            ).showCenterPopup()
         }
 
         binding.tvConfirm.setClickListener {
@@ -128,7 +128,7 @@ class SelectDateCalenderPopup(
     }
 
     private fun setCalendarDate(year: Int, month: Int, day: Int) {
-        binding.calendarView.n(year, month, day, true)
+        binding.calendarView.scrollToCalendar(year, month, day, true)
     }
 
     override fun addInnerContent() {
@@ -136,7 +136,7 @@ class SelectDateCalenderPopup(
     }
 
     // Inflates T through the static inflate(LayoutInflater, ViewGroup, boolean) of the generated binding
-    inline fun <reified T : ViewBinding> getViewBinding(): T {
+    internal inline fun <reified T : ViewBinding> getViewBinding(): T {
         val declaredMethod = T::class.java.getDeclaredMethod(
             "inflate",
             LayoutInflater::class.java,

@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import ext.formatDate
-import ext.setClickListener
+import app.util.DateUtils.formatDate
+import app.ext.setClickListener
 import app.util.DateUtils
 import com.lxj.xpopup.core.CenterPopupView
 import com.solnevik.onediary.databinding.LayoutPopSelectDateMonthBinding
@@ -40,8 +40,8 @@ class SelectDateMonthPopup(
     override fun onCreate() {
         super.onCreate()
 
-        currentMonth = DateUtils.currentMonth()
-        currentYear = DateUtils.currentYear()
+        currentMonth = DateUtils.getMonth()
+        currentYear = DateUtils.getYear()
 
        setupWheels()
 
@@ -65,14 +65,14 @@ class SelectDateMonthPopup(
         currentMonth = oldMonth
         currentYear = oldYear
 
-        (1901..DateUtils.currentYear()).forEach {
+        (1901..DateUtils.getYear()).forEach {
             yearList.add(it)
         }
 
         monthList.clear()
         // For the current year only months up to the current one are offered.
-        if(currentYear == DateUtils.currentYear()){
-            (1.. DateUtils.currentMonth()).forEach {
+        if(currentYear == DateUtils.getYear()){
+            (1.. DateUtils.getMonth()).forEach {
                 monthList.add(it)
             }
         }else{
@@ -116,8 +116,8 @@ class SelectDateMonthPopup(
             // Changing the year rebuilds the month list under the same rule, then redraws the
             // month wheel.
             monthList.clear()
-            if(currentYear == DateUtils.currentYear()){
-                (1.. DateUtils.currentMonth()).forEach {
+            if(currentYear == DateUtils.getYear()){
+                (1.. DateUtils.getMonth()).forEach {
                     monthList.add(it)
                 }
             }else{
@@ -125,7 +125,7 @@ class SelectDateMonthPopup(
                     monthList.add(it)
                 }
             }
-            (binding.wheelMonth.adapter as WheelView.Adapter).notifyDataChanged()
+            (binding.wheelMonth.adapter as WheelView.Adapter).notifyDataSetChanged()
         }
 
         // Wheel positions are list indexes, so the stored values are converted with indexOf.
@@ -134,7 +134,7 @@ class SelectDateMonthPopup(
     }
 
     // Inflates the binding class T through its static inflate(LayoutInflater, ViewGroup, Boolean) method
-    inline fun <reified T : ViewBinding> getViewBinding(): T {
+    internal inline fun <reified T : ViewBinding> getViewBinding(): T {
         val m = T::class.java.getDeclaredMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
         m.isAccessible = true
         return m.invoke(null, LayoutInflater.from(context), centerPopupContainer, false) as T

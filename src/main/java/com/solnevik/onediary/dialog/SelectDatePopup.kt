@@ -5,11 +5,11 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import app.calendar.util.checkDateRange
-import app.calendar.util.getMonthDateRangeText
+import app.calendar.util.countDaysBetween
+import app.calendar.util.getFormattedMonthRange
 import app.calendar.util.getMonthName
 import app.calendar.util.showCenterPopup
-import app.ext.click
+import app.ext.setClickListener
 import app.ext.gone
 import app.ext.show
 import app.ext.showShort
@@ -70,24 +70,24 @@ class SelectDatePopup(
         with(binding) {
             tvCustomStartVal.text = currentStartDate
             tvCustomEndVal.text = currentEndDate
-            tvCustomStartVal.click {
+            tvCustomStartVal.setClickListener {
                 SelectDateCalenderPopup(context, currentStartDate) {
                     currentStartDate = it
                     tvCustomStartVal.text = currentStartDate
                     updateViewState()
                 }.showCenterPopup()
             }
-            tvCustomEndVal.click {
+            tvCustomEndVal.setClickListener {
                 SelectDateCalenderPopup(context, currentEndDate) {
                     currentEndDate = it
                     tvCustomEndVal.text = currentEndDate
                     updateViewState()
                 }.showCenterPopup()
             }
-            tvOkDisable.click {
+            tvOkDisable.setClickListener {
                 // Per its messages, 0 means a valid range, 1 a span over 60 days, anything else
                 // start after end; this button only repeats the reason.
-                when (checkDateRange(currentStartDate, currentEndDate)) {
+                when (countDaysBetween(currentStartDate, currentEndDate)) {
                     1 -> {
                         context.getString(R.string.the_number_of_days_cannot_exceed_60_days)
                             .showShort()
@@ -109,14 +109,14 @@ class SelectDatePopup(
 
     fun setupWheels() {
         // 年份数据
-        for (i in 1901..DateUtils.getCurrentYear()) {
+        for (i in 1901..DateUtils.getYear()) {
             yearList.add(i)
         }
         monthList.clear()
         // In the current year only months up to now are offered, e.g. month 5 gives 1..5; other
         // years get 1..12.
-        if (currentYear == DateUtils.getCurrentYear()) {
-            for (i in 1..DateUtils.getCurrentMonth()) {
+        if (currentYear == DateUtils.getYear()) {
+            for (i in 1..DateUtils.getMonth()) {
                 monthList.add(i)
             }
         } else {
@@ -149,8 +149,8 @@ class SelectDatePopup(
             // The list is refilled in place because the month adapter reads monthList directly;
             // notifyDataSetChanged then picks up the new size.
             monthList.clear()
-            if (currentYear == DateUtils.getCurrentYear()) {
-                for (i in 1..DateUtils.getCurrentMonth()) {
+            if (currentYear == DateUtils.getYear()) {
+                for (i in 1..DateUtils.getMonth()) {
                     monthList.add(i)
                 }
             } else {
@@ -164,23 +164,23 @@ class SelectDatePopup(
 
     fun bindActionButtons() = with(binding) {
 
-        tvSelectMonth.click {
+        tvSelectMonth.setClickListener {
             showCustomView = false
             updateViewState()
         }
 
-        tvSelectCustom.click {
+        tvSelectCustom.setClickListener {
             showCustomView = true
             updateViewState()
         }
 
-        tvOk.click {
+        tvOk.setClickListener {
             if (showCustomView) {
                 //自定义
                 clickOk.invoke(true, currentStartDate, currentEndDate)
             } else {
                 //按月份
-                val result = getMonthDateRangeText(currentYear,currentMonth,"yyyy-MM-dd")
+                val result = getFormattedMonthRange(currentYear,currentMonth,"yyyy-MM-dd")
                 // Month mode reports the range for currentYear and currentMonth, formatted
                 // yyyy-MM-dd.
                 clickOk.invoke(false, result.first, result.second)
@@ -189,7 +189,7 @@ class SelectDatePopup(
             dismiss()
         }
 
-        tvCancel.click {
+        tvCancel.setClickListener {
             dismiss()
         }
     }
@@ -202,7 +202,7 @@ class SelectDatePopup(
             llCustom.show()
             // Runs after every date pick, so an invalid range shows its message again and swaps
             // tvOk for the disabled button.
-            when (checkDateRange(currentStartDate, currentEndDate)) {
+            when (countDaysBetween(currentStartDate, currentEndDate)) {
                 1 -> {
                     //不符合
                     R.string.the_number_of_days_cannot_exceed_60_days.showShortFormat()
@@ -235,7 +235,7 @@ class SelectDatePopup(
      * Finds the static inflate(LayoutInflater, ViewGroup, boolean) on the binding class; reified T
      * lets T::class be read at run time.
      */
-    inline fun <reified T : ViewBinding> getViewBinding(): T {
+    internal inline fun <reified T : ViewBinding> getViewBinding(): T {
         val inflate = T::class.java.getDeclaredMethod(
             "inflate",
             LayoutInflater::class.java,

@@ -5,13 +5,13 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.text.format.DateFormat
-import calendar.Calendar2
+import com.haibin.calendarview.Calendar as Calendar2
 import com.haibin.calendarview.CalendarView
 import com.mc.fastkit.dialog.BindingDialog
 import com.solnevik.onediary.databinding.DialogSelectDateTimeBinding
-import ext.formatDate
-import ext.setClickListener
-import popup.showCenterPopup
+import app.util.DateUtils.formatDate
+import app.ext.setClickListener
+import app.calendar.util.showCenterPopup
 import app.util.DateUtils
 import java.util.Calendar
 import java.util.Date
@@ -74,7 +74,7 @@ class SelectDateTimeDialog(
         binding.tvTime.text = formatTime(selectedDate.time)
         calendar.time = selectedDate
         // The calendar view takes 1-based months, hence the +1.
-        binding.calendarView.m(
+        binding.calendarView.scrollToCalendar(
             calendar.get(Calendar.YEAR),
             calendar.get(Calendar.MONTH) + 1,
             calendar.get(Calendar.DAY_OF_MONTH)
@@ -82,12 +82,12 @@ class SelectDateTimeDialog(
         binding.calendarView.setOnMonthChangeListener { year, month ->
             onMonthChanged(year, month)
         }
-        binding.calendarView.setOnCalendarSelectListener(object : CalendarView.j_2 {
+        binding.calendarView.setOnCalendarSelectListener(object : CalendarView.OnCalendarSelectListener {
 
-            override fun b(calendar: Calendar2) {}
+            override fun onCalendarOutOfRange(calendar: Calendar2) {}
 
             // Only user clicks move the working date. Calendar2 months are 1-based.
-            override fun c(calendar: Calendar2, isClick: Boolean) {
+            override fun onCalendarSelect(calendar: Calendar2, isClick: Boolean) {
                 if (isClick) {
                     // The qualified name is needed because the parameter shadows the field.
                     this@SelectDateTimeDialog.calendar[calendar.year, calendar.month - 1] = calendar.day
@@ -112,22 +112,22 @@ class SelectDateTimeDialog(
             ).show()
         }
         binding.ivPre.setClickListener {
-            binding.calendarView.s(true)
+            binding.calendarView.scrollToPre(true)
         }
         binding.ivNext.setClickListener {
-            binding.calendarView.r(true)
+            binding.calendarView.scrollToNext(true)
         }
         binding.tvDate.setClickListener {
             val year = binding.calendarView.curYear
             val month = binding.calendarView.curMonth
             val day = binding.calendarView.curDay
             // Keeps the current day and moves only the year and month.
-            showCenterPopup(
+            (
                 SelectDateMonthPopup(context, year, month) { _year, _month ->
                     calendar[_year, _month - 1] = day
-                    binding.calendarView.m(_year, _month, day)
+                    binding.calendarView.scrollToCalendar(_year, _month, day)
                 }
-            )
+            ).showCenterPopup()
         }
         // Calendar.getTime returns a new Date, so the caller's value does not follow later edits.
         binding.tvConfirm.setClickListener {

@@ -13,9 +13,9 @@ import com.solnevik.onediary.bean.ConfigInfo
 import com.solnevik.onediary.databinding.DialogSelectDiaryBgBinding
 import com.solnevik.onediary.room.entity.BgEntity
 import com.solnevik.onediary.widget.AppSettings
-import ext.addDividers
-import ext.setClickListener
-import inflater.inflateItem
+import app.ext.addDividers
+import app.ext.setClickListener
+import inflater.inflate
 
 /**
  * Bottom sheet showing a 4-column grid of background images. Tapping an item reports it but leaves
@@ -26,10 +26,6 @@ class SelectDiaryBgDialog(
     private val selectedBg: BgEntity?,
     private val onSelected: (ConfigInfo) -> Unit
 ) : BindingBottomSheetDialog<DialogSelectDiaryBgBinding, SelectDiaryBgDialog>(context) {
-
-    private var layoutId: Int = 0
-
-    override fun getLayoutId(): Int = layoutId
 
     /**
      * Filled once in setupContent. It stays empty when the init config or its bgImages is null.
@@ -53,16 +49,16 @@ class SelectDiaryBgDialog(
     inner class BgAdapter : BaseQuickAdapter<ConfigInfo, QuickViewHolder>(items2) {
 
         override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder {
-            return QuickViewHolder(parent.inflateItem(R.layout.item_select_diary_bg))
+            return QuickViewHolder(parent.inflate(R.layout.item_select_diary_bg))
         }
 
         override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: ConfigInfo?) {
             if (item == null) return
-            val ivImage = holder.a<ImageView>(R.id.iv_image)
-            holder.c(R.id.tv_name, position != 0)
+            val ivImage = holder.getView<ImageView>(R.id.iv_image)
+            holder.setGone(R.id.tv_name, position != 0)
             // Matches the config id against bgRemoteId. A null selectedBg leaves every item
             // unselected.
-            holder.a<ShapedConstraintLayout>(R.id.root).isSelected = selectedBg != null && item.id == selectedBg.bgRemoteId
+            holder.getView<ShapedConstraintLayout>(R.id.root).isSelected = selectedBg != null && item.id == selectedBg.bgRemoteId
             val picUrl = item.picUrl
             ivImage.load(picUrl)
             holder.itemView.setClickListener { onSelected(item) }

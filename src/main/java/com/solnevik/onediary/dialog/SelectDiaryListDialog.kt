@@ -11,9 +11,9 @@ import com.solnevik.onediary.R
 import com.solnevik.onediary.bean.ConfigInfo
 import com.solnevik.onediary.databinding.DialogSelectDiaryListBinding
 import com.solnevik.onediary.widget.AppSettings
-import ext.addDividers
-import ext.setClickListener
-import inflater.inflateItem
+import app.ext.addDividers
+import app.ext.setClickListener
+import inflater.inflate
 
 /**
  * Bottom sheet showing a 4-column grid of richList images. Tapping one reports it and then closes
@@ -23,10 +23,6 @@ class SelectDiaryListDialog(
     context: Context,
     private val onSelected: (ConfigInfo) -> Unit
 ) : BindingBottomSheetDialog<DialogSelectDiaryListBinding, SelectDiaryListDialog>(context) {
-
-    private var layoutId: Int = 0
-
-    override fun getLayoutId(): Int = layoutId
 
     /**
      * Stays empty when the init config or its richList is null, so the grid shows nothing.
@@ -50,12 +46,12 @@ class SelectDiaryListDialog(
     inner class ListAdapter : BaseQuickAdapter<ConfigInfo, QuickViewHolder>(items3) {
 
         override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder {
-            return QuickViewHolder(parent.inflateItem(R.layout.item_select_diary_list))
+            return QuickViewHolder(parent.inflate(R.layout.item_select_diary_list))
         }
 
         override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: ConfigInfo?) {
             if (item == null) return
-            val ivImage = holder.a<ImageView>(R.id.iv_image)
+            val ivImage = holder.getView<ImageView>(R.id.iv_image)
             val picUrl = item.picUrl
             ivImage.load(picUrl)
             // onSelected runs before dismiss, while the sheet is still showing.

@@ -6,17 +6,17 @@ import com.solnevik.onediary.adapter.SelectDiaryTempAdapter
 import com.solnevik.onediary.bean.ConfigInfo
 import com.solnevik.onediary.databinding.DialogSelectDiaryTempBinding
 import com.solnevik.onediary.widget.AppSettings
-import ext.addDivider
-import ext.getStatusBarHeight
-import ext.setClickListener
-import ext.setTopMargin
+import app.ext.addDivider
+import app.ext.getStatusBarHeight
+import app.ext.setClickListener
+import app.ext.setTopMargin
 
 /**
  * Full-height bottom sheet listing templates. Choosing one reports it and closes the sheet.
  */
 class SelectDiaryTempDialog(
     context: Context,
-    private val onSelected: (ConfigInfo.TempInfo) -> Unit
+    private val onSelected: (ConfigInfo) -> Unit
 ) : BindingBottomSheetDialog<DialogSelectDiaryTempBinding, SelectDiaryTempDialog>(context) {
 
     override fun setupContent() {

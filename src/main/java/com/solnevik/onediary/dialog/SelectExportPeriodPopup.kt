@@ -48,7 +48,7 @@ class SelectExportPeriodPopup(
     }
 
     // 通过反射调用 ViewBinding 的 inflate 方法，父布局为弹窗容器
-    inline fun <reified T : ViewBinding> getViewBinding(): T {
+    internal inline fun <reified T : ViewBinding> getViewBinding(): T {
         val method = T::class.java.getDeclaredMethod(
             "inflate",
             LayoutInflater::class.java,

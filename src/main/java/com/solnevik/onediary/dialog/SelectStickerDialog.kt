@@ -22,13 +22,11 @@ class SelectStickerDialog(
     /**
      * Never reassigned, so the dialog background color is 0, which is fully transparent.
      */
-    private var backgroundColor = 0
+    override val backgroundColor: Int = 0
 
     private val stickers = mutableListOf<ConfigInfo>()
 
     private val adapter = StickerAdapter()
-
-    override fun getDialogBackgroundColor(): Int = backgroundColor
 
 
     override fun setupContent() {

@@ -21,9 +21,9 @@ import com.solnevik.onediary.room.entity.BgEntity
 import com.solnevik.onediary.widget.AppSettings
 import com.solnevik.richeditor.IRichEditor
 import com.solnevik.richeditor.RichView
-import db.ContextAttrs
-import ext.identity
-import ext.setClickListener
+import theme.resolveColorAttr
+import app.ext.identity
+import app.ext.setClickListener
 import inflater.inflate
 import kotlinx.coroutines.launch
 
@@ -34,10 +34,10 @@ class TextStyleContentDialog(
     private val background:BgEntity?
 ) : BindingBottomSheetDialog<DialogTextStyleBinding, TextStyleContentDialog>(context) {
 
-    private val primaryColor = ContextAttrs.getColor(context, CommonR.attr.appPrimary)
+    private val primaryColor = context.resolveColorAttr(CommonR.attr.appPrimary)
     private val colorItems by lazy {
         val items = ArrayList<ColorItem>()
-        AppSettings.initConfig?.fontColor?.forEach {
+        AppSettings.getInitConfig()?.fontColor?.forEach {
             items.add(
                 ColorItem(
                     it.name ?: "#000000"
@@ -146,9 +146,9 @@ class TextStyleContentDialog(
         // 配置RecyclerView
         binding.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         XDivider()
-            .m(6)
-            .k(1)
-            .e(binding.recyclerView)
+            .setDividerSizeRes(6)
+            .setOrientation(1)
+            .attachToRecyclerView(binding.recyclerView)
         binding.recyclerView.adapter = colorAdapter
         (binding.recyclerView.itemAnimator?.identity() as SimpleItemAnimator?)?.supportsChangeAnimations = false
 
@@ -177,9 +177,9 @@ class TextStyleContentDialog(
             richView.removeFontSize()
         } else {
             val fontSize = when (index) {
-                0 -> "H1"
-                1 -> "H2"
-                else -> "H3"
+                0 -> IRichEditor.HeaderLevel.H1.name
+                1 -> IRichEditor.HeaderLevel.H2.name
+                else -> IRichEditor.HeaderLevel.H3.name
             }
             richView.setFontSize(fontSize)
         }
@@ -209,9 +209,9 @@ class TextStyleContentDialog(
         applyToggleTint(binding.ivUnderline, primaryColor,underline)
         applyToggleTint(binding.ivStrike,  primaryColor,strike)
         // 1. 设置标题状态
-        applyToggleTint(binding.ivH1, primaryColor,size == IRichEditor.HeaderLevel.Huge.name)
-        applyToggleTint(binding.ivH2, primaryColor,size == IRichEditor.HeaderLevel.Large.name)
-        applyToggleTint(binding.ivH3, primaryColor,size == IRichEditor.HeaderLevel.Normal.name)
+        applyToggleTint(binding.ivH1, primaryColor,size == IRichEditor.HeaderLevel.H1.name)
+        applyToggleTint(binding.ivH2, primaryColor,size == IRichEditor.HeaderLevel.H2.name)
+        applyToggleTint(binding.ivH3, primaryColor,size == IRichEditor.HeaderLevel.H3.name)
         // 2. 设置颜色状态
         colorItems.forEachIndexed { index, colorItem ->
             if (colorItem.color.equals(this.color, true)) {
@@ -234,7 +234,7 @@ class TextStyleContentDialog(
             val color = Color.parseColor(item.color)
             holder
                 .setImageDrawable(R.id.iv_color, ColorDrawable(color))
-                .c(R.id.iv_selected, !item.isSelected)
+                .setGone(R.id.iv_selected, !item.isSelected)
             // The check mark uses the inverse of the swatch so it stays visible, e.g. #FF3366
             // gives #00CC99. Alpha is dropped because Color.rgb is always opaque.
             holder.getView<ImageView>(R.id.iv_selected).imageTintList =
@@ -270,7 +270,7 @@ class TextStyleContentDialog(
     }
 
 
-    override fun getBackgroundColor(): Int {
+    override val backgroundColor: Int get() {
         return Color.TRANSPARENT
     }
 }

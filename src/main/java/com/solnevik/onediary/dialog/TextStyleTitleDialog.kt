@@ -10,7 +10,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import ext.setClickListener
+import app.ext.setClickListener
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.mc.fastkit.widget.XDivider
@@ -23,7 +23,7 @@ import com.solnevik.onediary.room.entity.BgEntity
 import com.solnevik.onediary.view.textstyle.TextStyleEditText
 import com.solnevik.onediary.widget.AppSettings
 import com.solnevik.richeditor.IRichEditor
-import db.getColorFromAttr
+import theme.resolveColorAttr
 import inflater.inflate
 
 /**
@@ -35,9 +35,9 @@ class TextStyleTitleDialog(
     private val bgEntity: BgEntity?
 ) : BindingBottomSheetDialog<DialogTextStyleBinding, TextStyleTitleDialog>(context) {
 
-    override fun getBackgroundColor(): Int = themeId
+    override val backgroundColor: Int get() = themeId
     private var themeId = 0
-    private val primaryColor = context.getColorFromAttr(CommonR.attr.appPrimary)
+    private val primaryColor = context.resolveColorAttr(CommonR.attr.appPrimary)
 
     /**
      * Built once on first use. A font color with no name falls back to "#000000", and the list is
@@ -140,7 +140,7 @@ class TextStyleTitleDialog(
 
         // This runs after the adapter is attached, so the selection change notified in bindStyle
         // reaches the list.
-        bindStyle(titleView.getStyle())
+        bindStyle(titleView.style)
     }
 
     /**
@@ -186,8 +186,8 @@ class TextStyleTitleDialog(
         override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: ColorItem?) {
             item?.run {
                 val colorItem = Color.parseColor(color)
-                holder.d(R.id.iv_color, ColorDrawable(colorItem))
-                    .c(R.id.iv_selected, !isSelected)
+                holder.setImageDrawable(R.id.iv_color, ColorDrawable(colorItem))
+                    .setGone(R.id.iv_selected, !isSelected)
                 // 选中时对勾反色
                 holder.getView<ImageView>(R.id.iv_selected).imageTintList =
                     ColorStateList.valueOf(invertColor(colorItem))
@@ -253,7 +253,7 @@ class TextStyleTitleDialog(
             titleView.withTextSize(size)
         }
         // 将当前样式记录到 tag
-        titleView.tag = titleView.getStyle()
+        titleView.tag = titleView.style
     }
 
     private fun updateToggleIcon(view: ImageView, defaultIconColor: Int, isSelected: Boolean?) {

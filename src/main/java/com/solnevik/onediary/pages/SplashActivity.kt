@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.Gravity
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import ext.setClickListener
+import app.ext.setClickListener
 import com.google.gson.Gson
 import com.mc.fastkit.widget.CountDownHelper
 import com.solnevik.common.ui.BaseFrameActivity
@@ -43,7 +43,7 @@ class SplashActivity : BaseFrameActivity<ActivitySplashBinding>() {
         // For type 3 the quote already came from the intent, so none is loaded that could replace
         // it.
         if (launchType != 3) {
-            DailyQuoteLoader().loadDailyQuote(lifecycleScope) { showQuotes(it) }
+            DailyQuoteLoader().loadDailyQuote(lifecycleScope) { showQuotes(it!!) }
         }
         // Go to the main screen automatically after 2000 ms unless a tap gets there first.
         countDownHelper.configure(2000).setOnFinish {
@@ -53,7 +53,7 @@ class SplashActivity : BaseFrameActivity<ActivitySplashBinding>() {
         // finishes.
         binding.root.setClickListener {
             countDownHelper.cancel()
-            AnalyticsHelper.instance.logSimpleEvent("none_ck")
+            AnalyticsHelper.logSimpleEvent("none_ck")
             navigateToMain()
         }
 
@@ -86,7 +86,7 @@ class SplashActivity : BaseFrameActivity<ActivitySplashBinding>() {
         if (type == 3 && quotes != null) {
             QuoteOfDayActivity.launch(this, quotes)
         } else if (type == 2 && ailetters != null) {
-            AiLettersActivity.launch(this)
+            AiLettersActivity.start(this)
         }
         finish()
     }
@@ -94,7 +94,7 @@ class SplashActivity : BaseFrameActivity<ActivitySplashBinding>() {
 
     private fun showQuotes(quotes: DailyQuotes){
         dailyQuotes = quotes
-        binding.ivLoading.w()
+        binding.ivLoading.stopAnimation()
         binding.ivLoading.isVisible = false
         binding.tvQuotes.alpha = 0f
         binding.tvQuotes.isVisible = true
@@ -110,7 +110,7 @@ class SplashActivity : BaseFrameActivity<ActivitySplashBinding>() {
             countDownHelper.cancel()
             startActivity(Intent(this, MainActivity::class.java))
             QuoteOfDayActivity.launch(context, quotes)
-            AnalyticsHelper.instance.logSimpleEvent("word_ck")
+            AnalyticsHelper.logSimpleEvent("word_ck")
             finish()
         }
     }

@@ -3,6 +3,7 @@ package com.solnevik.onediary.utils
 import android.util.Log
 import app.ext.AppContext
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.analytics.ParametersBuilder
 import java.util.Locale
 
 object AnalyticsHelper {
@@ -28,17 +29,17 @@ object AnalyticsHelper {
 
         val analytics = firebaseAnalytics
 
-        val bundle = q7.a_2()
+        val bundle = ParametersBuilder()
         if (bundleValue.isNotEmpty()) {
             bundleValue.forEach {
                 paramsBuilder =
                     "$paramsBuilder{${it.first}:${it.second}},"
                 // Every value is sent through toString(), so numbers arrive as strings.
-                bundle.b(it.first, it.second.toString())
+                bundle.param(it.first, it.second.toString())
             }
         }
 
-        analytics.logEvent(eventName, bundle.a())
+        analytics.logEvent(eventName, bundle.bundle)
         // #1 打印log
         Log.d("Analytics", paramsBuilder)
     }

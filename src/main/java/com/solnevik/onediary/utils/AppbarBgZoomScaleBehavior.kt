@@ -38,7 +38,7 @@ class AppbarBgZoomScaleBehavior @JvmOverloads constructor(context: Context, attr
      */
     private fun initHeights(abl: AppBarLayout) {
         // Lets the scaled zoom view draw beyond the bar's bounds.
-        abl.isClipChildren = false
+        abl.clipChildren = false
         baseHeight = abl.height
         zoomViewHeight = zoomView!!.height
     }

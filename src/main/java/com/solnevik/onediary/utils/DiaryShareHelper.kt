@@ -15,14 +15,13 @@ import androidx.core.widget.NestedScrollView
 import app.ext.gone
 import app.ext.getScreenHeight
 import app.ext.getScreenWidth
-import app.ext.saveToFile
 import app.ext.scale
 import app.ext.setHeight
 import app.ext.setSize
 import app.ext.show
 import app.ext.showLong
 import app.ext.showShortFormat
-import app.ext.toByteArray2
+import app.ext.toByteArray
 import app.util.FileUtils
 import coil.imageLoader
 import coil.request.ImageRequest
@@ -58,16 +57,16 @@ object DiaryShareHelper {
         stickerView.setSize(stickerWidthHeight, stickerWidthHeight)
         stickerView.x = parent.context.getScreenWidth() * stickerEntity.x
         stickerView.y = parent.context.getScreenHeight() * stickerEntity.y
-        stickerView.stickerEntity = stickerEntity
+        stickerView.setStickerEntity(stickerEntity)
         stickerView.isEnabled = isEnabled
         parent.addView(stickerView)
     }
 
     suspend fun renderToBitmap(parent: ViewGroup, bgEntity: BgEntity?): Bitmap {
         val context = parent.context
-        val titleBar = parent.findViewById<ViewGroup>(R.id.title_bar)
-        val scrollView = parent.findViewById<NestedScrollView>(R.id.scrollView)
-        val ivBg = parent.findViewById<ImageView>(R.id.iv_bg)
+        val titleBar = parent.findViewById<ViewGroup>(R.id.title_bar)!!
+        val scrollView = parent.findViewById<NestedScrollView>(R.id.scrollView)!!
+        val ivBg = parent.findViewById<ImageView>(R.id.iv_bg)!!
         val loader = context.imageLoader
         val request = ImageRequest.Builder(context)
             .data(bgEntity?.background)
@@ -130,7 +129,7 @@ object DiaryShareHelper {
         // The fixed name means each share overwrites the previous file.
         val file = File("${parent.context.externalCacheDir?.absolutePath}/shareDiary.png")
         withContext(Dispatchers.IO) {
-            file.writeBytes(bitmap.toByteArray2())
+            file.writeBytes(bitmap.toByteArray())
         }
         shareImage(parent.context, file.absolutePath)
     }
@@ -147,9 +146,9 @@ object DiaryShareHelper {
     suspend fun exportImageToDownload(parent: ViewGroup, bgEntity: BgEntity?) {
         val bitmap = renderToBitmap(parent, bgEntity)
         val path = withContext(Dispatchers.IO) {
-            bitmap.saveToFile()
+            ImageSaver.saveBitmap(parent.context, bitmap)
         }
-        if (path != null) {
+        if (path) {
             R.string.download_success.showShortFormat()
         } else {
             R.string.download_failed.showShortFormat()
@@ -158,9 +157,9 @@ object DiaryShareHelper {
 
     suspend fun exportPdfToDownload(parent: ViewGroup, bgEntity: BgEntity?) {
         val bitmap = renderToBitmap(parent, bgEntity)
-        FileUtils.ensureDirectoryPath(AppSettings.getDownloadDir())
+        FileUtils.ensureDirectoryPath(AppSettings.downloadDir)
         // The timestamp name keeps earlier exports from being overwritten.
-        val filePath = "${AppSettings.getDownloadDir()}/${System.currentTimeMillis()}.pdf"
+        val filePath = "${AppSettings.downloadDir}/${System.currentTimeMillis()}.pdf"
         val file = withContext(Dispatchers.IO) {
             PdfUtils.bitmapToPdf(bitmap, filePath)
         }

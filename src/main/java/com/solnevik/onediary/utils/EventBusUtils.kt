@@ -4,29 +4,29 @@ import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import gd.c_2
+import org.greenrobot.eventbus.EventBus
 
 object EventBusUtils {
 
     /**
-     * Calls o on the shared c() instance now, and q on it when the lifecycle reaches onDestroy.
+     * Calls register on getDefault() now, and unregister when the lifecycle reaches onDestroy.
      */
     fun registerActivity(activity: ComponentActivity) {
         activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
-                c_2.c().q(activity)
+                EventBus.getDefault().unregister(activity)
             }
         })
-        c_2.c().o(activity)
+        EventBus.getDefault().register(activity)
     }
 
     fun registerFragment(fragment: Fragment) {
         fragment.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
-                c_2.c().q(fragment)
+                EventBus.getDefault().unregister(fragment)
             }
         })
-        c_2.c().o(fragment)
+        EventBus.getDefault().register(fragment)
     }
 
 }

@@ -11,9 +11,8 @@ import com.luck.picture.lib.style.BottomNavBarStyle
 import com.luck.picture.lib.style.PictureSelectorStyle
 import com.luck.picture.lib.style.SelectMainStyle
 import com.luck.picture.lib.style.TitleBarStyle
-import ext.dpToPxInt
-import db.dpToPx
-import db.getAttrColor
+import app.ext.dpToPxInt
+import theme.resolveColorAttr
 import image.ImageEngine
 
 object GalleryPicker {
@@ -32,11 +31,11 @@ object GalleryPicker {
             .setSelectorUIStyle(PictureSelectorStyle().apply {
                 // The theme color is resolved once and reused for the select text and the bottom
                 // preview text.
-                val color = context.getAttrColor(com.solnevik.common.R.attr.appPrimary)
+                val color = context.resolveColorAttr(com.solnevik.common.R.attr.appPrimary)
 
                 titleBarStyle = TitleBarStyle().apply {
                     // dp values are converted to pixels for the current density.
-                    titleBarHeight = 50.dpToPx.toInt()
+                    titleBarHeight = 50.dpToPxInt()
                     isHideCancelButton = true
                     titleTextSize = 18
                 }
@@ -52,7 +51,7 @@ object GalleryPicker {
                 }
 
                 bottomBarStyle = BottomNavBarStyle().apply {
-                    bottomNarBarHeight = 76.dpToPx.toInt()
+                    bottomNarBarHeight = 76.dpToPxInt()
                     bottomPreviewSelectTextColor = color
                     bottomPreviewNormalTextSize = 14
                     isCompleteCountTips = false

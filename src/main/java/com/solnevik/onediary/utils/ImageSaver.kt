@@ -196,7 +196,7 @@ object ImageSaver {
             )
             v.layout(0, 0, v.measuredWidth, v.measuredHeight)
             saveView(context, v)
-            showShort(context.getString(R.string.save_success))
+            context.getString(R.string.save_success).showShort()
 
         }
     }

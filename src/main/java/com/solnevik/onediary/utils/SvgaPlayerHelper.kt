@@ -19,16 +19,16 @@ class SvgaPlayerHelper(private val imageView: SVGAImageView) {
 
             }
 
-            override fun d() {
+            override fun onPause() {
 
             }
 
             // endCallback runs from this override only.
-            override fun b() {
+            override fun onFinished() {
                 endCallback?.invoke()
             }
 
-            override fun a() {
+            override fun onRepeat() {
 
             }
         }

@@ -5,10 +5,10 @@ import com.google.gson.Gson
 import com.mc.fastkit.log.LogUtils
 import com.solnevik.onediary.bean.UserInfo
 import com.solnevik.onediary.widget.AppSettings
-import db.ErrorHandler
-import event.UserChangedEvent
+import exception.ErrorHandler
+import event.UserInfoChangedEvent
 import app.ext.AppContext
-import gd.c_2
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
@@ -47,23 +47,23 @@ class UserRegistrar {
             // Any thrown network error becomes a response through ErrorHandler, so a failure skips
             // saving instead of propagating.
             runCatching {
-                NetworkClient.service.login(
+                NetworkClient.apiService.login(
                     uniqueCode = uniqueCode,
                     pushToken = token
                 )
-            }.getOrElse { ErrorHandler.from(it).toResponse() }
+            }.getOrElse { ErrorHandler.handle(it).toResponse() }
         }
         // 保存用户信息
-        if (result.isSuccess()) {
+        if (result.isSuccess) {
             result.data?.let {
                 // The sent token is written into the saved user info, so the next updatePushToken
                 // reads it as oldToken.
                 it.pushToken = token
-                AppSettings.saveUserInfo(it)
+                AppSettings.setUserInfo(it)
                 // 打印日志
                 LogUtils.debug("登录:${result.data}")
                 // The event is posted only after saving, so listeners read the new user info.
-                c_2.c().k(UserChangedEvent())
+                EventBus.getDefault().post(UserInfoChangedEvent())
             }
         }
     }
@@ -94,18 +94,18 @@ class UserRegistrar {
                     put("timeZone", TimeZone.getDefault().id)
                     put("countryCode", Locale.getDefault().country)
                 }
-                NetworkClient.service.register(
+                NetworkClient.apiService.register(
                     Gson().toJson(jsonObject).toRequestBody("application/json".toMediaType())
                 )
-            }.getOrElse { ErrorHandler.from(it).toResponse() }
+            }.getOrElse { ErrorHandler.handle(it).toResponse() }
         }
         // 保存用户信息
-        if (result.isSuccess() && result.data != null) {
+        if (result.isSuccess && result.data != null) {
             // 打印日志
             LogUtils.debug("注册用户：${result.data}")
-            AppSettings.saveUserInfo(result.data!!)
+            AppSettings.setUserInfo(result.data!!)
             // Post 用户改变事件
-            c_2.c().k(UserChangedEvent())
+            EventBus.getDefault().post(UserInfoChangedEvent())
         }
         // Null when the request failed or returned no data.
         return result.data

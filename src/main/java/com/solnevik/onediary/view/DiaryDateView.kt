@@ -7,10 +7,9 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.core.widget.TextViewCompat
-import app.ext.clickChecked
+import app.ext.setClickListener
 import app.ext.formatDate
 import app.ext.setCompoundDrawableTint
-import com.mc.fastkit.dialog.ChainableDialog.Companion.showChain
 import com.solnevik.onediary.R
 import com.solnevik.onediary.databinding.ViewDiaryDateBinding
 import com.solnevik.onediary.dialog.SelectDateTimeDialog
@@ -27,12 +26,12 @@ class DiaryDateView @JvmOverloads constructor(
     )
 
     init {
-        clickChecked {
+        setClickListener {
             // currentDate is lateinit, so setDate must run before the first click or reading it
             // throws.
             SelectDateTimeDialog(context, currentDate) {
                 setDate(it)
-            }.showChain()
+            }.show()
         }
     }
 
@@ -45,7 +44,7 @@ class DiaryDateView @JvmOverloads constructor(
             ColorStateList.valueOf(textColor)
         )
         // The time uses the same colour at 40% alpha.
-        binding.tvTime.setTextColor(ColorUtils.alpha(textColor, 0.4f))
+        binding.tvTime.setTextColor(ColorUtils.withAlpha(textColor, 0.4f))
     }
 
     lateinit var currentDate: Date

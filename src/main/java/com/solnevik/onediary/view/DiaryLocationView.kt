@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import app.ext.clickChecked
+import app.ext.setClickListener
 import app.ext.findActivity
 import app.ext.gone
 import app.ext.identity
@@ -33,12 +33,12 @@ class DiaryLocationView @JvmOverloads constructor(
 
     init {
         // Clearing also sets currentLocation to null, so the next click requests a new location.
-        binding.ivLocClear.clickChecked { updateLocationDisplay(null) }
+        binding.ivLocClear.setClickListener { updateLocationDisplay(null) }
 
-        clickChecked {
+        setClickListener {
             // The "locating" placeholder is stored as currentLocation, so without this guard a
             // click mid-lookup would open the editor on it.
-            if (locating) return@clickChecked
+            if (locating) return@setClickListener
             val location = currentLocation
             // No location means locate from scratch. Otherwise the current one is edited, and only
             // a non-null "locationInfo" result replaces it.
@@ -48,7 +48,7 @@ class DiaryLocationView @JvmOverloads constructor(
                 val el = AddLocationActivity::class.java
                 val i = Intent(context, el)
                 i.putExtra("location", location)
-                (context.findActivity()?.identity() as BaseFrameActivity?)?.launchForResult(i) {
+                (context.findActivity()?.identity() as BaseFrameActivity<*>?)?.launchForResult(i) {
                     val data: Intent? = it.data
                     val info: LocationInfo? =
                         if (data != null) data.getParcelableExtra("locationInfo") else null
@@ -71,7 +71,7 @@ class DiaryLocationView @JvmOverloads constructor(
                     permissions: MutableList<String>,
                     doNotAskAgain: Boolean
                 ) {
-                    showLongFormat(R.string.no_location_permission)
+                    R.string.no_location_permission.showLongFormat()
                     XXPermissions.startPermissionActivity(
                         context,
                         Permission.ACCESS_COARSE_LOCATION, Permission.ACCESS_FINE_LOCATION
@@ -94,12 +94,12 @@ class DiaryLocationView @JvmOverloads constructor(
                             locating = false
                             if (it == null) {
                                 // 定位失败
-                                showShortFormat(R.string.location_failed)
+                                R.string.location_failed.showShortFormat()
                             }
                             updateLocationDisplay(it)
                         }
                     } else {
-                        showShortFormat(R.string.no_location_permission)
+                        R.string.no_location_permission.showShortFormat()
                     }
                 }
             })

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import attrs.attr
+import theme.resolveColorAttr
 import com.solnevik.common.R
 
 open class HomeItemTextView @JvmOverloads constructor(
@@ -18,7 +18,7 @@ open class HomeItemTextView @JvmOverloads constructor(
      * the drawables.
      */
     init {
-        val homeMineTextTint = context.attr(R.attr.homeMineTextTint)
+        val homeMineTextTint = context.resolveColorAttr(R.attr.homeMineTextTint)
         setCompoundDrawableTintList(ColorStateList.valueOf(homeMineTextTint))
     }
 }

@@ -7,16 +7,16 @@ import android.util.AttributeSet
 import com.scwang.smart.refresh.classics.ClassicsAbstract
 import com.solnevik.onediary.R
 
-import ga.d
-import ga.f_2
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
-import ha.b_2
+import com.scwang.smart.refresh.layout.constant.RefreshState
 
 @SuppressLint("RestrictedApi")
 class HomeMediaHeader @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) :
-    ClassicsAbstract<HomeMediaHeader>(context, attrs, 0), d {
+    ClassicsAbstract<HomeMediaHeader>(context, attrs, 0), RefreshHeader {
 
     /**
      * Binds the fields inherited from ClassicsAbstract right after inflating; the layout must
@@ -24,32 +24,32 @@ class HomeMediaHeader @JvmOverloads constructor(
      */
     init {
         inflate(context, R.layout.layout_home_media_header, this)
-        d = findViewById(R.id.tv_title)
-        g = findViewById(R.id.arrow_view)
-        q = findViewById(R.id.progress_view)
+        mTitleText = findViewById(R.id.tv_title)
+        mArrowView = findViewById(R.id.arrow_view)
+        mProgressView = findViewById(R.id.progress_view)
     }
 
-    override fun b(
-        refreshLayout: f_2,
-        oldState: b_2,
-        newState: b_2
+    override fun onStateChanged(
+        refreshLayout: RefreshLayout,
+        oldState: RefreshState,
+        newState: RefreshState
     ) {
     }
 
-    override fun c(layout: f_2, success: Boolean): Int {
+    override fun onFinish(layout: RefreshLayout, success: Boolean): Int {
         // Returns the same 500 whether or not the refresh succeeded.
         return 500
     }
 
-    override fun j(refreshLayout: f_2, percent: Int, offset: Int) {
+    override fun onStartAnimator(refreshLayout: RefreshLayout, percent: Int, offset: Int) {
     }
 
     fun setTitleText(text: String) {
-        d.setText(text)
+        mTitleText.setText(text)
     }
 
     fun setTextColor(color: Int) {
-        d.setTextColor(color)
+        mTitleText.setTextColor(color)
     }
 
 

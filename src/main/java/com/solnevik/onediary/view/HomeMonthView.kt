@@ -11,21 +11,21 @@ import androidx.core.content.res.ResourcesCompat
 import com.haibin.calendarview.MonthView
 import com.solnevik.common.R
 
-import theme.resolveColor
+import theme.resolveColorAttr
 
-import h9.a_2
+import com.haibin.calendarview.Calendar
 
-import dimen.dpToPx
-import dimen.spToPx
+import app.ext.dpToPxFloat
+import app.ext.spToPx
 
-import ext.fromMillis
+import app.ext.toDate
 import app.util.DateUtils
 
 import java.util.HashMap
 
 class HomeMonthView(context: Context) : MonthView(context) {
-    private val innerPadding = 4f.dpToPx()
-    private val bottomOffset = 4f.dpToPx()
+    private val innerPadding = context.dpToPxFloat(4f)
+    private val bottomOffset = context.dpToPxFloat(4f)
 
     private val textSize = 16f
 
@@ -36,14 +36,14 @@ class HomeMonthView(context: Context) : MonthView(context) {
     var catchPaint: MutableMap<Int, Paint> = HashMap()
     var defaultPaint =
         Paint().apply {
-            color = context.resolveColor(R.attr.homeMediaTipsText)
+            color = context.resolveColorAttr(R.attr.homeMediaTipsText)
             typeface = ResourcesCompat.getFont(context, R.font.objectivity_medium_8)
-            textSize = 16f.spToPx()
+            textSize = context.spToPx(16).toFloat()
         }
     val pointPaint =
         Paint().apply {
             isAntiAlias = true
-            color = context.resolveColor(R.attr.appPrimary)
+            color = context.resolveColorAttr(R.attr.appPrimary)
             style = Paint.Style.FILL
         }
     val selPointPaint =
@@ -53,48 +53,48 @@ class HomeMonthView(context: Context) : MonthView(context) {
             style = Paint.Style.FILL
         }
 
-    override fun p() {
+    override fun onPreviewHook() {
     }
 
     /**
      * Draws a 2dp dot at the same spot as the small dot in v, but in the primary color instead of
      * white.
      */
-    override fun u(canvas: Canvas, calendar: a_2?, x: Int, y: Int) {
-        val pointX = x + G / 2
-        val pointY = y + F - 3f.dpToPx() - bottomOffset
-        canvas.drawCircle(pointX.toFloat(), pointY, 2f.dpToPx(), pointPaint)
+    override fun onDrawScheme(canvas: Canvas, calendar: Calendar?, x: Int, y: Int) {
+        val pointX = x + mItemWidth / 2
+        val pointY = y + mItemHeight - context.dpToPxFloat(3f) - bottomOffset
+        canvas.drawCircle(pointX.toFloat(), pointY, context.dpToPxFloat(2f), pointPaint)
     }
 
-    override fun v(
+    override fun onDrawSelected(
         canvas: Canvas,
-        calendar: a_2,
+        calendar: Calendar,
         x: Int,
         y: Int,
         hasScheme: Boolean
     ): Boolean {
         // The filled circle's radius is half of F minus both paddings. For example, with F = 120px
         // and 4dp = 12px at 3x density, (120 - 12 - 12) / 2 = 48px.
-        val pointX = x + G / 2f
-        val pointY = y + F / 2f + 2f.dpToPx()
-        val radius = (F - innerPadding - bottomOffset) / 2f
+        val pointX = x + mItemWidth / 2f
+        val pointY = y + mItemHeight / 2f + context.dpToPxFloat(2f)
+        val radius = (mItemHeight - innerPadding - bottomOffset) / 2f
 
         canvas.drawCircle(pointX, pointY, radius, pointPaint)
-        val pointX2 = x + G / 2
-        val pointY2 = y + F - 3f.dpToPx() - bottomOffset
-        canvas.drawCircle(pointX2.toFloat(), pointY2, 2f.dpToPx(), selPointPaint)
+        val pointX2 = x + mItemWidth / 2
+        val pointY2 = y + mItemHeight - context.dpToPxFloat(3f) - bottomOffset
+        canvas.drawCircle(pointX2.toFloat(), pointY2, context.dpToPxFloat(2f), selPointPaint)
 
         return false
     }
 
-    override fun w(
-        canvas: Canvas, calendar: a_2, x: Int, y: Int, hasScheme: Boolean, isSelected: Boolean
+    override fun onDrawText(
+        canvas: Canvas, calendar: Calendar, x: Int, y: Int, hasScheme: Boolean, isSelected: Boolean
     ) {
         val textWidth = defaultPaint.measureText(calendar.day.toString())
-        // Text starts half its measured width left of x + G / 2, and both terms are truncated to
+        // Text starts half its measured width left of x + mItemWidth / 2, and both terms are truncated to
         // Int.
-        val startX = x + G / 2 - (textWidth).toInt() / 2
-        Log.v("onDrawText", "mSchemePaint.getColor() = ${this.x.color}")
+        val startX = x + mItemWidth / 2 - (textWidth).toInt() / 2
+        Log.v("onDrawText", "mSchemePaint.getColor() = ${mSchemePaint.color}")
         Log.v("onDrawText", "calendar.getScheme() = ${calendar.scheme}")
         val schemes = calendar.schemes
 
@@ -104,21 +104,21 @@ class HomeMonthView(context: Context) : MonthView(context) {
             canvas.drawText(
                 calendar.day.toString(),
                 startX.toFloat(),
-                y + H.toFloat(),
+                y + mTextBaseLine,
                 getTextPaint(Color.parseColor("#ffffff"))
             )
 
         } else {
             // This counts as today only when daysBetween reports a difference of 0.
             val isCurrentDate_bool =
-                DateUtils.daysBetween(DateUtils.currentMillis().fromMillis(), calendar.date).toInt() == 0
+                DateUtils.daysBetween(System.currentTimeMillis().toDate(), calendar.date).toInt() == 0
             if (isCurrentDate_bool) {
                 canvas.drawText(
                     calendar.day.toString(),
                     startX.toFloat(),
-                    y + H.toFloat(),
+                    y + mTextBaseLine,
                     getTextPaint(
-                        context.resolveColor(R.attr.appPrimary)
+                        context.resolveColorAttr(R.attr.appPrimary)
                     )
                 )
                 return
@@ -128,12 +128,12 @@ class HomeMonthView(context: Context) : MonthView(context) {
                 canvas.drawText(
                     calendar.day.toString(),
                     startX.toFloat(),
-                    y + H.toFloat(),
+                    y + mTextBaseLine,
                     getTextPaint(singleCalendar.shcemeColor)
                 )
             } else {
                 canvas.drawText(
-                    calendar.day.toString(), startX.toFloat(), y + H.toFloat(), defaultPaint
+                    calendar.day.toString(), startX.toFloat(), y + mTextBaseLine, defaultPaint
                 )
             }
         }
@@ -151,7 +151,7 @@ class HomeMonthView(context: Context) : MonthView(context) {
         val newPaint = Paint().apply {
             typeface = ResourcesCompat.getFont(context, R.font.objectivity_medium_8)
             this.color = color
-            textSize = this@HomeMonthView.textSize.spToPx()
+            textSize = context.spToPx(this@HomeMonthView.textSize.toInt()).toFloat()
         }
         catchPaint[color] = newPaint
         return newPaint

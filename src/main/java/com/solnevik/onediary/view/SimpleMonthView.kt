@@ -7,11 +7,11 @@ import android.graphics.Paint
 import com.haibin.calendarview.MonthView
 import com.solnevik.onediary.R
 
-import h9.a_2
+import com.haibin.calendarview.Calendar
 
 import kotlin.math.min
 
-import ext.fromMillis
+import app.ext.toDate
 import app.util.DateUtils
 
 class SimpleMonthView(context: Context) : MonthView(context) {
@@ -22,56 +22,56 @@ class SimpleMonthView(context: Context) : MonthView(context) {
         textAlign = Paint.Align.CENTER
         color = context.getColor(R.color.c_40_444444)
         isFakeBoldText = true
-        textSize = A.textSize
+        textSize = mSelectTextPaint.textSize
     }
-    override fun p() {
+    override fun onPreviewHook() {
         // Integer division happens before the multiply. For example, min = 52 gives 52 / 5 = 10,
         // then 10 * 2 = 20f, not 20.8.
-        circleRadius = min(G, F) / 5 *2f
+        circleRadius = min(mItemWidth, mItemHeight) / 5 *2f
     }
 
-    override fun u(canvas: Canvas?, calendar: a_2?, x: Int, y: Int) {
+    override fun onDrawScheme(canvas: Canvas?, calendar: Calendar?, x: Int, y: Int) {
     }
 
-    override fun v(
+    override fun onDrawSelected(
         canvas: Canvas,
-        calendar: a_2,
+        calendar: Calendar,
         x: Int,
         y: Int,
         hasScheme: Boolean
     ): Boolean {
-        val now = DateUtils.currentMillis().fromMillis()
+        val now = System.currentTimeMillis().toDate()
         // No circle is drawn when daysBetween(now, date) is positive; both branches return true.
         return if (DateUtils.daysBetween(now, calendar.date) > 0) {
             true
         } else {
             canvas.drawCircle(
-                (x + G / 2).toFloat(),
-                (y + F / 2).toFloat(),
+                (x + mItemWidth / 2).toFloat(),
+                (y + mItemHeight / 2).toFloat(),
                 circleRadius,
-                this.y
+                mSelectedPaint
             )
             true
         }
     }
 
-    override fun w(
+    override fun onDrawText(
         canvas: Canvas,
-        calendar: a_2,
+        calendar: Calendar,
         x: Int,
         y: Int,
         hasScheme: Boolean,
         isSelected: Boolean
     ) {
-        val textBaseY = (y + H).toFloat()
-        val textX = x + G / 2f
-        val now = DateUtils.currentMillis().fromMillis()
+        val textBaseY = (y + mTextBaseLine).toFloat()
+        val textX = x + mItemWidth / 2f
+        val now = System.currentTimeMillis().toDate()
         // Order matters: the positive-day check comes before selection, so those days always use
         // titlePaint.
         val paint = when {
             DateUtils.daysBetween(now, calendar.date) > 0 -> titlePaint
-            isSelected -> A
-            else -> if (calendar.isCurrentDay) B else b
+            isSelected -> mSelectTextPaint
+            else -> if (calendar.isCurrentDay) mCurDayTextPaint else mCurMonthTextPaint
         }
         canvas.drawText(calendar.day.toString(), textX, textBaseY, paint)
     }

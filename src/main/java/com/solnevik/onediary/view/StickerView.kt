@@ -23,11 +23,11 @@ import com.solnevik.onediary.room.entity.StickerEntity
 
 import kotlin.math.abs
 
-import ext.fromAny
-import ext.getScreenHeight
-import ext.getScreenWidth
-import ext.viewDimenToPx
-import ext.viewDpToPxInt
+import app.ext.cast
+import app.ext.getScreenHeight
+import app.ext.getScreenWidth
+import app.ext.dpToPxFloat
+import app.ext.dpToPxInt
 
 class StickerView @JvmOverloads constructor(
     context: Context,
@@ -74,12 +74,12 @@ class StickerView @JvmOverloads constructor(
     init {
         closeView.setImageResource(R.drawable.ic_close_round_20)
         closeView.isVisible = false
-        this.addView(closeView, viewDpToPxInt(20), viewDpToPxInt(20))
+        this.addView(closeView, dpToPxInt(20), dpToPxInt(20))
 
         // The image goes in at index 0, beneath the close button that was added first. The 9dp
         // margin lets the 20dp close button overlap the image's corner.
         this.addView(imageView, 0, FrameLayout.LayoutParams(-1, -1).apply {
-            val margin = viewDpToPxInt(9)
+            val margin = dpToPxInt(9)
             setMargins(margin, margin, margin, margin)
         })
     }
@@ -110,10 +110,10 @@ class StickerView @JvmOverloads constructor(
 
                 x += dx
                 y += dy
-                val parent = parent.fromAny<WebView>()
+                val parent = parent.cast<WebView>()
                 // The bottom limit is the scaled page content height, not the visible height, so a
                 // sticker can be placed anywhere on the page.
-                val contentHeight = parent.contentHeight.toFloat() * parent.fromAny<WebView>().scale
+                val contentHeight = parent.contentHeight.toFloat() * parent.cast<WebView>().scale
 
                 if (x <= 0) {
                     x = 0f
@@ -153,7 +153,7 @@ class StickerView @JvmOverloads constructor(
                         stickerClickListener?.invoke(this)
                     } else {
                         //切换选中态
-                        val paretView = parent.fromAny<ViewGroup>()
+                        val paretView = parent.cast<ViewGroup>()
                         for (i in 0 until paretView.childCount) {
                             val view = paretView.getChildAt(i)
                             if (view is StickerView) {
@@ -177,8 +177,8 @@ class StickerView @JvmOverloads constructor(
      */
     val stickerEntity: StickerEntity
         get() {
-            val screenWith = getScreenWidth(context)
-            val screenHeight = getScreenHeight(context)
+            val screenWith = context.getScreenWidth()
+            val screenHeight = context.getScreenHeight()
             val xOffset = x
             val yOffset = y
             val ratioW = xOffset / screenWith
@@ -206,14 +206,14 @@ class StickerView @JvmOverloads constructor(
         // tapped closed.
         closeView.isVisible = selected
         if (selected) {
-            imageView
-                .f(viewDimenToPx(1))
-                .e(context.getColor(R.color.c_40_444444))
-                .d(viewDimenToPx(6), viewDimenToPx(2))
-                .g()
+            imageView.shapeBuilder
+                .setStrokeWidth(dpToPxFloat(1))
+                .setStrokeColor(context.getColor(R.color.c_40_444444))
+                .setDash(dpToPxFloat(6), dpToPxFloat(2))
+                .commit()
         } else {
             //隐藏选中态的边框
-            imageView.e(0).g()
+            imageView.shapeBuilder.setStrokeColor(0).commit()
         }
     }
 

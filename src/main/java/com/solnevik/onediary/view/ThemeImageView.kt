@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 
 import com.solnevik.common.R
 
-import theme.resolveColor
+import theme.resolveColorAttr
 
 open class ThemeImageView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -16,6 +16,6 @@ open class ThemeImageView @JvmOverloads constructor(
     init {
         // The tint is set once from the current theme and overwrites any tint set in XML; a theme
         // change needs a new view.
-        imageTintList = ColorStateList.valueOf(this.context.resolveColor(R.attr.homeDiaryTitleText))
+        imageTintList = ColorStateList.valueOf(this.context.resolveColorAttr(R.attr.homeDiaryTitleText))
     }
 }

@@ -1,6 +1,6 @@
 package com.solnevik.onediary.widget
 
-import bus.EventCenter
+import org.greenrobot.eventbus.EventBus
 import com.solnevik.onediary.bean.AIResponse
 import com.solnevik.onediary.room.DbUtils
 import com.solnevik.onediary.room.entity.DiaryEntity
@@ -41,7 +41,7 @@ class AiAnalysis private constructor() {
         val result = withContext(Dispatchers.IO) {
             runCatching {
                 val userInfo = AppSettings.getUserInfo()
-                NetworkClient.getApiService().analyzeText(
+                NetworkClient.apiService.analyzeText(
                     diaryEntity.title?.title?.let { "$it," }
                         .orEmpty() + plainText,
                     userEmotion.takeIf { it > 0 },
@@ -68,13 +68,13 @@ class AiAnalysis private constructor() {
             // The previous aiResponse is read inside apply, before the assignment replaces it, so
             // its userEmotion carries over.
             diaryEntity.aiResponse = result.data!!.apply {
-                userEmotion = diaryEntity.aiResponse.userEmotion
+                this.userEmotion = diaryEntity.aiResponse.userEmotion
             }
-            diaryEntity.shownAIResponse = true
-            DbUtils.getInstance()
+            diaryEntity.isShownAIResponse = true
+            DbUtils.getDatabase()
                 .diaryDao().update(diaryEntity)
             // Posted after the database update, so listeners see the saved response.
-            EventCenter.getDefault().post(DiaryChangedEvent(diaryEntity.id, 5))
+            EventBus.getDefault().post(DiaryChangedEvent(diaryEntity.id, 5))
         }
         // Removed rather than set false; isLoading returns false either way.
         loadingStates.remove(diaryEntity.id)

@@ -2,14 +2,14 @@ package com.solnevik.onediary.widget
 
 import androidx.lifecycle.LifecycleCoroutineScope
 import com.solnevik.onediary.bean.DailyQuotes
-import errors.ErrorHandler
+import exception.ErrorHandler
 import java.util.Locale
 import java.util.TimeZone
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import network.NetworkClient
-import util.DateUtils
+import app.util.DateUtils
 
 /**
  * 每日一言加载器
@@ -57,7 +57,7 @@ class DailyQuoteLoader {
                     // is null when there is no user info.
                     val setTimeZone = userInfo?.timeZoneId
                     val countryCode = Locale.getDefault().country
-                    NetworkClient.getApiService().fetchDailyQuotes(milliseconds, timeZoneId, setTimeZone, countryCode)
+                    NetworkClient.apiService.fetchDailyQuotes(milliseconds, timeZoneId, setTimeZone, countryCode)
                 }.getOrElse { cause ->
                     ErrorHandler.handle(cause).toResponse()
                 }
@@ -66,7 +66,7 @@ class DailyQuoteLoader {
             // On failure or null data the callback is never called and the cached quote is left as
             // it was.
             if (result.isSuccess && data != null) {
-                AppSettings.saveDailyQuotes(data)
+                AppSettings.setDailyQuotes(data)
                 onResult(data)
             }
         }

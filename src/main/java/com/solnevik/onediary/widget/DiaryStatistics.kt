@@ -1,7 +1,7 @@
 package com.solnevik.onediary.widget
 
-import calendar.getDatesBetween
-import util.DateUtils
+import app.calendar.util.getDatesBetween
+import app.util.DateUtils
 import com.solnevik.onediary.bean.AIResponse
 import com.solnevik.onediary.bean.AIResponseByDate
 import com.solnevik.onediary.bean.AIResponseGroupByDay
@@ -85,7 +85,7 @@ object DiaryStatistics {
         val endTime = DateUtils.parseMillis(endDate,"yyyy-MM-dd") + ONE_DAY_MILLIS
         // Blocks the calling thread until the query returns.
         return runBlocking {
-            DbUtils.getDatabase().diaryDao().loadAiResponses(startTime, endTime)
+            DbUtils.getDatabase().diaryDao().getAiResponsesBetween(startTime, endTime)
         }
     }
 
@@ -93,13 +93,13 @@ object DiaryStatistics {
         val startTime = DateUtils.parseMillis(startDate,"yyyy-MM-dd")
         val endTime = DateUtils.parseMillis(endDate,"yyyy-MM-dd") + ONE_DAY_MILLIS
         return runBlocking {
-            DbUtils.getDatabase().diaryDao().loadDailyResponses(startTime, endTime)
+            DbUtils.getDatabase().diaryDao().getAiResponsesByDate(startTime, endTime)
         }
     }
 
     fun loadGroupedResponses(): List<AIResponseGroupByDay> {
         return runBlocking {
-            DbUtils.getDatabase().diaryDao().loadGroupedResponses()
+            DbUtils.getDatabase().diaryDao().getAiResponsesGroupedByDay()
         }
     }
 
@@ -153,7 +153,7 @@ object DiaryStatistics {
         val endTimestamp = DateUtils.parseDate(endDate,"yyyy-MM-dd")
 
         // 获取从startDate到endDate之间的每一天的时间范围
-        val datesInRange = startTimestamp.getDatesBetween(endTimestamp)
+        val datesInRange = getDatesBetween(startTimestamp, endTimestamp)
         // 从数据库加载的所有记录
         val dailyResponses = loadDailyResponses(startDate, endDate)
         // With no records at all, the result is empty rather than one value per day.
@@ -229,7 +229,7 @@ object DiaryStatistics {
         val endTimestamp = DateUtils.parseDate(endDate,"yyyy-MM-dd")
 
         // 获取从startDate到endDate之间的每一天的时间范围
-        val datesInRange = startTimestamp.getDatesBetween(endTimestamp)
+        val datesInRange = getDatesBetween(startTimestamp, endTimestamp)
         // 从数据库加载的所有记录
         val dailyResponses = loadDailyResponses(startDate, endDate)
 

@@ -28,7 +28,7 @@ class FcmService : FirebaseMessagingService() {
 
     fun logMessage(message: RemoteMessage) {
         message.run {
-            LogUtils.d(
+            LogUtils.debug(
                 "messageId:$messageId\n" +
                         "title:${notification?.title},body:${notification?.body}\n" +
                         "data:${data}\n"

@@ -2,14 +2,14 @@ package com.solnevik.onediary.pages.browse;
 
 import com.flyjingfish.openimagelib.BaseImageFragment;
 
-import viewer.ImageFragmentCreator;
+import com.flyjingfish.openimagelib.listener.VideoFragmentCreate;
 
 /**
  * Each call returns a new fragment, and no instance is reused.
  */
-public class BrowseFragmentFactory implements ImageFragmentCreator {
+public class BrowseFragmentFactory implements VideoFragmentCreate {
     @Override
-    public BaseImageFragment createFragment() {
+    public BaseImageFragment createVideoFragment() {
         return new BrowseMediaPlayerFragment();
     }
 }

@@ -17,9 +17,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 
 import com.flyjingfish.openimagelib.OpenImageActivity
-import com.flyjingfish.openimagelib.l0_2
+import com.flyjingfish.openimagelib.OpenImage
 import com.flyjingfish.openimagelib.beans.OpenImageUrl
-import com.flyjingfish.openimagelib.enums.b_2
+import com.flyjingfish.openimagelib.enums.MediaType
 import com.flyjingfish.openimagelib.transformers.ScaleInTransformer
 import com.flyjingfish.openimagelib.widget.TouchCloseLayout
 import com.solnevik.onediary.R
@@ -49,17 +49,17 @@ class BrowseMediaActivity : OpenImageActivity() {
     internal lateinit var rootBinding: ActivityBrowseMediaBinding
 
     /**
-     * Set in K0 on every page change. Download and share read it to pick the item.
+     * Set in setIndicatorPosition on every page change. Download and share read it to pick the item.
      */
     var currentPosition = 0
 
     private var diaryId: Long = -1
 
-    override fun j0(): View {
+    override fun getBgView(): View {
         return rootBinding.vBg
     }
 
-    override fun k0(): View {
+    override fun getContentView(): View {
         // rootBinding is assigned only here. The other overrides and onCreate read it after
         // super.onCreate, so it must be inflated by then.
         rootBinding = ActivityBrowseMediaBinding.inflate(layoutInflater)
@@ -71,11 +71,11 @@ class BrowseMediaActivity : OpenImageActivity() {
         return rootBinding.root
     }
 
-    override fun n0(): TouchCloseLayout {
+    override fun getTouchCloseLayout(): TouchCloseLayout {
         return rootBinding.touchCloseLayout
     }
 
-    override fun o0(): ViewPager2 {
+    override fun getViewPager2(): ViewPager2 {
         return rootBinding.viewPager
     }
 
@@ -101,11 +101,11 @@ class BrowseMediaActivity : OpenImageActivity() {
             rootBinding.llContent.gone()
         }
         rootBinding.llContent.setClickListener {
-            // -1 means the current page has no diary. K0 sets diaryId from each page's bean.
+            // -1 means the current page has no diary. setIndicatorPosition sets diaryId from each page's bean.
             if (diaryId != -1L) {
                 lifecycleScope.launch {
-                    AnalyticsHelper.instance.logSimpleEvent("media_details_ck")
-                    val diaries = DbUtils.instance.getDatabase().diaryDao().queryDiariesById(diaryId)
+                    AnalyticsHelper.logSimpleEvent("media_details_ck")
+                    val diaries = DbUtils.getDatabase().diaryDao().getDiariesById(diaryId)
                     // The query can return an empty list, for example if the diary was deleted.
                     // Nothing opens in that case.
                     if (diaries.isNotEmpty()) {
@@ -116,12 +116,12 @@ class BrowseMediaActivity : OpenImageActivity() {
         }
     }
 
-    override fun p0(): FrameLayout {
+    override fun getViewPager2Container(): FrameLayout {
         return rootBinding.flTouchView
     }
 
-    override fun K0(position: Int, dataSize: Int) {
-        super.K0(position, dataSize)
+    override fun setIndicatorPosition(position: Int, dataSize: Int) {
+        super.setIndicatorPosition(position, dataSize)
         // position is 0-based and the label is 1-based. For example, position 2 of 5 shows "3/5".
         rootBinding.tvPosition.text = "${position + 1}/$dataSize"
         rootBinding.tvPosition1.text = "${position + 1}/$dataSize"
@@ -130,8 +130,8 @@ class BrowseMediaActivity : OpenImageActivity() {
             // Guards against a page index past the data list. If the item is not a
             // BrowseMediaBean, the cast throws and the empty catch keeps the content text, diaryId
             // and button visibility from the previous page.
-            if (position < (f0.data?.size ?: 0)) {
-                val bean = f0.data?.get(currentPosition) as BrowseMediaBean
+            if (position < (openImageAdapter.data?.size ?: 0)) {
+                val bean = openImageAdapter.data?.get(currentPosition) as BrowseMediaBean
                 rootBinding.tvContent.text = bean.contentStr
                 diaryId = bean.diaryId
                 // An item counts as remote if either its image or video URL starts with "http",
@@ -151,14 +151,14 @@ class BrowseMediaActivity : OpenImageActivity() {
     }
 
     fun downloadCurrent() {
-        if (currentPosition < (f0.data?.size ?: 0)) {
-            val openImageUrl = f0.data?.get(currentPosition) as OpenImageUrl
+        if (currentPosition < (openImageAdapter.data?.size ?: 0)) {
+            val openImageUrl = openImageAdapter.data?.get(currentPosition) as OpenImageUrl
             var fileDir = Environment.DIRECTORY_PICTURES
             var mediaUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
             var mimeType = ""
             var path = ""
             when (openImageUrl.type) {
-                b_2.VIDEO -> {
+                MediaType.VIDEO -> {
                     path = openImageUrl.videoUrl
                     // Audio is told apart from video by extension only: ".aac" or ".mp3" goes to
                     // the Audio collection and the Music folder. Any other video goes to Movies.
@@ -173,13 +173,13 @@ class BrowseMediaActivity : OpenImageActivity() {
                     }
                 }
 
-                b_2.IMAGE -> {
+                MediaType.IMAGE -> {
                     path = openImageUrl.imageUrl
                     fileDir = Environment.DIRECTORY_PICTURES
                     mimeType = "image/*"
                 }
 
-                b_2.NONE -> {
+                MediaType.NONE -> {
                     fileDir = Environment.DIRECTORY_PICTURES
                     mimeType = "*/*"
                     path = openImageUrl.imageUrl
@@ -196,7 +196,7 @@ class BrowseMediaActivity : OpenImageActivity() {
                     val targetFile = File(targetPath)
                     if (!targetFile.exists()) {
                         sourcePath.copyFileTo(targetFile)
-                        showShortFormat(R.string.download_success)
+                        R.string.download_success.showShortFormat()
                     }
                 } else {
                     // From Q on, the entry is inserted into MediaStore with RELATIVE_PATH set to
@@ -211,12 +211,12 @@ class BrowseMediaActivity : OpenImageActivity() {
                     // reaches the catch and shows the failure toast.
                     contentResolver.openOutputStream(uri).use { outputStream ->
                         Files.copy(sourcePath.toPath(), outputStream)
-                        showShortFormat(R.string.download_success)
+                        R.string.download_success.showShortFormat()
                     }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                showShortFormat(R.string.download_failed)
+                R.string.download_failed.showShortFormat()
             }
         }
     }
@@ -232,14 +232,14 @@ class BrowseMediaActivity : OpenImageActivity() {
     fun getDiaryId() = diaryId
 
     fun shareCurrent() {
-        if (currentPosition < (f0.data?.size ?: 0)) {
+        if (currentPosition < (openImageAdapter.data?.size ?: 0)) {
             // Share uses the same index bound as download. An empty or null data list does
             // nothing.
-            val openImageUrl = f0.data?.get(currentPosition) as OpenImageUrl        // 打开系统分享
+            val openImageUrl = openImageAdapter.data?.get(currentPosition) as OpenImageUrl        // 打开系统分享
             var filePath = ""
             val intent = Intent(Intent.ACTION_SEND)
             when (openImageUrl.type) {
-                b_2.VIDEO -> {
+                MediaType.VIDEO -> {
                     filePath = "${openImageUrl.videoUrl}"
                     if (openImageUrl.videoUrl.endsWith(".aac") || openImageUrl.videoUrl.endsWith(".mp3")) {
                         intent.type = "audio/*"
@@ -248,12 +248,12 @@ class BrowseMediaActivity : OpenImageActivity() {
                     }
                 }
 
-                b_2.IMAGE -> {
+                MediaType.IMAGE -> {
                     filePath = "${openImageUrl.imageUrl}"
                     intent.type = "image/*"
                 }
 
-                b_2.NONE -> {
+                MediaType.NONE -> {
                     filePath = "${openImageUrl.imageUrl}"
                     intent.type = "image/*"
                 }
@@ -299,20 +299,20 @@ class BrowseMediaActivity : OpenImageActivity() {
          */
         fun launchWithImages(
             activity: Activity,
-            thumbAnimImages: List<Any>,
+            thumbAnimImages: List<ImageView>,
             openImageUrls: List<OpenImageUrl>,
             position: Int,
             title: String? = ""
         ) {
             // Unlike launchWithUrls, this passes thumbAnimImages as the images used for the
             // enlarge animation.
-            l0_2.P(activity)
-                .C(thumbAnimImages)
-                .M(ImageView.ScaleType.CENTER_CROP, true)
-                .H(openImageUrls)
-                .L(R.style.BrowseMediaTheme)
-                .D(position)
-                .J(
+            OpenImage.with(activity)
+                .setClickImageViews(thumbAnimImages)
+                .setSrcImageViewScaleType(ImageView.ScaleType.CENTER_CROP, true)
+                .setImageUrlList(openImageUrls)
+                .setOpenImageStyle(R.style.BrowseMediaTheme)
+                .setClickPosition(position)
+                .setOpenImageActivityCls(
                     BrowseMediaActivity::class.java,
                     getExtraDataKey(),
                     Bundle().apply {
@@ -324,10 +324,10 @@ class BrowseMediaActivity : OpenImageActivity() {
                         // which onCreate reads through getExtraDataKey.
                         putBoolean(getExtraIsMediaKey(), false)
                     })
-                .A(ScaleInTransformer())
-                .B(false)
-                .N(BrowseFragmentFactory())
-                .O()
+                .addPageTransformer(ScaleInTransformer())
+                .setAutoScrollScanPosition(false)
+                .setVideoFragmentCreate(BrowseFragmentFactory())
+                .show()
         }
 
 
@@ -343,13 +343,13 @@ class BrowseMediaActivity : OpenImageActivity() {
             position: Int,
             title: String? = ""
         ) {
-            l0_2.P(activity)
-                .I()
-                .M(ImageView.ScaleType.CENTER_CROP, true)
-                .H(openImageUrls)
-                .L(R.style.BrowseMediaTheme)
-                .D(position)
-                .J(
+            OpenImage.with(activity)
+                .setNoneClickView()
+                .setSrcImageViewScaleType(ImageView.ScaleType.CENTER_CROP, true)
+                .setImageUrlList(openImageUrls)
+                .setOpenImageStyle(R.style.BrowseMediaTheme)
+                .setClickPosition(position)
+                .setOpenImageActivityCls(
                     BrowseMediaActivity::class.java,
                     getExtraDataKey(),
                     Bundle().apply {
@@ -358,10 +358,10 @@ class BrowseMediaActivity : OpenImageActivity() {
                         }
                         putBoolean(getExtraIsMediaKey(), false)
                     })
-                .A(ScaleInTransformer())
-                .B(false)
-                .N(BrowseFragmentFactory())
-                .O()
+                .addPageTransformer(ScaleInTransformer())
+                .setAutoScrollScanPosition(false)
+                .setVideoFragmentCreate(BrowseFragmentFactory())
+                .show()
         }
 
         fun getExtraDataKey(): String {

@@ -19,23 +19,23 @@ public class BrowseMediaPlayerFragment extends VideoPlayerFragment {
     public BrowseMediaVideoPlayer videoPlayer;
 
     @Override
-    public View R() {
+    public View getItemClickableView() {
         return videoPlayer;
     }
 
     @Override
-    public PhotoView T() {
+    public PhotoView getPhotoView() {
         return videoPlayer.getCoverImageView();
     }
 
     @Override
-    public PhotoView U() {
+    public PhotoView getSmallCoverImageView() {
         return videoPlayer.getSmallCoverImageView();
     }
 
 
     @Override
-    public LoadingView S() {
+    public LoadingView getLoadingView() {
         return (LoadingView) videoPlayer.getLoadingView();
     }
 
@@ -44,8 +44,8 @@ public class BrowseMediaPlayerFragment extends VideoPlayerFragment {
         // attachToRoot is false because the fragment's host attaches the returned view itself.
         rootView = LayoutInflater.from(requireContext()).inflate(R.layout.fragment_browse_media_play, container, false);
         videoPlayer = rootView.findViewById(R.id.video_player);
-        // g0 holds the same player instance that the getters return.
-        g0 = videoPlayer;
+        // The superclass field holds the same player instance that the getters return.
+        super.videoPlayer = videoPlayer;
         return rootView;
     }
 }

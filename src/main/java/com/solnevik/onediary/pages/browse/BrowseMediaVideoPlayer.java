@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.flyjingfish.openimagefulllib.OpenImageCoverVideoPlayer;
-import com.flyjingfish.openimagefulllib.a_2;
+import com.flyjingfish.openimagefulllib.OpenImageGSYVideoHelper;
 import com.solnevik.onediary.R;
 
 /**
@@ -20,16 +20,16 @@ public class BrowseMediaVideoPlayer extends OpenImageCoverVideoPlayer {
     public ImageView audioCoverView;
 
     @Override
-    public a_2 A1(a_2.f_2 param) {
+    public OpenImageGSYVideoHelper playUrl(OpenImageGSYVideoHelper.GSYVideoHelperBuilder param) {
         // The cover visibility is updated before the superclass handles the request.
-        updateAudioCoverVisibility(param.n());
-        return super.A1(param);
+        updateAudioCoverVisibility(param.getUrl());
+        return super.playUrl(param);
     }
 
     @Override
-    public a_2 B1(String url) {
+    public OpenImageGSYVideoHelper playUrl(String url) {
         updateAudioCoverVisibility(url);
-        return super.B1(url);
+        return super.playUrl(url);
     }
     public void updateAudioCoverVisibility(String path){
         // The match is case-sensitive, so ".MP3" hides the cover. A null path throws.
@@ -41,17 +41,17 @@ public class BrowseMediaVideoPlayer extends OpenImageCoverVideoPlayer {
     }
 
     @Override
-    public void K0() {
-        // The superclass K0 never runs here; h0 runs only while z0 is false.
-        if (!z0){
-            h0();
+    public void startPlayLogic() {
+        // The superclass startPlayLogic never runs here; prepareVideo runs only while mHadPrepared is false.
+        if (!mHadPrepared){
+            prepareVideo();
         }
     }
 
     @Override
-    public void d0() {
-        super.d0();
-        LifecycleOwner owner = U1;
+    public void onVideoPause() {
+        super.onVideoPause();
+        LifecycleOwner owner = lifecycleOwner;
         // The play icon is set only with no owner or a resumed owner; otherwise the icon is left
         // as it was.
         if (owner == null || owner.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED){
@@ -60,16 +60,16 @@ public class BrowseMediaVideoPlayer extends OpenImageCoverVideoPlayer {
     }
 
     @Override
-    public void f0() {
-        super.f0();
+    public void onVideoResume() {
+        super.onVideoResume();
         // The pause icon is set on every call, with no lifecycle check.
         playStateView.setImageResource(R.mipmap.ic_player_pause);
     }
 
-    // The b1 view is always kept visible.
+    // The start button is always kept visible.
     @Override
-    public void x0(View view, int visible) {
-        super.x0(view, view == b1 ? View.VISIBLE : visible);
+    public void setViewShowState(View view, int visible) {
+        super.setViewShowState(view, view == mStartButton ? View.VISIBLE : visible);
     }
 
     public BrowseMediaVideoPlayer(Context context) {
@@ -78,11 +78,11 @@ public class BrowseMediaVideoPlayer extends OpenImageCoverVideoPlayer {
 
     public BrowseMediaVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // These views are looked up only after super(context, attrs) returns, and before c0 is
+        // These views are looked up only after super(context, attrs) returns, and before changeUiToNormal is
         // called.
         playStateView = findViewById(R.id.playState);
         audioCoverView = findViewById(R.id.audio_cover);
-        c0();
+        changeUiToNormal();
     }
 
     @Override

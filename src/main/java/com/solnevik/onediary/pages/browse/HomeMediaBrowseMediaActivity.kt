@@ -16,18 +16,18 @@ import androidx.core.content.FileProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import ext.copyFileTo
-import ext.gone
-import ext.setClickListener
-import ext.show
-import ext.showShort
+import app.ext.copyFileTo
+import app.ext.gone
+import app.ext.setClickListener
+import app.ext.show
+import app.ext.showShort
 import com.flyjingfish.openimagelib.OpenImageActivity
-import com.flyjingfish.openimagelib.l0_2
+import com.flyjingfish.openimagelib.OpenImage
 import com.flyjingfish.openimagelib.beans.OpenImageUrl
-import com.flyjingfish.openimagelib.enums.b_2
+import com.flyjingfish.openimagelib.enums.MediaType
 import com.flyjingfish.openimagelib.transformers.ScaleInTransformer
 import com.flyjingfish.openimagelib.widget.TouchCloseLayout
-import com.gyf.immersionbar.j_2
+import com.gyf.immersionbar.ImmersionBar
 import com.solnevik.onediary.R
 import com.solnevik.onediary.bean.BrowseMediaBean
 import com.solnevik.onediary.databinding.ActivityBrowseMediaBinding
@@ -49,13 +49,13 @@ class HomeMediaBrowseMediaActivity : OpenImageActivity() {
 
     private var diaryId = -1L
 
-    override fun j0(): View {
+    override fun getBgView(): View {
         return rootBinding.vBg
     }
 
-    override fun k0(): View {
-        // rootBinding is only assigned here, so j0, n0, o0 and p0 throw on the lateinit if they
-        // are called before k0.
+    override fun getContentView(): View {
+        // rootBinding is only assigned here, so getBgView, getTouchCloseLayout, getViewPager2 and
+        // getViewPager2Container throw on the lateinit if they are called before getContentView.
         rootBinding = ActivityBrowseMediaBinding.inflate(layoutInflater)
         rootBinding.ivShare.setClickListener {
             shareMedia()
@@ -71,15 +71,15 @@ class HomeMediaBrowseMediaActivity : OpenImageActivity() {
         return rootBinding.root
     }
 
-    override fun n0(): TouchCloseLayout {
+    override fun getTouchCloseLayout(): TouchCloseLayout {
         return rootBinding.touchCloseLayout
     }
 
-    override fun o0(): ViewPager2 {
+    override fun getViewPager2(): ViewPager2 {
         return rootBinding.viewPager
     }
 
-    override fun p0(): FrameLayout {
+    override fun getViewPager2Container(): FrameLayout {
         return rootBinding.flTouchView
     }
 
@@ -115,7 +115,7 @@ class HomeMediaBrowseMediaActivity : OpenImageActivity() {
                 // each page change.
                 if (diaryId != -1L){
                     lifecycleScope.launch {
-                        val diary = DbUtils.instance.diaryDao().getDiaryListById(diaryId)
+                        val diary = DbUtils.getDatabase().diaryDao().getDiariesById(diaryId)
                         if (diary.isNotEmpty()) {
                             AnalyticsHelper.logSimpleEvent("media_details_ck")
                             DiaryDetailActivity.start(this@HomeMediaBrowseMediaActivity, diary, 0)
@@ -124,12 +124,12 @@ class HomeMediaBrowseMediaActivity : OpenImageActivity() {
                 }
             }
             updateCurrentInfo()
-            f0.g(preBrowseMediaList)
-            f0.e(nextBrowseMediaList)
+            openImageAdapter.addFrontData(preBrowseMediaList)
+            openImageAdapter.addData(nextBrowseMediaList)
         }
-        j_2.r0(this, false).apply {
-            O("#1A000000")
-            F()
+        ImmersionBar.with(this, false).apply {
+            navigationBarColor("#1A000000")
+            init()
         }
     }
 
@@ -138,19 +138,19 @@ class HomeMediaBrowseMediaActivity : OpenImageActivity() {
     }
 
     private fun shareMedia() {
-        val imageurlList = f0.getData()
+        val imageurlList = openImageAdapter.getData()
         // A null data list counts as size 0, so nothing is shared.
         if (currentPosition < imageurlList?.size ?: 0) {
             val openImageUrl = imageurlList?.get(currentPosition) as OpenImageUrl
             var uriPath = ""
             val intent = Intent(Intent.ACTION_SEND)
             when (openImageUrl.type) {
-                b_2.IMAGE -> {
+                MediaType.IMAGE -> {
                     uriPath = "${openImageUrl.imageUrl}"
                     intent.type = "image/*"
                 }
 
-                b_2.VIDEO -> {
+                MediaType.VIDEO -> {
                     uriPath = "${openImageUrl.videoUrl}"
                     // Audio is told apart from video only by a .aac or .mp3 extension, and the
                     // same test picks the folder and collection in downloadMedia.
@@ -161,7 +161,7 @@ class HomeMediaBrowseMediaActivity : OpenImageActivity() {
                     }
                 }
 
-                b_2.NONE -> {
+                MediaType.NONE -> {
                     uriPath = "${openImageUrl.imageUrl}"
                     intent.type = "image/*"
                 }
@@ -181,8 +181,8 @@ class HomeMediaBrowseMediaActivity : OpenImageActivity() {
      * Position is tracked both here and in onPageSelected, so either callback keeps share and
      * download on the visible item.
      */
-    override fun K0(position: Int, count: Int) {
-        super.K0(position, count)
+    override fun setIndicatorPosition(position: Int, count: Int) {
+        super.setIndicatorPosition(position, count)
         currentPosition = position
     }
 
@@ -190,7 +190,7 @@ class HomeMediaBrowseMediaActivity : OpenImageActivity() {
         // A failed cast (an item that is not a BrowseMediaBean) is swallowed, leaving the previous
         // item's text and diaryId on screen.
         runCatching {
-            val imageurlList = f0.getData()
+            val imageurlList = openImageAdapter.getData()
             if (currentPosition < imageurlList?.size ?: 0) {
                 val openImageUrl = imageurlList?.get(currentPosition) as BrowseMediaBean
                 // For showIndex 3 and showCount 12 this shows "3/12".
@@ -216,21 +216,21 @@ class HomeMediaBrowseMediaActivity : OpenImageActivity() {
     }
 
     private fun downloadMedia() {
-        if (currentPosition < f0.getData()?.size ?: 0) {
+        if (currentPosition < openImageAdapter.getData()?.size ?: 0) {
             var saveDir = Environment.DIRECTORY_PICTURES
             var sourceUrl = ""
             // Images go to Pictures by default; only the VIDEO branch switches folder and
             // collection.
             var imageUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
             var mimeType = ""
-            val mediaBean = f0.getData()?.get(currentPosition) as OpenImageUrl
+            val mediaBean = openImageAdapter.getData()?.get(currentPosition) as OpenImageUrl
             when (mediaBean.type) {
-                b_2.IMAGE -> {
+                MediaType.IMAGE -> {
                     sourceUrl = mediaBean.imageUrl
                     mimeType = "image/*"
                 }
 
-                b_2.VIDEO -> {
+                MediaType.VIDEO -> {
                     sourceUrl = mediaBean.videoUrl
                     if (mediaBean.videoUrl.endsWith(".aac") || mediaBean.videoUrl.endsWith(".mp3")) {
                         saveDir = Environment.DIRECTORY_MUSIC
@@ -243,7 +243,7 @@ class HomeMediaBrowseMediaActivity : OpenImageActivity() {
                     }
                 }
 
-                b_2.NONE -> {
+                MediaType.NONE -> {
                     sourceUrl = mediaBean.imageUrl
                     mimeType = "*/*"
                 }
@@ -271,7 +271,7 @@ class HomeMediaBrowseMediaActivity : OpenImageActivity() {
                         contentResolver.insert(imageUri, contentValues)?.let {
                             contentResolver.openOutputStream(it).use { out ->
                                 Files.copy(saveFile.toPath(), out)
-                                showShort("Download Success!")
+                                "Download Success!".showShort()
                             }
                         }
                     }
@@ -284,12 +284,12 @@ class HomeMediaBrowseMediaActivity : OpenImageActivity() {
                     // no message is shown.
                     if (!mediaFile.exists()) {
                         saveFile.copyFileTo(mediaFile)
-                        showShort("Download Success!")
+                        "Download Success!".showShort()
                     }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                showShort("Download Fail!")
+                "Download Fail!".showShort()
             }
         }
     }
@@ -328,14 +328,14 @@ class HomeMediaBrowseMediaActivity : OpenImageActivity() {
         ) {
 
             val firstPosi = position
-            val openImageBuilder = l0_2.P(activity)
-                .G(clickRecyclerView) { _, _ ->
+            val openImageBuilder = OpenImage.with(activity)
+                .setClickRecyclerView(clickRecyclerView) { _, _ ->
                     keyPosi
                 }
-                .M(ImageView.ScaleType.CENTER_CROP, true)
-                .H(openImageUrls)
-                .L(R.style.BrowseMediaTheme)
-                .D(firstPosi)
+                .setSrcImageViewScaleType(ImageView.ScaleType.CENTER_CROP, true)
+                .setImageUrlList(openImageUrls)
+                .setOpenImageStyle(R.style.BrowseMediaTheme)
+                .setClickPosition(firstPosi)
 
             // onCreate reads every extra from inside the bundle stored under this key.
             val transitionName = getBundleKey()
@@ -351,15 +351,15 @@ class HomeMediaBrowseMediaActivity : OpenImageActivity() {
             }
 
             openImageBuilder
-                .J(
+                .setOpenImageActivityCls(
                     HomeMediaBrowseMediaActivity::class.java,
                     transitionName,
                     bundle
                 )
-                .A(ScaleInTransformer())
-                .B(false)
-                .N(BrowseFragmentFactory())
-                .O()
+                .addPageTransformer(ScaleInTransformer())
+                .setAutoScrollScanPosition(false)
+                .setVideoFragmentCreate(BrowseFragmentFactory())
+                .show()
         }
 
         fun getBundleKey(): String {

@@ -18,8 +18,8 @@ import com.solnevik.onediary.databinding.ActivityAddLocationBinding
 import com.solnevik.onediary.widget.gms.LocationInfo
 import com.solnevik.onediary.widget.gms.PlaceSearch
 import app.ext.setClickListener
-import dimens.dp
-import inflater.inflateItem
+import app.ext.dpToPxInt
+import inflater.inflate
 
 class AddLocationActivity : BaseFrameActivity<ActivityAddLocationBinding>() {
 
@@ -42,7 +42,7 @@ class AddLocationActivity : BaseFrameActivity<ActivityAddLocationBinding>() {
             parent: ViewGroup,
             viewType: Int
         ): QuickViewHolder {
-            return QuickViewHolder(parent.inflateItem(R.layout.item_add_location))
+            return QuickViewHolder(parent.inflate(R.layout.item_add_location))
         }
 
         override fun onBindViewHolder(
@@ -66,28 +66,28 @@ class AddLocationActivity : BaseFrameActivity<ActivityAddLocationBinding>() {
 
     override fun initContent(savedInstanceState: Bundle?) {
         val selectLocation = intent.getParcelableExtra<LocationInfo>("location")
-        KeyboardUtils.showSoftInput(getBinding().etInput)
+        KeyboardUtils.showSoftInput(binding.etInput)
 
-        getBinding().recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
 
         XDivider()
-            .setHorizontalOffset(40.dp.toInt())
+            .setHorizontalOffset(40.dpToPxInt())
             .setDividerSizeRes(1)
             .setDividerColor(getColor(R.color.c_5_000000))
-            .attachToRecyclerView(getBinding().recyclerView)
+            .attachToRecyclerView(binding.recyclerView)
 
-        getBinding().recyclerView.adapter = adapter
+        binding.recyclerView.adapter = adapter
 
-        getBinding().ivBack.setClickListener {
+        binding.ivBack.setClickListener {
             finish()
         }
 
-        getBinding().ivClear.setClickListener {
+        binding.ivClear.setClickListener {
             // Clearing fires afterTextChanged, so a search runs with an empty string.
-            getBinding().etInput.setText("")
+            binding.etInput.setText("")
         }
 
-        getBinding().etInput.addTextChangedListener(object : TextWatcher {
+        binding.etInput.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
             }
@@ -103,9 +103,9 @@ class AddLocationActivity : BaseFrameActivity<ActivityAddLocationBinding>() {
             }
         })
 
-        getBinding().etInput.setOnEditorActionListener { _, actionId, _ ->
+        binding.etInput.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                searchLocations(getBinding().etInput.text.toString())
+                searchLocations(binding.etInput.text.toString())
                 true
             } else {
                 false
@@ -113,13 +113,13 @@ class AddLocationActivity : BaseFrameActivity<ActivityAddLocationBinding>() {
         }
 
         // Set after the watcher is attached, so a prefilled name triggers an initial search.
-        getBinding().etInput.setText(selectLocation?.primaryText ?: "")
+        binding.etInput.setText(selectLocation?.primaryText ?: "")
 
-        getBinding().etInput.setSelection(getBinding().etInput.text.length)
+        binding.etInput.setSelection(binding.etInput.text.length)
     }
 
     private fun searchLocations(input: String?) {
-        PlaceSearch.instance
+        PlaceSearch.getInstance()
             .findAutocompletePredictions2(input) { predictions ->
                 locations.clear()
                 locations.addAll(predictions)

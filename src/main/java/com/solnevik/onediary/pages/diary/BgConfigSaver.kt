@@ -9,6 +9,6 @@ class BgConfigSaver(private val activity: DiaryEditActivity) : (ConfigInfo) -> U
         // Carries over the current background's id, if any, then applies it and resets content.
         activity.background?.let { old -> newBg.id = old.id }
         activity.setBackgroundEntity(newBg)
-        activity.resetRichContent()
+        activity.applyThemeColors()
     }
 }

@@ -9,11 +9,11 @@ class ConfigHtmlApplier(private val activity: DiaryEditActivity,private val info
      */
     override fun invoke(p1: Int) {
          activity.binding.richView.requestFocus()
-                activity.binding.richView.insertTable()
+                activity.binding.richView.focusEditor()
                 activity.binding.richView.insertContents(
                     p1,
                     info.htmlCode ?: "",
                 )
-                activity.binding.richView.getSelectionIndex(RichEditorIndexListener(activity))
+                activity.binding.richView.editor.getSelectionAsync { RichEditorIndexListener(activity)(it.index) }
     }
 }

@@ -7,6 +7,6 @@ class ConfigInfoApplier(private val activity: DiaryEditActivity) : (ConfigInfo) 
      * Reads the current selection index first, then inserts the template there.
      */
     override fun invoke(it: ConfigInfo) {
-        activity.binding.richView.getSelectionIndex(ConfigHtmlApplier(activity, it))
+        activity.binding.richView.editor.getSelectionAsync { s -> ConfigHtmlApplier(activity, it)(s.index) }
     }
 }

@@ -7,6 +7,6 @@ class ConfigInfoHandler(private val activity: DiaryEditActivity) : (ConfigInfo) 
      * Forwards the chosen template to the activity's onTemplateSelected unchanged.
      */
     override fun invoke(it: ConfigInfo) {
-        activity.onTemplateSelected(it)
+        activity.addSticker(it)
     }
 }

@@ -4,8 +4,8 @@ import com.solnevik.onediary.room.entity.DiaryEntity
 import com.solnevik.onediary.room.entity.MediaEntity
 import com.solnevik.onediary.widget.AppSettings
 import com.solnevik.richeditor.RichView
-import ext.copyFileTo
-import ext.moveFile
+import app.ext.copyFileTo
+import app.ext.moveFile
 import java.io.File
 import kotlin.jvm.internal.Ref
 
@@ -32,7 +32,7 @@ suspend fun copyMediaCoroutine(
                 coverFile.moveFile(File(it.cover))
                 coverPath = File(it.cover).absolutePath
             } else {
-                val coverMove = "${AppSettings.instance.getAppDataDir()}/$mediaFolder/${System.nanoTime()}.$ext"
+                val coverMove = "${AppSettings.appDataDir}/$mediaFolder/${System.nanoTime()}.$ext"
                 coverFile.moveFile(File(coverMove))
                 coverPath = File(coverMove).absolutePath
             }
@@ -54,7 +54,7 @@ suspend fun copyMediaCoroutine(
                 File(it.url)
             }
         } else {
-            val destFile = "${AppSettings.instance.getAppDataDir()}/$mediaFolder/${System.nanoTime()}.$ext"
+            val destFile = "${AppSettings.appDataDir}/$mediaFolder/${System.nanoTime()}.$ext"
             mediaFile = if (it.type == 1) {
                 maxFile.moveFile(File(destFile))
                 File(destFile)

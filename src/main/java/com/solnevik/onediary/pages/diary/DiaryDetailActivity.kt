@@ -26,12 +26,12 @@ import com.solnevik.onediary.utils.AnalyticsHelper
 import com.solnevik.onediary.widget.AiAnalysis
 import com.solnevik.onediary.widget.AppSettings
 import event.DiaryChangedEvent
-import ext.identity
-import ext.setClickListener
-import ext.setPaddingTop
-import gd.c_2
+import app.ext.cast
+import app.ext.getStatusBarHeight
+import app.ext.setClickListener
+import app.ext.setPaddingTop
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.launch
-import statusbar.statusBarHeight
 import java.util.Date
 
 class DiaryDetailActivity : BaseFrameActivity<ActivityDiaryDetailBinding>() {
@@ -71,18 +71,18 @@ class DiaryDetailActivity : BaseFrameActivity<ActivityDiaryDetailBinding>() {
             ivEdit.isVisible = !fromRecycled
             ivShare.isVisible = !fromRecycled
 
-            titleBar.setPaddingTop(statusBarHeight(this@DiaryDetailActivity))
+            titleBar.setPaddingTop(this@DiaryDetailActivity.getStatusBarHeight())
             ivClose.setClickListener { finish() }
             ivEdit.setClickListener {
-                AnalyticsHelper.instance.logSimpleEvent("detail_edit_ck")
-                DiaryEditActivity.launcher.start(
+                AnalyticsHelper.logSimpleEvent("detail_edit_ck")
+                DiaryEditActivity.start(
                     context = context,
-                    input = dataList[viewPager.currentItem]
+                    diaryInfo = dataList[viewPager.currentItem]
                 )
             }
             ivShare.setClickListener {
                 // Only share once the current page has a bound view holder
-                if (viewPager[0].identity<RecyclerView>().findViewHolderForAdapterPosition(viewPager.currentItem) == null) {
+                if (viewPager[0].cast<RecyclerView>().findViewHolderForAdapterPosition(viewPager.currentItem) == null) {
                     return@setClickListener
                 }
                 val diaryEntity = dataList[viewPager.currentItem].diaryEntity
@@ -90,7 +90,7 @@ class DiaryDetailActivity : BaseFrameActivity<ActivityDiaryDetailBinding>() {
                 val stickersEntities =
                     dataList[viewPager.currentItem].stickersEntities ?: emptyList()
 
-                DiaryPreviewActivity.launcher.start(
+                DiaryPreviewActivity.start(
                     context,
                     diaryEntity,
                     bgEntity,
@@ -107,11 +107,11 @@ class DiaryDetailActivity : BaseFrameActivity<ActivityDiaryDetailBinding>() {
                     }
                     setOnExportPdfListener {
                         val diaryInfo = dataList[viewPager.currentItem]
-                        DiaryPreviewActivity.launcher.start(
+                        DiaryPreviewActivity.start(
                             this@DiaryDetailActivity.context,
                             diaryInfo.diaryEntity,
                             diaryInfo.bgEntity,
-                            diaryInfo.stickersEntities, isExportPdf = true
+                            diaryInfo.stickersEntities, isPdf = true
                         )
                     }
                     setOnRecycledListener {
@@ -119,14 +119,14 @@ class DiaryDetailActivity : BaseFrameActivity<ActivityDiaryDetailBinding>() {
                         val diary = dataList[currentItem].diaryEntity
                         // Recycling is a flag plus a timestamp on the stored row. Recovery and
                         // delete clear both again.
-                        diary.recycled = true
+                        diary.isRecycled = true
                         diary.recycledDate = Date()
-                        DbUtils.instance.getDatabase().diaryDao().update(diary)
+                        DbUtils.getDatabase().diaryDao().update(diary)
                         // The entry is removed from the list before the adapter is notified, so
                         // getItemCount already reflects the removal. When nothing is left, the
                         // activity closes instead of showing an empty pager.
                         dataList.removeAt(currentItem)
-                        c_2.c().k(DiaryChangedEvent(diary.id, 2))
+                        EventBus.getDefault().post(DiaryChangedEvent(diary.id, 2))
                         if (dataList.size <= 0) {
                             finish()
                         } else {
@@ -136,10 +136,10 @@ class DiaryDetailActivity : BaseFrameActivity<ActivityDiaryDetailBinding>() {
                     setOnRecoverListener {
                         lifecycleScope.launch {
                             val diary = dataList[viewPager.currentItem].diaryEntity
-                            diary.recycled = false
+                            diary.isRecycled = false
                             diary.recycledDate = null
-                            DbUtils.instance.getDatabase().diaryDao().update(diary)
-                            c_2.c().k(DiaryChangedEvent(diary.id, 3))
+                            DbUtils.getDatabase().diaryDao().update(diary)
+                            EventBus.getDefault().post(DiaryChangedEvent(diary.id, 3))
                             finish()
                         }
                     }
@@ -152,14 +152,14 @@ class DiaryDetailActivity : BaseFrameActivity<ActivityDiaryDetailBinding>() {
                                 val diary = dataList[viewPager.currentItem].diaryEntity
                                 // Deleting keeps the row and only sets the deleted flag, with the
                                 // recycled state cleared.
-                                diary.recycled = false
+                                diary.isRecycled = false
                                 diary.recycledDate = null
-                                diary.deleted = true
-                                DbUtils.instance.getDatabase().diaryDao().update(diary)
-                                c_2.c().k(DiaryChangedEvent(diary.id, 4))
+                                diary.isDeleted = true
+                                DbUtils.getDatabase().diaryDao().update(diary)
+                                EventBus.getDefault().post(DiaryChangedEvent(diary.id, 4))
                                 finish()
                             }
-                        }.showDialog()
+                        }.show()
                     }
                     showAsDropDown(view)
 
@@ -208,8 +208,8 @@ class DiaryDetailActivity : BaseFrameActivity<ActivityDiaryDetailBinding>() {
         val id = dataList[binding.viewPager.currentItem].diaryEntity.id
         // Back is held only while AI analysis for the shown diary is still loading and the exit
         // reminder is enabled.
-        if (AiAnalysis.getInstance().isLoading(id) && AppSettings.instance.isExitAiAnalysisRemind()) {
-            ExitAIAnalysisDialog(context).showDialog()
+        if (AiAnalysis.instance.isLoading(id) && AppSettings.isExitAIAnalysisRemind()) {
+            ExitAIAnalysisDialog(context).show()
         } else {
             super.onBackPressed()
         }

@@ -28,8 +28,8 @@ import com.solnevik.onediary.view.StickerView
 import com.solnevik.onediary.widget.AiAnalysis
 import com.solnevik.onediary.widget.AppSettings
 import com.solnevik.onediary.widget.MoodResources
-import app.event.DiaryChangedEvent
-import gd.m_2
+import event.DiaryChangedEvent
+import org.greenrobot.eventbus.Subscribe
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.coroutines.EmptyCoroutineContext
@@ -37,10 +37,11 @@ import app.ext.getScreenHeight
 import app.ext.getScreenWidth
 import app.ext.gone
 import app.ext.setClickListener
+import app.ext.setHeight
 import app.ext.setSize
 import app.ext.show
 import app.ext.showShortFormat
-import app.statusbar.statusBarHeightCompat
+import app.ext.getStatusBarHeight
 
 class DiaryDetailFragment : BaseVBFragment<FragmentDiaryDetialBinding>() {
 
@@ -70,7 +71,7 @@ class DiaryDetailFragment : BaseVBFragment<FragmentDiaryDetialBinding>() {
         // no colour.
         if (bgEntity != null && bgEntity.isDark) {
             val fontColor =
-                AppSettings.initConfig?.fontColor?.toList()?.firstOrNull()?.name ?: defaultDarkColor
+                AppSettings.getInitConfig()?.fontColor?.toList()?.firstOrNull()?.name ?: defaultDarkColor
             binding.dateView.setColor(fontColor)
             // A title that already has text keeps its colour. Only an empty title takes the font
             // colour.
@@ -83,7 +84,7 @@ class DiaryDetailFragment : BaseVBFragment<FragmentDiaryDetialBinding>() {
             }
         } else {
             val fontColor =
-                AppSettings.initConfig?.fontColor?.firstOrNull()?.name ?: defaultLightColor
+                AppSettings.getInitConfig()?.fontColor?.firstOrNull()?.name ?: defaultLightColor
             binding.dateView.setColor(fontColor)
             if (binding.tvTitle.text.isNullOrEmpty()) {
                 binding.tvTitle.setTextColor(Color.parseColor(fontColor))
@@ -100,25 +101,25 @@ class DiaryDetailFragment : BaseVBFragment<FragmentDiaryDetialBinding>() {
         val isFromRecycled = requireArguments().getBoolean("isFromRecycled")
         // The title bar is 51dp tall plus the status bar height, so its content sits below the
         // status bar.
-        binding.titleBar.setHeight(resources.getDimensionPixelOffset(dimen.dp_51) + statusBarHeightCompat())
+        binding.titleBar.setHeight(resources.getDimensionPixelOffset(dimen.dp_51) + hostContext.getStatusBarHeight())
         binding.tvSample.isVisible = diaryInfo.diaryEntity.isDemo
         binding.ivMood.isVisible = !diaryInfo.diaryEntity.isDemo
-        binding.ivMood.setImageResource(MoodResources.moodIcon(diaryInfo.diaryEntity.aiResponse.realMotion))
+        binding.ivMood.setImageResource(MoodResources.moodIcon(diaryInfo.diaryEntity.aiResponse.getRealMotion()))
         binding.dateView.setDate(diaryInfo.diaryEntity.date)
         binding.dateView.setEnabled(false)
         binding.tvTitle.isVisible = !diaryInfo.diaryEntity.title?.title.isNullOrEmpty()
         diaryInfo.diaryEntity.title?.let {
-            binding.tvTitle.setStyle(it)
+            binding.tvTitle.style = it
         }
         // setContents only works once the page has loaded. If the page is not ready, the content
         // is deferred to the load callback.
-        if (binding.richView.isPageLoaded) {
+        if (binding.richView.isPageLoaded()) {
             diaryInfo.diaryEntity.content?.let {
                 binding.richView.setContents(it)
                 binding.richView.scrollTo(0, 0)
             }
         } else {
-            binding.richView.onPageLoaded {
+            binding.richView.addPageLoadCallback {
                 diaryInfo.diaryEntity.content?.let { binding.richView.setContents(it) }
                 binding.richView.scrollTo(0, 0)
             }
@@ -128,7 +129,7 @@ class DiaryDetailFragment : BaseVBFragment<FragmentDiaryDetialBinding>() {
         binding.ivBottomDec.load(diaryInfo.bgEntity?.bottomDec)
         // Location and text colours are applied only after the page reports loaded, including on
         // reloads.
-        binding.richView.onPageLoaded {
+        binding.richView.addPageLoadCallback {
             binding.richView.setBodyTop(0)
             binding.richView.setLocationStatus(1, diaryInfo.diaryEntity.location ?: "")
             applyTextColor(diaryInfo.diaryEntity, diaryInfo.bgEntity)
@@ -137,7 +138,7 @@ class DiaryDetailFragment : BaseVBFragment<FragmentDiaryDetialBinding>() {
         val childIterator = binding.richView.iterator()
         // Removal goes through the iterator, so views can be dropped while iterating without
         // skipping or failing.
-        childIterator.forEachRemaining {
+        childIterator.forEach {
             if (it is StickerView) {
                 childIterator.remove()
             }
@@ -164,7 +165,7 @@ class DiaryDetailFragment : BaseVBFragment<FragmentDiaryDetialBinding>() {
                     hostActivity,
                     diaryInfo.diaryEntity,
                     diaryInfo.diaryEntity.aiResponse
-                ).show2()
+                ).show()
             }
         }
         binding.ivAppIp.isVisible = !(diaryInfo.diaryEntity.isDemo || isFromRecycled)
@@ -192,14 +193,14 @@ class DiaryDetailFragment : BaseVBFragment<FragmentDiaryDetialBinding>() {
                 }
                 playFinishAnimation()
                 if (result.response != null) {
-                    binding.ivMood.setImageResource(MoodResources.moodIcon(diaryInfo.diaryEntity.aiResponse.realMotion))
+                    binding.ivMood.setImageResource(MoodResources.moodIcon(diaryInfo.diaryEntity.aiResponse.getRealMotion()))
                     AIResponseDialog(hostActivity, diaryInfo.diaryEntity, result.response)
                         .withOnDismissListener {
                             showMoodAnimation(result.response)
                             // The button was disabled in startAiAnalysis and is enabled again only
                             // after the response dialog closes.
                             binding.ivAppIp.setEnabled(true)
-                        }.show2()
+                        }.show()
                 }
             }
             lifecycleScope.launch {
@@ -209,7 +210,7 @@ class DiaryDetailFragment : BaseVBFragment<FragmentDiaryDetialBinding>() {
                     startAiAnalysis()
                 }
             }
-        } else if (!diaryInfo.diaryEntity.aiResponse.noResponse) {
+        } else if (!diaryInfo.diaryEntity.aiResponse.getNoResponse()) {
             binding.ivAppIp.show()
             showMoodAnimation(diaryInfo.diaryEntity.aiResponse)
         } else {
@@ -226,7 +227,7 @@ class DiaryDetailFragment : BaseVBFragment<FragmentDiaryDetialBinding>() {
                 playLoopingAnimation()
             }
         } else {
-            showShortFormat(string.tips_ai_analysis)
+            string.tips_ai_analysis.showShortFormat()
             playPreparingAnimation {
                 playLoopingAnimation()
             }
@@ -240,7 +241,7 @@ class DiaryDetailFragment : BaseVBFragment<FragmentDiaryDetialBinding>() {
                 AiAnalysis.instance.analyzeDiary(
                     diaryInfo.diaryEntity,
                     content ?: "",
-                    diaryInfo.diaryEntity.aiResponse.realMotion
+                    diaryInfo.diaryEntity.aiResponse.getRealMotion()
                 )
                 if (!isDetached) {
                     playFinishAnimation()
@@ -250,7 +251,7 @@ class DiaryDetailFragment : BaseVBFragment<FragmentDiaryDetialBinding>() {
     }
 
     private fun showMoodAnimation(aiResponse: AIResponse) {
-        val mood = aiResponse.realMotion
+        val mood = aiResponse.getRealMotion()
         // Moods 1, 2, 4 and 5 have their own animation. Any other value, including 3, uses the meh
         // animation.
         val svgaPath = when {
@@ -260,21 +261,21 @@ class DiaryDetailFragment : BaseVBFragment<FragmentDiaryDetialBinding>() {
             mood == 5 -> "aiResponse/mood_awful.svga"
             else -> "aiResponse/mood_meh.svga"
         }
-        SvgaPlayerHelper(binding.ivAppIp).load(svgaPath).play(0)
+        SvgaPlayerHelper(binding.ivAppIp).loadSvga(svgaPath).setLoops(0)
     }
 
-    @m_2
+    @Subscribe
     fun onDiaryChanged(event: DiaryChangedEvent) {
         // Only type 1 events for this diary trigger a reload.
         if (event.type != 1) {
             return
         }
-        if (event.id != diaryInfo.diaryEntity.id) {
+        if (event.diaryId != diaryInfo.diaryEntity.id) {
             return
         }
         lifecycleScope.launch {
-            val info = DbUtils.instance
-                .diaryDAO().loadDiaryInfo(event.id)
+            val info = DbUtils.getDatabase()
+                .diaryDao().getDiaryInfoById(event.diaryId)
             // The fields are overwritten in place, then the whole view is rebuilt through
             // loadArguments.
             diaryInfo.diaryEntity = info.diaryEntity
@@ -293,17 +294,17 @@ class DiaryDetailFragment : BaseVBFragment<FragmentDiaryDetialBinding>() {
 
 
     private fun playFinishAnimation() {
-        SvgaPlayerHelper(binding.ivAppIp).load("aiResponse/recognition_finish.svga").play(1)
+        SvgaPlayerHelper(binding.ivAppIp).loadSvga("aiResponse/recognition_finish.svga").setLoops(1)
     }
 
     private fun playLoopingAnimation() {
-        SvgaPlayerHelper(binding.ivAppIp).load("aiResponse/recognition_looping.svga").play(0)
+        SvgaPlayerHelper(binding.ivAppIp).loadSvga("aiResponse/recognition_looping.svga").setLoops(0)
     }
 
     private fun playPreparingAnimation(onEnd: () -> Unit) {
         SvgaPlayerHelper(binding.ivAppIp)
-            .load("aiResponse/recognition_prepare.svga")
-            .play(1)
+            .loadSvga("aiResponse/recognition_prepare.svga")
+            .setLoops(1)
             .setOnEnd(onEnd)
     }
 

@@ -16,7 +16,6 @@ import androidx.core.view.children
 import androidx.core.view.isVisible
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
-import bus.EventDispatcher
 import coil.imageLoader
 import coil.load
 import coil.request.ImageRequest
@@ -50,39 +49,41 @@ import com.solnevik.onediary.room.entity.DiaryInfo
 import com.solnevik.onediary.room.entity.MediaEntity
 import com.solnevik.onediary.room.entity.StickerEntity
 import com.solnevik.onediary.room.entity.toBgEntity
-import com.solnevik.onediary.utils.ColorHelper
-import com.solnevik.onediary.utils.MediaPicker
-import com.solnevik.onediary.utils.SensorUtil
-import com.solnevik.onediary.utils.StickerHelper
+import com.solnevik.onediary.utils.AnalyticsHelper
+import com.solnevik.onediary.utils.ColorUtils
+import com.solnevik.onediary.utils.DiaryShareHelper
+import com.solnevik.onediary.utils.GalleryPicker
 import com.solnevik.onediary.view.StickerView
-import com.solnevik.onediary.widget.ConfigHelper
-import com.solnevik.onediary.widget.MoodHelper
-import com.solnevik.onediary.widget.gms.LocationHelper
+import com.solnevik.onediary.widget.AppSettings
+import com.solnevik.onediary.widget.MoodResources
+import com.solnevik.onediary.widget.gms.PlaceSearch
 import com.solnevik.onediary.widget.gms.LocationInfo
+import com.luck.picture.lib.entity.LocalMedia
 import com.solnevik.richeditor.RichView
-import display.dpToPx
-import display.getAttrColor
+import app.ext.dpToPxInt
+import theme.resolveColorAttr
 import event.DiaryChangedEvent
-import ext.cast
-import ext.deleteQuietly
-import ext.dp2px
-import ext.findActivity
-import ext.getScreenWidth
-import ext.onClick
-import ext.px2dp
-import ext.setPaddingTop
-import ext.setSize
-import ext.showToast
+import app.ext.cast
+import app.ext.deleteFile
+import app.ext.findActivity
+import app.ext.getScreenWidth
+import app.ext.setClickListener as onClick
+import app.util.DensityUtils
+import app.ext.setPaddingTop
+import app.ext.setSize
+import app.ext.showShortFormat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import options.DialogOption
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
-import statusbar.getStatusBarHeight
+import app.ext.getStatusBarHeight
 import storage.MediaStorage
 import java.io.File
 import java.util.Date
+import kotlin.jvm.internal.Ref
 
 class DiaryEditActivity : BaseFrameActivity<ActivityDiaryEditBinding>() {
     companion object {
@@ -108,22 +109,22 @@ class DiaryEditActivity : BaseFrameActivity<ActivityDiaryEditBinding>() {
     //日记id
     private var diaryId:Long=0
     //背景
-    private var background:BgEntity?=null
+    var background:BgEntity?=null
     //已保存的贴纸
     private var stickers:List<StickerEntity>?=null
     //当前位置
-    private var location: LocationInfo? = null
+    var location: LocationInfo? = null
     //待删除的媒体文件（仅编辑时）
     private var mediaBeans = mutableListOf<RichView.MediaBean>()
     //日记内容字数
     private var textLength = 0
     //用户修改的心情
-    private var userEmotion = 0
+    var userEmotion = 0
     //是否拦截返回键
     private var interceptBack = false
     //编辑的日记
-    private var diaryEntity: DiaryEntity?=null
-    private val mediaLiveData = MutableLiveData<Unit>()
+    var diaryEntity: DiaryEntity?=null
+    val mediaLiveData = MutableLiveData<Unit>()
 
     override fun initContent(savedInstanceState: Bundle?) {
         // A missing "diaryInfo" extra means a new diary. "date" and "template" are read only on
@@ -136,19 +137,19 @@ class DiaryEditActivity : BaseFrameActivity<ActivityDiaryEditBinding>() {
             initExistingDiary(diaryInfo)
         }
         initToolBar()
-        binding.titleBar.setPaddingTop(getStatusBarHeight(this))
+        binding.titleBar.setPaddingTop(getStatusBarHeight())
     }
 
     /**
      * 初始化富编辑器
      */
     private fun initRichView() {
-        binding.richView.addOnReadyListener {
+        binding.richView.addPageLoadCallback {
             // The editor height is reduced by 130dp for the top area and 90dp for the bottom. The
             // 130dp matches setBodyTop(130). On a 3x screen a 2000px view leaves 2000 - 390 - 270
             // = 1340px, then converted to dp.
-            val height = binding.richView.height - dp2px(130) - dp2px(90)
-            binding.richView.setFullHeight(px2dp(height))
+            val height = binding.richView.height - dpToPxInt(130) - dpToPxInt(90)
+            binding.richView.setFullHeight(DensityUtils.pxToDp(this, height))
         }
 
         binding.richView.setOnTextChangedListener {
@@ -163,22 +164,22 @@ class DiaryEditActivity : BaseFrameActivity<ActivityDiaryEditBinding>() {
                 mediaList.add(
                     BrowseMediaBean(
                         type = it.type,
-                        path = it.url,
+                        url = it.url,
                         cover = it.cover,
                         duration = it.duration,
                     )
                 )
             }
-            BrowseMediaActivity.start(activity, mediaList, index)
+            BrowseMediaActivity.launchWithUrls(activity, mediaList, index)
         }
         binding.richView.setOnAudioRenameListener { index, name ->
             lifecycleScope.launch {
-                binding.richView.setAudioName(index, name)
+                renameAudioTask(name, index)
             }
         }
 
         binding.richView.setOnOpenTempListener {
-            SensorUtil.track("edit_template1_ck")
+            AnalyticsHelper.logSimpleEvent("edit_template1_ck")
             binding.ivModel.post {
                 SelectDiaryTempDialog(this){ template ->
                     template?.htmlCode?.let { binding.richView.setContents(it) }
@@ -188,22 +189,14 @@ class DiaryEditActivity : BaseFrameActivity<ActivityDiaryEditBinding>() {
         binding.richView.setOnOpenLocationListener {
             // When an address is already set, the location screen is opened to edit it. Otherwise
             // permission is requested, and a fix is fetched only if every permission is granted.
-            if (!location?.address.isNullOrEmpty()){
+            if (!location?.primaryText.isNullOrEmpty()){
                 val intent = Intent(context, AddLocationActivity::class.java)
                 intent.putExtra("location", location)
-                context.findActivity()?.cast<BaseFrameActivity<*>>()?.launchForResult(intent) { result ->
-                    showLocation(result.data?.getParcelableExtra<LocationInfo>("location"), 1)
-                }
+                context.findActivity()?.cast<BaseFrameActivity<*>>()?.launchForResult(intent, null, LocationPickResultHandler(this))
             }else{
                 XXPermissions.with(context)
                     .permission(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,)
-                    .request { _, allGranted ->
-                        if (allGranted) {
-                            LocationHelper.getInstance().requestLocation { info ->
-                                showLocation(info, 1)
-                            }
-                        }
-                    }
+                    .request(LocationPermissionCallback(this))
             }
         }
         // With the location cleared, save writes null latitude, longitude and address.
@@ -245,70 +238,68 @@ class DiaryEditActivity : BaseFrameActivity<ActivityDiaryEditBinding>() {
             previewDiary()
         }
         binding.ivModel.onClick {
-            SensorUtil.track("edit_template_ck")
+            AnalyticsHelper.logSimpleEvent("edit_template_ck")
             SelectDiaryTempDialog(this){ template ->
                 template?.htmlCode?.let { binding.richView.setContents(it) }
             }.show()
         }
 
         binding.ivToolsBg.onClick {
-            SensorUtil.track("edit_bar_ck", "背景")
+            AnalyticsHelper.logEventWithStringParam("edit_bar_ck", "背景")
             SelectDiaryBgDialog(
                 this@DiaryEditActivity,
                 background,
-            ) {
-                setBackgroundEntity(it)
-                applyThemeColors()
-            }.show()
+                BgConfigSaver(this@DiaryEditActivity)
+            ).show()
         }
 
         binding.ivToolsImage.onClick {
-            SensorUtil.track("edit_bar_ck", "图片")
+            AnalyticsHelper.logEventWithStringParam("edit_bar_ck", "图片")
             // Focus is moved out of the title so picked media goes into the body.
             if (binding.etTitle.hasFocus()) {
                 binding.richView.requestFocus()
                 binding.richView.focusEditor()
             }
-            MediaPicker.pick(this) {
+            GalleryPicker.pickMedia(this) {
                 insertMedia(it)
             }
         }
 
         binding.ivToolsSticker.onClick {
-            SensorUtil.track("edit_bar_ck", "贴纸")
+            AnalyticsHelper.logEventWithStringParam("edit_bar_ck", "贴纸")
             SelectStickerDialog(this@DiaryEditActivity) {
                 addSticker(it)
             }.show()
         }
 
         binding.ivToolsUndo.onClick {
-            SensorUtil.track("edit_bar_ck", "撤销")
+            AnalyticsHelper.logEventWithStringParam("edit_bar_ck", "撤销")
             binding.richView.undo()
         }
 
         binding.ivToolsRightIndent.onClick {
-            SensorUtil.track("edit_bar_ck", "右缩进")
+            AnalyticsHelper.logEventWithStringParam("edit_bar_ck", "右缩进")
             binding.richView.indent()
         }
 
         binding.ivToolsLeftIndent.onClick {
-            SensorUtil.track("edit_bar_ck", "左缩进")
+            AnalyticsHelper.logEventWithStringParam("edit_bar_ck", "左缩进")
             binding.richView.outdent()
         }
 
         binding.ivToolsFont.onClick {
-            SensorUtil.track("edit_bar_ck", "字体")
+            AnalyticsHelper.logEventWithStringParam("edit_bar_ck", "字体")
             // The style dialog targets whichever field has focus and restores focus to it on
             // dismiss.
             if (binding.etTitle.hasFocus()) {
-                TextStyleTitleDialog(this, binding.etTitle, background).doOnDismiss {
+                TextStyleTitleDialog(this, binding.etTitle, background).withOnDismissListener {
                     lifecycleScope.launch {
                         binding.etTitle.requestFocus()
                         KeyboardUtils.showSoftInput(binding.etTitle)
                     }
                 }.show()
             } else {
-                TextStyleContentDialog(this, binding.richView, background).doOnDismiss {
+                TextStyleContentDialog(this, binding.richView, background).withOnDismissListener {
                     lifecycleScope.launch {
                         binding.richView.requestFocus()
                         binding.richView.focusEditor()
@@ -318,13 +309,13 @@ class DiaryEditActivity : BaseFrameActivity<ActivityDiaryEditBinding>() {
         }
 
         binding.ivToolsList.onClick {
-            SensorUtil.track("edit_bar_ck", "列表")
+            AnalyticsHelper.logEventWithStringParam("edit_bar_ck", "列表")
             SelectDiaryListDialog(context) {
-                binding.richView.setListStyle(it)
+                ApplyConfigNameCallback(this)(it)
             }.show()
         }
         binding.ivToolsVoice.onClick {
-            SensorUtil.track("edit_bar_ck", "语音")
+            AnalyticsHelper.logEventWithStringParam("edit_bar_ck", "语音")
             XXPermissions.with(context)
                .permission(
                        Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -336,22 +327,19 @@ class DiaryEditActivity : BaseFrameActivity<ActivityDiaryEditBinding>() {
                             binding.richView.focusEditor()
                          }
                          RecordAudioDialog(this) {
-                             binding.richView.insertAudio(it)
+                             AddImageBean(this)(it)
                          }.setOptions(listOf(DialogOption.Gravity.Bottom, DialogOption.Dim)).show()
                   }
               }
         }
         binding.keyboardLayout.onClick {
-            SensorUtil.track("edit_bar_ck", "键盘")
+            AnalyticsHelper.logEventWithStringParam("edit_bar_ck", "键盘")
             KeyboardUtils.hideSoftInput(binding.richView)
         }
         binding.ivMood.onClick {
             // The keyboard is hidden so the mood popup is not covered.
             KeyboardUtils.hideSoftInput(it)
-            SelectMoodPopup(activity){ emotion ->
-                userEmotion = emotion
-                binding.ivMood.setImageResource(MoodHelper.getMoodIcon(emotion))
-            }.showAsDropDown(it)
+            SelectMoodPopup(activity, MoodSelectListener(this)).showAsDropDown(it)
         }
     }
 
@@ -363,21 +351,21 @@ class DiaryEditActivity : BaseFrameActivity<ActivityDiaryEditBinding>() {
         // Without a "date" extra the diary is dated now.
         val date = intent.getSerializableExtra("date")?.cast<Date>() ?: Date()
 
-        val defaultBg = ConfigHelper.getInitConfig()?.defaultBg
+        val defaultBg = AppSettings.getInitConfig()?.defaultBg
         val bgEntity = defaultBg?.toBgEntity()
         setBackgroundEntity(bgEntity)
 
 
-        val color = ConfigHelper.getInitConfig()?.fontColor?.lastOrNull()?.name ?: "#444444"
-        binding.etTitle.setStyle(DiaryTitleBean(textColor = color))
+        val color = AppSettings.getInitConfig()?.fontColor?.lastOrNull()?.name ?: "#444444"
+        binding.etTitle.style = DiaryTitleBean(textColor = color)
 
         binding.dateView.setDate(date)
 
         // Content, colors and focus are applied only once the editor reports ready.
-        binding.richView.addOnReadyListener {
+        binding.richView.addPageLoadCallback {
             applyThemeColors()
             binding.richView.setBodyTop(130)
-            binding.richView.setThemeColor(ColorHelper.toHexString(getAttrColor(attr.appPrimary)))
+            binding.richView.setThemeColor(ColorUtils.toHexString(resolveColorAttr(attr.appPrimary)))
             // With template HTML, focus goes to the body and the save button is refreshed after
             // the content loads. Otherwise the title gets focus and the keyboard.
             if (!template?.htmlCode.isNullOrEmpty()) {
@@ -385,7 +373,7 @@ class DiaryEditActivity : BaseFrameActivity<ActivityDiaryEditBinding>() {
                 binding.etTitle.clearFocus()
                 binding.richView.requestFocus()
                 binding.richView.focusEditor()
-                binding.richView.doOnContentLoaded {
+                binding.richView.getContentsAsync {
                     refreshSaveButton()
                 }
             } else {
@@ -393,25 +381,23 @@ class DiaryEditActivity : BaseFrameActivity<ActivityDiaryEditBinding>() {
                 KeyboardUtils.showSoftInput(binding.etTitle)
             }
 
-            val color = ConfigHelper.getInitConfig()?.fontColor?.lastOrNull()?.name ?: "#444444"
+            val color = AppSettings.getInitConfig()?.fontColor?.lastOrNull()?.name ?: "#444444"
             binding.richView.setTextColor(color)
             // The last stored location is preferred. A fresh fix is requested only when permission
             // is already granted, without prompting.
-            val location = ConfigHelper.getLastLocation()
-            if (!location?.address.isNullOrEmpty()) {
+            val location = AppSettings.getLocationInfo()
+            if (!location?.primaryText.isNullOrEmpty()) {
                 showLocation(location)
             } else {
                 if (XXPermissions.isGranted(
                         this@DiaryEditActivity,
                         arrayOf(
                             Manifest.permission.ACCESS_COARSE_LOCATION,
-                            Manifest.permission.ACCESS_COARSE_LOCATION
+                            Manifest.permission.ACCESS_FINE_LOCATION
                         )
                     )
                 ) {
-                    LocationHelper.getInstance().requestLocation { info ->
-                        showLocation(info)
-                    }
+                    PlaceSearch.getInstance().findCurrentPlace2(LocationSelectCallback(this@DiaryEditActivity))
                 }
             }
         }
@@ -425,10 +411,10 @@ class DiaryEditActivity : BaseFrameActivity<ActivityDiaryEditBinding>() {
         diaryId=diaryInfo.diaryEntity.id
         //设置心情
         userEmotion = diaryInfo.diaryEntity.aiResponse.userEmotion
-        binding.ivMood.setImageResource(MoodHelper.getMoodIcon(diaryInfo.diaryEntity.aiResponse.realMotion))
+        binding.ivMood.setImageResource(MoodResources.moodIcon(diaryInfo.diaryEntity.aiResponse.getRealMotion()))
         // Diaries without a stored background fall back to the configured default.
         val bgEntity = diaryInfo.bgEntity ?: run {
-            val defaultBg = ConfigHelper.getInitConfig()?.defaultBg
+            val defaultBg = AppSettings.getInitConfig()?.defaultBg
             defaultBg?.toBgEntity()
         }
         setBackgroundEntity(bgEntity)
@@ -436,19 +422,19 @@ class DiaryEditActivity : BaseFrameActivity<ActivityDiaryEditBinding>() {
         binding.dateView.setDate(diaryInfo.diaryEntity.date)
 
         val title= diaryInfo.diaryEntity.title ?: DiaryTitleBean()
-        binding.etTitle.setStyle(title)
+        binding.etTitle.style = title
         binding.etTitle.clearFocus()
-        binding.richView.addOnReadyListener {
+        binding.richView.addPageLoadCallback {
             applyThemeColors()
             binding.richView.setBodyTop(130)
-            binding.richView.setThemeColor(ColorHelper.toHexString(getAttrColor(attr.appPrimary)))
+            binding.richView.setThemeColor(ColorUtils.toHexString(resolveColorAttr(attr.appPrimary)))
             diaryInfo.diaryEntity.content?.let {
                 binding.richView.setContents(it)
             }
             // Loaded stickers are kept so save can find the ones the user removed.
             stickers=diaryInfo.stickersEntities
             stickers?.forEach {stickerEntity->
-                StickerHelper.addStickerView(binding.richView, stickerEntity)
+                DiaryShareHelper.addStickerView(binding.richView, stickerEntity)
             }
             binding.richView.requestFocus()
             binding.richView.focusEditor()
@@ -472,32 +458,32 @@ class DiaryEditActivity : BaseFrameActivity<ActivityDiaryEditBinding>() {
         }
     }
 
-    private fun applyThemeColors() {
+    fun applyThemeColors() {
         val color: String
         val tint: ColorStateList
         if (background?.isDark == true) {
             // Dark backgrounds take the first fontColor entry, and light ones take the last. With
             // fontColor [A, B, C], dark uses A and light uses C. Without config the fallbacks are
             // "#FFFFFF" and "#444444".
-            color = ConfigHelper.getInitConfig()?.fontColor?.reversed()?.lastOrNull()?.name ?: "#FFFFFF"
+            color = AppSettings.getInitConfig()?.fontColor?.reversed()?.lastOrNull()?.name ?: "#FFFFFF"
             tint = ColorStateList.valueOf(Color.parseColor(color))
             binding.tvSave.textColors(-1, 0, Color.parseColor("#B3B3B3")).enabled()
-                .setSolidColor(getAttrColor(attr.appPrimary)).disabled().setSolidColor("#33E4E4E4").commit()
+                .setSolidColor(resolveColorAttr(attr.appPrimary)).disabled().setSolidColor("#33E4E4E4").commit()
         } else {
-            color = ConfigHelper.getInitConfig()?.fontColor?.lastOrNull()?.name ?: "#444444"
+            color = AppSettings.getInitConfig()?.fontColor?.lastOrNull()?.name ?: "#444444"
             tint = ColorStateList.valueOf(Color.parseColor(color))
             binding.tvSave.textColors(-1, 0, Color.parseColor("#B3B3B3")).enabled()
-                .setSolidColor(getAttrColor(attr.appPrimary)).disabled().setSolidColor("#E5E5E5").commit()
+                .setSolidColor(resolveColorAttr(attr.appPrimary)).disabled().setSolidColor("#E5E5E5").commit()
         }
         binding.ivBack.imageTintList = tint
         binding.ivModel.imageTintList = tint
         binding.ivPreview.imageTintList = tint
         binding.dateView.setColor(color)
-        binding.etTitle.setHintTextColor(ColorHelper.withAlpha(Color.parseColor(color), 0.4f))
+        binding.etTitle.setHintTextColor(ColorUtils.withAlpha(Color.parseColor(color), 0.4f))
         // The title and body are recolored only while empty, so colors the user already applied
         // are kept.
         if (binding.etTitle.text.isNullOrEmpty()) {
-            binding.etTitle.setTitleColor(color)
+            binding.etTitle.withTextColor(color)
         }
         if (textLength <= 0) {
             binding.richView.setFontColor(color)
@@ -509,21 +495,22 @@ class DiaryEditActivity : BaseFrameActivity<ActivityDiaryEditBinding>() {
      * Only type 1 records the location that save writes, and the default is 1. A null address is
      * shown as an empty string.
      */
-    private fun showLocation(locationInfo: LocationInfo?, type: Int = 1) {
+    fun showLocation(locationInfo: LocationInfo?, type: Int = 1) {
         if (type == 1) {
             location = locationInfo
         }
         binding.richView.post {
-            binding.richView.setLocation(type, (locationInfo?.address ?: "").toString())
+            binding.richView.setLocationStatus(type, (locationInfo?.primaryText ?: "").toString())
         }
     }
 
-    private fun addSticker(configInfo: ConfigInfo?) {
+    fun addSticker(configInfo: ConfigInfo?) {
         if (configInfo == null) {
             return
         }
         lifecycleScope.launch {
-            val stickerView = StickerView(context).setImage(configInfo.picUrl).setOnChangedListener {
+            val stickerView = StickerView(context).setImage(configInfo.picUrl).setOnStickerClick {
+                RemoveViewCallback(this@DiaryEditActivity)(it)
                 refreshSaveButton()
             }
             val size = resources.getDimensionPixelOffset(dimen.dp_114)
@@ -534,12 +521,12 @@ class DiaryEditActivity : BaseFrameActivity<ActivityDiaryEditBinding>() {
             val randomY = (-offset..offset).random()
             stickerView.setSize(size, size)
             stickerView.x = (getScreenWidth() - size) / 2f + randomX
-            stickerView.y = (binding.richView.scrollY + dpToPx(100) + randomY).toFloat()
+            stickerView.y = (binding.richView.scrollY + dpToPxInt(100) + randomY).toFloat()
             binding.richView.addView(stickerView)
         }
     }
 
-    private fun setBackgroundEntity(bgEntity: BgEntity?) {
+    fun setBackgroundEntity(bgEntity: BgEntity?) {
         background = bgEntity
         val request = ImageRequest.Builder(context)
             .data(background?.background)
@@ -560,7 +547,7 @@ class DiaryEditActivity : BaseFrameActivity<ActivityDiaryEditBinding>() {
     override fun finish() {
        if (diaryEntity==null){
            val text = binding.etTitle.text
-           binding.richView.requestContents {
+           binding.richView.getContentsAsync {
                // A new diary closes silently only when the title is blank and the delta is empty.
                if (text.toString().trim().isEmpty() && isDeltaEmpty(it)) {
                    super.finish()
@@ -569,9 +556,9 @@ class DiaryEditActivity : BaseFrameActivity<ActivityDiaryEditBinding>() {
                }
            }
        }else{
-           val style = binding.etTitle.getStyle()
-           val date = binding.dateView.getCurrentDate()
-           binding.richView.requestContents {
+           val style = binding.etTitle.style
+           val date = binding.dateView.currentDate
+           binding.richView.getContentsAsync {
                val entity = diaryEntity!!
                // An existing diary closes silently only when the title style, date and editor
                // contents all equal the stored values.
@@ -587,8 +574,8 @@ class DiaryEditActivity : BaseFrameActivity<ActivityDiaryEditBinding>() {
     private fun saveDiary(){
         lifecycleScope.launch {
             val loadingDialog = LoadingDialog(context).show()
-            val html = binding.richView.getPlainText()
-            val title = binding.etTitle.getStyle()
+            val html = binding.richView.getText()
+            val title = binding.etTitle.style
             title.title = binding.etTitle.text.toString()
             val contents = binding.richView.getContents()
             // An existing diary keeps its media folder. A new one uses the current millisecond
@@ -613,7 +600,7 @@ class DiaryEditActivity : BaseFrameActivity<ActivityDiaryEditBinding>() {
                 if (needUpdateData) {
                     // Changed text or title means the stored tags no longer match, so this diary's
                     // tags are removed.
-                    DbUtils.getDatabase().tagDao().deleteByDiaryId(diaryId)
+                    diaryEntity!!.aiResponse = diaryEntity!!.aiResponse.copy(eventIds = emptyList())
                 }
                 showAI
             }
@@ -628,15 +615,15 @@ class DiaryEditActivity : BaseFrameActivity<ActivityDiaryEditBinding>() {
                 textLength,
                 aiResponse,
                 needUpdateTags,
-                binding.dateView.getCurrentDate(),
+                binding.dateView.currentDate,
                 groupName,
                 false,
                 null,
                 false,
-                isLocked = false,
+                isBackup = false,
                 latitude = location?.latitude,
                 longitude = location?.longitude,
-                address = location?.address?.toString(),
+                location = location?.primaryText?.toString(),
                 isPinned = diaryEntity?.isPinned == true,
                 pinDate = diaryEntity?.pinDate,
             )
@@ -650,19 +637,19 @@ class DiaryEditActivity : BaseFrameActivity<ActivityDiaryEditBinding>() {
                     MediaStorage.createFolder(groupName)
                 }
                 withContext(Dispatchers.IO) {
-                    mediaEntities.addAll(MediaStorage.saveMedia(mediaList, groupName))
+                    copyMediaCoroutine(mediaList, newEntity, Ref.ObjectRef<String>().apply { element = contents }, groupName, mediaEntities)
                 }
             }
             //删除编辑时移除的媒体文件
             mediaBeans.forEach { bean ->
-                File(bean.url).deleteQuietly()
+                File(bean.url).deleteFile()
                 if (bean.cover.isNotEmpty()) {
-                    File(bean.cover).deleteQuietly()
+                    File(bean.cover).deleteFile()
                 }
             }
             val stickerEntities = ArrayList<StickerEntity>()
             binding.richView.children.filterIsInstance<StickerView>().forEach {
-                stickerEntities.add(it.getStickerEntity())
+                stickerEntities.add(it.stickerEntity)
             }
             //已被移除的贴纸
             val deletedStickers = ArrayList<StickerEntity>()
@@ -685,17 +672,17 @@ class DiaryEditActivity : BaseFrameActivity<ActivityDiaryEditBinding>() {
                 db.mediaDao().deleteByDiaryId(id)
                 mediaEntities.forEach { it.diaryId = id }
                 db.mediaDao().insertAll(mediaEntities)
-                db.stickerDao().deleteAll(deletedStickers)
+                db.stickerDao().delete(deletedStickers)
                 stickerEntities.forEach { it.diaryId = id }
                 db.stickerDao().insertAll(stickerEntities)
                 if (diaryEntity == null) {
                     // Event kind 0 marks a new diary and 1 an edited one.
-                    EventDispatcher.getDefault().post(DiaryChangedEvent(id, 0))
+                    EventBus.getDefault().post(DiaryChangedEvent(id, 0))
                 } else {
-                    EventDispatcher.getDefault().post(DiaryChangedEvent(id, 1))
+                    EventBus.getDefault().post(DiaryChangedEvent(id, 1))
                 }
-                showToast(string.save_success)
-                DiaryDetailActivity.start(context, listOf(db.diaryDao().getDiaryInfo(id)), 0)
+                string.save_success.showShortFormat()
+                DiaryDetailActivity.start(context, listOf(db.diaryDao().getDiaryInfoById(id)), 0)
                 loadingDialog.dismiss()
                 // This calls super.finish() directly so the unsaved-changes check in finish() is
                 // skipped after a successful save.
@@ -705,13 +692,13 @@ class DiaryEditActivity : BaseFrameActivity<ActivityDiaryEditBinding>() {
         }
     }
 
-    private fun insertMedia(list: ArrayList<RichView.MediaBean>): Job {
+    fun insertMedia(list: ArrayList<LocalMedia>): Job {
         return lifecycleScope.launch {
-            binding.richView.insertMedia(list)
+            loadMediaCoroutine(list, this@DiaryEditActivity)
         }
     }
 
-    override fun interceptBackPressed(): Boolean = interceptBack
+    fun interceptBackPressed(): Boolean = interceptBack
 
     private fun onKeyboardVisibilityChanged(visible: Boolean, heightDiff: Int) {
         binding.keyboardLayout.isVisible = visible
@@ -722,7 +709,7 @@ class DiaryEditActivity : BaseFrameActivity<ActivityDiaryEditBinding>() {
                 return
             }
             lifecycleScope.launch {
-                binding.richView.setKeyboardHeight(heightDiff)
+                keyboardScrollCoroutine(heightDiff)
             }
         }
     }
@@ -746,7 +733,7 @@ class DiaryEditActivity : BaseFrameActivity<ActivityDiaryEditBinding>() {
     }
 
     private fun refreshSaveButton() {
-        binding.richView.requestContents {
+        binding.richView.getContentsAsync {
             val text = binding.etTitle.text.toString().trim()
             // Save is enabled by a non-blank title, a positive body length, or a non-empty delta.
             binding.tvSave.isEnabled = text.isNotEmpty() || textLength > 0 || !isDeltaEmpty(it)
@@ -759,7 +746,7 @@ class DiaryEditActivity : BaseFrameActivity<ActivityDiaryEditBinding>() {
      * after trimming, so {"ops":[{"insert":"  \n"}]} is empty and {"ops":[{"insert":"Hi\n"}]} is
      * not. A string that is not a JSON object makes JSONObject throw JSONException.
      */
-    private fun isDeltaEmpty(delta: String): Boolean {
+    fun isDeltaEmpty(delta: String): Boolean {
         if (delta == "null") return true
         return JSONObject(delta).optJSONArray("ops")
             ?.optJSONObject(0)
@@ -768,9 +755,9 @@ class DiaryEditActivity : BaseFrameActivity<ActivityDiaryEditBinding>() {
             ?.isEmpty() ?: true
     }
 
-    private fun showUnsavedDialog() {
+    fun showUnsavedDialog() {
         // Discarding closes through super.finish() with the slide-out animation.
-        ConfirmDialog(context, content = string.diary_unsave, cancel = string.xpopup_discard).setOnCancelClickListener {
+        ConfirmDialog(context, contentResId = string.diary_unsave, cancelResId = string.xpopup_discard).setCancelClickListener {
             super.finish()
             overridePendingTransition(0, anim.abc_slide_out_bottom)
         }.show()
@@ -782,31 +769,31 @@ class DiaryEditActivity : BaseFrameActivity<ActivityDiaryEditBinding>() {
      */
     private fun previewDiary(){
 
-        SensorUtil.track("edit_view_ck")
+        AnalyticsHelper.logSimpleEvent("edit_view_ck")
         lifecycleScope.launch {
             val loadingDialog = LoadingDialog(context).show()
 
-            val diaryTitleBean =binding.etTitle.getStyle()
+            val diaryTitleBean =binding.etTitle.style
             val html = binding.richView.getContents()
-            val plain = binding.richView.getPlainText()
+            val plain = binding.richView.getText()
            val  stickerEntities= mutableListOf<StickerEntity>()
             val diaryEntity=DiaryEntity(
                 diaryId,
                 diaryTitleBean,
                 html, plain,
                 textLength,
-                date= binding.dateView.getCurrentDate(),
+                date= binding.dateView.currentDate,
                 isDeleted = false,
-                isLocked = false,
+                isBackup = false,
                 latitude = location?.latitude,
                 longitude = location?.longitude,
-                address = location?.address?.toString(),
+                location = location?.primaryText?.toString(),
             )
             // The mood is set on the entity's default aiResponse so the preview shows the user's
             // choice.
             diaryEntity.aiResponse.userEmotion=userEmotion
             binding.richView.children.filterIsInstance<StickerView>().forEach {
-                stickerEntities.add(it.getStickerEntity())
+                stickerEntities.add(it.stickerEntity)
             }
             DiaryPreviewActivity.start(context, diaryEntity, background, stickerEntities)
             loadingDialog.dismiss()

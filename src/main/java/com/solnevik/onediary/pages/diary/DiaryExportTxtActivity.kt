@@ -9,10 +9,10 @@ import android.text.format.DateFormat
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import ext.formatDate
-import ext.setClickListener
-import ext.showLongFormat
-import ext.showShortFormat
+import app.ext.formatDate
+import app.ext.setClickListener
+import app.ext.showLongFormat
+import app.ext.showShortFormat
 import app.util.DateUtils
 import app.util.FileUtils
 import com.solnevik.common.ui.BaseFrameActivity
@@ -65,22 +65,21 @@ class DiaryExportTxtActivity : BaseFrameActivity<ActivityDiaryExportTxtBinding>(
                     "label", buildExportText()
                 )
             )
-            showShortFormat(R.string.text_copied)
+            R.string.text_copied.showShortFormat()
         }
         binding.ivDownload.setClickListener {
             lifecycleScope.launch {
-                val loadingDialog = LoadingDialog(getContext()).setAnimator();
-                FileUtils.ensureDirectoryPath(AppSettings.getDownloadDir())
+                val loadingDialog = LoadingDialog(context).show();
+                FileUtils.ensureDirectoryPath(AppSettings.downloadDir)
                 val exportFile =
-                    File("${AppSettings.getDownloadDir()}/${System.currentTimeMillis()}.txt")
+                    File("${AppSettings.downloadDir}/${System.currentTimeMillis()}.txt")
                 // The file is written on the IO dispatcher to keep it off the main thread.
                 withContext(Dispatchers.IO) {
                     exportFile.writeText(buildExportText())
                 }
 
                 loadingDialog.dismiss()
-                showLongFormat(
-                    R.string.download_to_path,
+                R.string.download_to_path.showLongFormat(
                     "Download/" + exportFile.absolutePath.substringAfter("Download/")
                 )
 
@@ -88,14 +87,14 @@ class DiaryExportTxtActivity : BaseFrameActivity<ActivityDiaryExportTxtBinding>(
         }
         binding.ivShare.setClickListener {
             lifecycleScope.launch {
-                val dialog = LoadingDialog(getContext()).setAnimator()
+                val dialog = LoadingDialog(context).show()
                 // Every share writes to the same name and replaces the previous file.
                 val file = File("${externalCacheDir?.absolutePath}/diaryShare.txt")
                 withContext(Dispatchers.IO) {
                     file.writeText(buildExportText())
                 }
                 DiaryShareHelper.shareFile(
-                    getContext(), "text/plain", file.absolutePath, "Download Diary"
+                    context, "text/plain", file.absolutePath, "Download Diary"
                 )
                 dialog.dismiss()
             }
@@ -105,7 +104,7 @@ class DiaryExportTxtActivity : BaseFrameActivity<ActivityDiaryExportTxtBinding>(
 
     private fun formatTime(timeMillis: Long): String {
         // "a" puts the AM/PM marker first, so 14:05 shows as "PM 02:05".
-        val patternTxt = if (DateFormat.is24HourFormat(getContext())) {
+        val patternTxt = if (DateFormat.is24HourFormat(context)) {
             "HH:mm"
         } else {
             "a hh:mm"

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import app.ext.gone
 import app.ext.setClickListener
 import app.ext.setPaddingTop
-import app.util.StatusBarHelper
+import app.ext.getStatusBarHeight
 import coil.load
 import com.solnevik.common.ui.BaseFrameActivity
 import com.solnevik.onediary.databinding.ActivityDiaryPreviewBinding
@@ -33,21 +33,21 @@ class DiaryPreviewActivity : BaseFrameActivity<ActivityDiaryPreviewBinding>() {
         // Without the flag, download and share produce an image rather than a PDF.
         val isPdf = intent.getBooleanExtra("isPdf", false)
 
-        binding.titleBar.setPaddingTop(StatusBarHelper.getHeight(this))
+        binding.titleBar.setPaddingTop(getStatusBarHeight())
 
         // Demo diaries and a realMotion of 0 show no emotion icon.
-        if (!diary.isDemo && diary.aiResponse.realMotion != 0) {
-            binding.ivEmotion.load(MoodResources.moodIcon(diary.aiResponse.realMotion))
+        if (!diary.isDemo && diary.aiResponse.getRealMotion() != 0) {
+            binding.ivEmotion.load(MoodResources.moodIcon(diary.aiResponse.getRealMotion()))
         } else {
             binding.ivEmotion.gone()
         }
 
         binding.tvTitle.isVisible = !diary.title?.title.isNullOrEmpty()
-        diary.title?.let { binding.tvTitle.setStyle(it) }
+        diary.title?.let { binding.tvTitle.style = it }
         binding.dateView.isEnabled = false
         binding.dateView.setDate(diary.date)
         // Content, location and colors are applied once the editor is ready
-        binding.richView.setOnReadyListener {
+        binding.richView.addPageLoadCallback {
             binding.richView.setBodyTop(0)
             diary.content?.let { binding.richView.setContents(it) }
             // A missing location is passed as an empty string.
@@ -97,7 +97,7 @@ class DiaryPreviewActivity : BaseFrameActivity<ActivityDiaryPreviewBinding>() {
         // A null bg takes the light branch, the same as a background whose isDark is false.
         if (bg?.isDark == true) {
             // Dark backgrounds take the configured font colors from the end of the list
-            val fontIcon = AppSettings.initConfig?.fontColor?.reversed()?.first()?.name ?: "#FFFFFF"
+            val fontIcon = AppSettings.getInitConfig()?.fontColor?.reversed()?.first()?.name ?: "#FFFFFF"
             val iconColor = ColorStateList.valueOf(Color.parseColor(fontIcon))
             binding.ivClose.imageTintList = iconColor
             binding.ivDownload.imageTintList = iconColor
@@ -113,7 +113,7 @@ class DiaryPreviewActivity : BaseFrameActivity<ActivityDiaryPreviewBinding>() {
                 binding.richView.setFontColor(fontIcon)
             }
         } else {
-            val fontIcon = AppSettings.initConfig?.fontColor?.first()?.name ?: "#444444"
+            val fontIcon = AppSettings.getInitConfig()?.fontColor?.first()?.name ?: "#444444"
             val iconColor = ColorStateList.valueOf(Color.parseColor(fontIcon))
             binding.ivClose.imageTintList = iconColor
             binding.ivDownload.imageTintList = iconColor

@@ -10,7 +10,7 @@ internal class ExitCheckCallback(private val title: Editable?, private val activ
      */
     override fun invoke(it: String) {
         //标题或内容非空时提示是否保存，否则直接退出
-        if (title?.isNotEmpty() == true || !activity.isContentEmpty(it)) {
+        if (title?.isNotEmpty() == true || !activity.isDeltaEmpty(it)) {
             activity.showUnsavedDialog()
         } else {
             activity.finish()

@@ -9,8 +9,8 @@ import kotlin.jvm.internal.FunctionAdapter
  */
 class FunctionObserver<T>(val function: (T) -> Unit) : Observer<Any?>,
     FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*>
+        = function
 
     override fun equals(other: Any?): Boolean {
         if (other !is Observer<*> || other !is FunctionAdapter) {

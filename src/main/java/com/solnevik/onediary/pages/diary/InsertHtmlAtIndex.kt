@@ -6,10 +6,10 @@ internal class InsertHtmlAtIndex(private val activity: DiaryEditActivity, privat
 
     override fun invoke(index: Int) {
         activity.binding.richView.requestFocus()
-        activity.binding.richView.insertTable()
+        activity.binding.richView.focusEditor()
         // A null htmlCode inserts an empty string instead of skipping the insert.
         activity.binding.richView.insertContents(index, info.htmlCode ?: "")
         // The cursor moves to the index reported after the insert.
-        activity.binding.richView.requestCursorIndex(MoveCursorToIndex(activity))
+        activity.binding.richView.editor.getSelectionAsync { MoveCursorToIndex(activity)(it.index) }
     }
 }

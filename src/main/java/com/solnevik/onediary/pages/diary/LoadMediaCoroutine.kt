@@ -2,8 +2,8 @@ package com.solnevik.onediary.pages.diary
 
 import com.luck.picture.lib.entity.LocalMedia
 import com.solnevik.richeditor.RichView
-import ext.deleteFile
-import ext.toByteArray2
+import app.ext.toByteArray
+import app.util.FileUtils
 import media.MediaHelper
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -25,14 +25,14 @@ suspend fun loadMediaCoroutine(localMedia: ArrayList<LocalMedia>, activity: Diar
             }
             it.mimeType.contains("video") -> {
                 // A frame that can't be read gives null bytes, so no thumbnail file is written.
-                val bytes = MediaHelper.frame(it.realPath)?.toByteArray2()
+                val bytes = MediaHelper.frame(it.realPath)?.toByteArray()
                 val thumbnail = bytes?.let {byteArray ->
                     val name = File(it.realPath).nameWithoutExtension
                     File("${activity.externalCacheDir?.absolutePath}/thumbnail/$name.png").apply {
                         // 检查父目录
                         val parentDir = parentFile
                         if (parentDir != null) {
-                            parentDir.deleteFile()
+                            FileUtils.ensureDirectory(parentDir)
                         }
                         // 若文件不存在则需要生成
                         if (!exists()) {

@@ -8,6 +8,6 @@ class LocalMediaHandler(private val activity: DiaryEditActivity) :
      * Passes the picked media list to applyStickersAsync unchanged.
      */
     override fun invoke(it: ArrayList<LocalMedia>) {
-        activity.applyStickersAsync(it)
+        activity.insertMedia(it)
     }
 }

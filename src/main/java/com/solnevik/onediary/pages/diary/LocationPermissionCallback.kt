@@ -17,14 +17,14 @@ internal class LocationPermissionCallback(private val activity: DiaryEditActivit
             activity.showLocation(LocationInfo(primaryText = activity.getString(R.string.locating)), 0)
             PlaceSearch.getInstance().findCurrentPlace2(LocationResultHandler(activity))
         } else {
-            showShortFormat(R.string.no_location_permission)
+            R.string.no_location_permission.showShortFormat()
         }
     }
 
     override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
         // Any denial opens the settings page for both location permissions, whether or not
         // doNotAskAgain is set.
-        showLongFormat(R.string.no_location_permission)
+        R.string.no_location_permission.showLongFormat()
         //引导用户开启权限
         XXPermissions.startPermissionActivity(
             activity, "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"

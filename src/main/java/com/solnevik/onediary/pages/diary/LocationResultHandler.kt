@@ -8,7 +8,7 @@ internal class LocationResultHandler(private val activity: DiaryEditActivity) : 
 
     override fun invoke(info: LocationInfo?) {
         if (info == null) {
-            showShortFormat(R.string.location_failed)
+            R.string.location_failed.showShortFormat()
         }
         // A null result still goes to showLocation after the failure message.
         activity.showLocation(info, 1)

@@ -7,7 +7,7 @@ internal class LocationSelectCallback(private val activity: DiaryEditActivity) :
 
     override fun invoke(info: LocationInfo?) {
         // Saves the choice, null included, before showing it.
-        AppSettings.saveLocationInfo(info)
+        AppSettings.setLocationInfo(info)
         activity.showLocation(info)
     }
 }

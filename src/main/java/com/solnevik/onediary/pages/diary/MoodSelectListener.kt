@@ -11,7 +11,7 @@ class MoodSelectListener(private val activity: DiaryEditActivity) : (Int, PopupW
     override fun invoke(it: Int, window: PopupWindow) {
         window.dismiss()
         activity.userEmotion = it
-        activity.binding.ivMood.setImageResource(MoodResources.toMoodIcon(activity.userEmotion))
-        AnalyticsHelper.instance.logEventWithParam("edit_mood_ck", activity.userEmotion)
+        activity.binding.ivMood.setImageResource(MoodResources.moodIcon(activity.userEmotion))
+        AnalyticsHelper.logEventWithParam("edit_mood_ck", activity.userEmotion)
     }
 }

@@ -6,6 +6,6 @@ package com.solnevik.onediary.pages.diary
 internal class MoveCursorToIndex(private val activity: DiaryEditActivity) : (Int) -> Unit {
 
     override fun invoke(index: Int) {
-        activity.binding.richView.setSelection2(index)
+        activity.binding.richView.setSelection(index)
     }
 }

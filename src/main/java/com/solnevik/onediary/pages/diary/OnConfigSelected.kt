@@ -6,6 +6,6 @@ internal class OnConfigSelected(private val activity: DiaryEditActivity) : (Conf
 
     override fun invoke(it: ConfigInfo) {
         // Insertion waits until the editor reports its current cursor index.
-        activity.binding.richView.requestCursorIndex(InsertHtmlAtIndex(activity, it))
+        activity.binding.richView.editor.getSelectionAsync { s -> InsertHtmlAtIndex(activity, it)(s.index) }
     }
 }

@@ -2,7 +2,7 @@ package com.solnevik.onediary.pages.diary
 
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
-import app.ext.identity
+import app.ext.cast
 import app.ext.setClickListener
 import app.ext.showShort
 import com.solnevik.common.ui.BaseFrameActivity
@@ -14,7 +14,7 @@ class RichEditorTestActivity : BaseFrameActivity<ActivityRichEditorTestBinding>(
     
     private var editable = false
     
-    override fun isClearFocusOnTouch(): Boolean {
+    override val isClearFocusOnTouch: Boolean get() {
         return editable
     }
     
@@ -31,7 +31,7 @@ class RichEditorTestActivity : BaseFrameActivity<ActivityRichEditorTestBinding>(
             // before the contents arrive.
             lifecycleScope.launch {
                 val contents = binding.richView.getContents()
-                showShort(contents)
+                contents.showShort()
             }
         }
         binding.btnBold.setClickListener {
@@ -39,7 +39,7 @@ class RichEditorTestActivity : BaseFrameActivity<ActivityRichEditorTestBinding>(
             binding.btnBold.text = if (!it.isSelected) "加粗" else "取消加粗"
         
             lifecycleScope.launch {
-                binding.richView.setStrikethrough(it.isSelected)
+                binding.richView.setBold(it.isSelected)
             }
         }
         binding.btnItalic.setClickListener {
@@ -47,21 +47,21 @@ class RichEditorTestActivity : BaseFrameActivity<ActivityRichEditorTestBinding>(
             binding.btnItalic.text = if (!it.isSelected) "斜体" else "取消斜体"
         
             lifecycleScope.launch {
-                binding.richView.setToolbarVisible(it.isSelected)
+                binding.richView.setItalic(it.isSelected)
             }
         }
         binding.btnUnderline.setClickListener {
             it.isSelected = !it.isSelected
             binding.btnUnderline.text = if (!it.isSelected) "下划线" else "取消下划线"
             lifecycleScope.launch {
-                binding.richView.setScrollEnabled(it.isSelected)
+                binding.richView.setUnderline(it.isSelected)
             }
         }
         binding.btnStrike.setClickListener {
             it.isSelected = !it.isSelected
             binding.btnStrike.text = if (!it.isSelected) "删除线" else "取消删除线"
             lifecycleScope.launch {
-                binding.richView.setSpellCheck(it.isSelected)
+                binding.richView.setStrikethrough(it.isSelected)
             }
         }
         binding.btnColor.setClickListener {
@@ -71,13 +71,13 @@ class RichEditorTestActivity : BaseFrameActivity<ActivityRichEditorTestBinding>(
         }
         binding.btnImage.setClickListener {
             lifecycleScope.launch {
-                binding.richView.insertImage(binding.richView.getSelection().name, "https://t7.baidu.com/it/u=963301259,1982396977&fm=193&f=GIF")
+                binding.richView.insertImage(binding.richView.getSelection().index, "https://t7.baidu.com/it/u=963301259,1982396977&fm=193&f=GIF")
             }
         }
         binding.btnAlign.setClickListener {
             // An untagged button starts at 1, so the first tap applies Center. The tag then moves
             // to the next index and wraps from 3 to 0.
-            val tag = it.tag?.identity<Int>() ?: 1
+            val tag = it.tag?.cast<Int>() ?: 1
             val textAlign = when (tag) {
                 0 -> IRichEditor.TextAlign.Left
                 1 -> IRichEditor.TextAlign.Center
@@ -105,7 +105,7 @@ class RichEditorTestActivity : BaseFrameActivity<ActivityRichEditorTestBinding>(
         binding.btnList.setClickListener {
             // An untagged button starts at 0 (Ordered). Tags 2 and 3 both fall to Unchecked, and
             // the tag wraps from 3 to 0.
-            val tag = it.tag?.identity<Int>() ?: 0
+            val tag = it.tag?.cast<Int>() ?: 0
             val listType = when (tag) {
                 0 -> IRichEditor.ListType.Ordered
                 1 -> IRichEditor.ListType.Bullet
@@ -126,7 +126,7 @@ class RichEditorTestActivity : BaseFrameActivity<ActivityRichEditorTestBinding>(
         binding.btnFormat.setClickListener {
             lifecycleScope.launch {
                 val format = binding.richView.getFormat()
-                showShort(format.toString())
+                format.toString().showShort()
             }
         }
         binding.btnRemoveFormat.setClickListener {
@@ -134,10 +134,10 @@ class RichEditorTestActivity : BaseFrameActivity<ActivityRichEditorTestBinding>(
             
         }
         binding.btnUndo.setClickListener {
-            binding.richView.clearHistory()
+            binding.richView.undo()
         }
         binding.btnRedo.setClickListener {
-            binding.richView.undo()
+            binding.richView.redo()
         }
     }
     

@@ -5,8 +5,8 @@ import com.mc.fastkit.utils.KeyboardUtils
 internal suspend fun DiaryEditActivity.showKeyboardAtCursorCoroutine() {
     with(binding) {
         // Reapplies the editor's current cursor index before opening the keyboard.
-        richView.getCursorIndex().also {
-            richView.setSelection2(it)
+        richView.getSelection().index.also {
+            richView.setSelection(it)
             KeyboardUtils.showSoftInput(richView)
         }
     }

@@ -6,7 +6,7 @@ internal class ShowKeyboardAtIndex(private val activity: DiaryEditActivity) : (I
 
     override fun invoke(index: Int) {
         // The cursor is set before the keyboard opens at that position.
-        activity.binding.richView.setSelection2(index)
+        activity.binding.richView.setSelection(index)
         KeyboardUtils.showSoftInput(activity.binding.richView)
     }
 }

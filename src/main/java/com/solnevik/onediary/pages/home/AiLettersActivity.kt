@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ext.setClickListener
-import popup.showCenterPopup
+import app.ext.setClickListener
+import app.calendar.util.showCenterPopup
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.solnevik.common.ui.BaseFrameActivity
@@ -17,13 +17,13 @@ import com.solnevik.onediary.R
 import com.solnevik.onediary.bean.Ailetters
 import com.solnevik.onediary.databinding.ActivityAiLettersBinding
 import com.solnevik.onediary.widget.AppSettings
-import errors.ErrorHandler
+import exception.ErrorHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import network.NetworkClient
-import ui.inflate
-import ext.formatDate
+import inflater.inflate
+import app.ext.formatDate
 import java.util.Date
 
 /**
@@ -37,11 +37,9 @@ class AiLettersActivity : BaseFrameActivity<ActivityAiLettersBinding>() {
             // marks an unread letter.
             setOnItemClickListener { adapter, view, item ->
                 // 显示信件详情
-                showCenterPopup(
-                    AiLettersDetailDialog(
-                        this@AiLettersActivity, letters[item]
-                    )
-                )
+                AiLettersDetailDialog(
+                    this@AiLettersActivity, letters[item]
+                ).showCenterPopup()
                 // 标记为已读
                 if (letters[item].readFlag == 0) {
                     // The flag flips locally before the request, so the unread dot hides at once
@@ -86,11 +84,11 @@ class AiLettersActivity : BaseFrameActivity<ActivityAiLettersBinding>() {
                 super.onScrolled(recyclerView, dx, dy)
                 // Fires only once the first row has scrolled out of view.
                 if ((recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() > 0) {
-                    binding.refreshLayout.q()
+                    binding.refreshLayout.finishRefresh()
                 }
             }
         })
-        binding.refreshLayout.C(true)
+        binding.refreshLayout.setEnableRefresh(true)
         binding.viewHeader.setTextColor(Color.parseColor("#66795F44"))
         binding.viewHeader.setTitleText(getString(R.string.letters_pull_tips))
     }
@@ -103,8 +101,8 @@ class AiLettersActivity : BaseFrameActivity<ActivityAiLettersBinding>() {
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
                 try {
-                    return@withContext with(NetworkClient.service) {
-                        markLetterRead(AppSettings.instance.userInfo!!.uniqueCode, fId)
+                    return@withContext with(NetworkClient.apiService) {
+                        readAiLetter(AppSettings.getUserInfo()!!.uniqueCode, fId)
                     }
                 } catch (e: Throwable) {
                     ErrorHandler.handle(e).toResponse<String>()
@@ -148,8 +146,8 @@ class AiLettersActivity : BaseFrameActivity<ActivityAiLettersBinding>() {
         lifecycleScope.launch {
             val response = withContext(Dispatchers.IO) {
                 try {
-                    return@withContext with(NetworkClient.service) {
-                        getLetters(AppSettings.instance.userInfo!!.uniqueCode)
+                    return@withContext with(NetworkClient.apiService) {
+                        getAiLetters(AppSettings.getUserInfo()!!.uniqueCode)
                     }
                 } catch (e: Throwable) {
                     ErrorHandler.handle(e).toResponse<List<Ailetters>>()
@@ -157,7 +155,7 @@ class AiLettersActivity : BaseFrameActivity<ActivityAiLettersBinding>() {
             }
             // On failure the list stays as it was; null data adds nothing but still triggers a
             // redraw.
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 response.data?.let { letters.addAll(it) }
                 adapter.notifyDataSetChanged()
             }

@@ -1,8 +1,8 @@
 package com.solnevik.onediary.pages.home
 
 import android.view.LayoutInflater
-import ext.formatDate
-import ext.setClickListener
+import app.ext.formatDate
+import app.ext.setClickListener
 import com.solnevik.onediary.bean.Ailetters
 import com.solnevik.onediary.databinding.DialogAiLettersDetailBinding
 import com.solnevik.onediary.dialog.BaseFullPopupView
@@ -15,13 +15,13 @@ class AiLettersDetailDialog(context: FragmentActivity, val letter: Ailetters) :
      * Inflated against the popup container without attaching it.
      */
     override val binding: DialogAiLettersDetailBinding =
-        DialogAiLettersDetailBinding.inflate(LayoutInflater.from(this.context), getContainer(), false)
+        DialogAiLettersDetailBinding.inflate(LayoutInflater.from(this.context), fullPopupContainer, false)
 
     override fun onCreate() {
         binding.run {
-            // The close icon and a tap on the root both take the same n() path.
-            ivClose.setClickListener { n() }
-            root.setClickListener { n() }
+            // The close icon and a tap on the root both take the same dismiss() path.
+            ivClose.setClickListener { dismiss() }
+            root.setClickListener { dismiss() }
             // Shows the date as day, month, year, unlike the list's year-first format.
             tvDate.text = Date(letter.timeStamp).formatDate("dd MM yyyy")
             // 将内容中的字面量 "\n" 转为换行

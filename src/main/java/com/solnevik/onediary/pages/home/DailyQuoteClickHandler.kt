@@ -12,7 +12,7 @@ class DailyQuoteClickHandler(
      * Opens the quote page with the bound quotes, then logs the single-quote click event.
      */
     override fun invoke(view: View) {
-        QuoteOfDayActivity.start(fragment.getHostContext(), quotes)
+        QuoteOfDayActivity.launch(fragment.hostContext, quotes)
         AnalyticsHelper.logSimpleEvent("sy_word_ck")
     }
 }

@@ -12,7 +12,7 @@ class DailyWordsClickHandler(
      * Same destination as the quote handler; only the logged event name differs.
      */
     override fun invoke(view: View) {
-        QuoteOfDayActivity.start(fragment.getHostContext(), quotes)
+        QuoteOfDayActivity.launch(fragment.hostContext, quotes)
         AnalyticsHelper.logSimpleEvent("sy_words_ck")
     }
 }

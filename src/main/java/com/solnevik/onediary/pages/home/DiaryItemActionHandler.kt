@@ -1,12 +1,12 @@
 package com.solnevik.onediary.pages.home
 
-import bus.MessageBus
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.solnevik.onediary.pages.diary.DiaryEditActivity
 import com.solnevik.onediary.room.DbUtils
 import com.solnevik.onediary.room.entity.DiaryEntity
 import com.solnevik.onediary.room.entity.DiaryInfo
 import event.DiaryChangedEvent
+import org.greenrobot.eventbus.EventBus
 import java.util.Date
 
 /**
@@ -27,8 +27,8 @@ internal class DiaryItemActionHandler(
                 diaryEntity.isRecycled = true
                 diaryEntity.recycledDate = Date()
                 DbUtils.getDatabase().diaryDao().update(diaryEntity)
-                fragment.getDiaryList().removeAt(position)
-                MessageBus.getDefault().post(
+                fragment.diaryList.removeAt(position)
+                EventBus.getDefault().post(
                     DiaryChangedEvent(
                         diaryEntity.id,
                         2
@@ -36,47 +36,47 @@ internal class DiaryItemActionHandler(
                 )
                 adapter.notifyItemRemoved(position)
                 // Loaded and total counts drop by one to match the removed row.
-                fragment.setLoadedCount(fragment.getLoadedCount() - 1)
-                fragment.setTotalCount(fragment.getTotalCount() - 1)
-                fragment.removeDiaryEntryOf(diaryEntity)
+                fragment.loadedCount = fragment.loadedCount - 1
+                fragment.totalCount = fragment.totalCount - 1
+                fragment.removeDiaryEntry(diaryEntity)
                 // Removing the last row disables nested scrolling and, if resumed, shows the empty
                 // state.
-                if (fragment.getDiaryList().isEmpty()) {
-                    fragment.getBinding().recyclerView.isNestedScrollingEnabled = false
+                if (fragment.diaryList.isEmpty()) {
+                    fragment.binding.recyclerView.isNestedScrollingEnabled = false
                     if (fragment.isResumed) {
-                        fragment.getViewModel().emptyLiveData().postValue(true)
+                        fragment.viewModel.errorLiveData.postValue(true)
                     }
                 }
             }
 
             DiaryMenuAction.Pin -> {
-                // Unpinning clears the pin date and reloads through refreshDiariesOf instead of
+                // Unpinning clears the pin date and reloads through refreshDiaries instead of
                 // moving the row back locally.
                 if (diaryEntity.isPinned) {
                     diaryEntity.isPinned = false
                     diaryEntity.pinDate = null
                     DbUtils.getDatabase().diaryDao().update(diaryEntity)
-                    fragment.refreshDiariesOf()
+                    fragment.refreshDiaries()
                 } else {
                     // Pinning moves the row to the top; counts drop and the entry is removed just
                     // as for a delete.
                     diaryEntity.isPinned = true
                     diaryEntity.pinDate = Date()
                     DbUtils.getDatabase().diaryDao().update(diaryEntity)
-                    fragment.getDiaryList().remove(diaryInfo)
+                    fragment.diaryList.remove(diaryInfo)
                     adapter.notifyItemRemoved(position)
-                    fragment.getDiaryList().add(0, diaryInfo)
+                    fragment.diaryList.add(0, diaryInfo)
                     adapter.notifyItemInserted(0)
-                    fragment.setLoadedCount(fragment.getLoadedCount() - 1)
-                    fragment.setTotalCount(fragment.getTotalCount() - 1)
-                    fragment.removeDiaryEntryOf(diaryEntity)
+                    fragment.loadedCount = fragment.loadedCount - 1
+                    fragment.totalCount = fragment.totalCount - 1
+                    fragment.removeDiaryEntry(diaryEntity)
                 }
             }
 
             else -> {
                 // Any other action opens the editor for this diary.
                 DiaryEditActivity.start(
-                    fragment.getHostContext(),
+                    fragment.hostContext,
                     diaryInfo
                 )
             }

@@ -1,7 +1,7 @@
 package com.solnevik.onediary.pages.home
 
 import android.view.animation.AnimationUtils
-import ext.show
+import app.ext.show
 import com.solnevik.onediary.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -21,14 +21,14 @@ internal class EntranceAnimationCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         fragment.binding.ivQuoteDay.apply {
             startAnimation(
-                AnimationUtils.loadAnimation(fragment.requireHostContext(), R.anim.home_dolpin_right_in)
+                AnimationUtils.loadAnimation(fragment.hostContext, R.anim.home_dolpin_right_in)
             )
             show()
         }
         delay(100)
         fragment.binding.ivLetters.apply {
             startAnimation(
-                AnimationUtils.loadAnimation(fragment.requireHostContext(), R.anim.home_dolpin_right_in)
+                AnimationUtils.loadAnimation(fragment.hostContext, R.anim.home_dolpin_right_in)
             )
             show()
         }
@@ -37,7 +37,7 @@ internal class EntranceAnimationCoroutine(
             fragment.binding.tvLettersNum.apply {
                 startAnimation(
                     AnimationUtils.loadAnimation(
-                        fragment.requireHostContext(),
+                        fragment.hostContext,
                         R.anim.home_dolpin_right_in
                     )
                 )
@@ -47,7 +47,7 @@ internal class EntranceAnimationCoroutine(
         delay(100)
         fragment.binding.ivTimeDiary.apply {
             startAnimation(
-                AnimationUtils.loadAnimation(fragment.requireHostContext(), R.anim.home_dolpin_right_in)
+                AnimationUtils.loadAnimation(fragment.hostContext, R.anim.home_dolpin_right_in)
             )
             show()
         }

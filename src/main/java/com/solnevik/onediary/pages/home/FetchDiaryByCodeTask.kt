@@ -1,13 +1,13 @@
 package com.solnevik.onediary.pages.home
 
 import com.solnevik.common.ext.ApiResponse
-import db.ErrorHandler
+import exception.ErrorHandler
 import network.NetworkClient
 
 internal suspend fun fetchDiaryByCode(uniqueCode: String): ApiResponse<Int> {
     // Any throwable, including network failure, becomes an error response instead of propagating.
     return try {
-        NetworkClient.getApiService().getDiaryByCode(uniqueCode)
+        NetworkClient.apiService.getDiaryByCode(uniqueCode)
     } catch (e: Throwable) {
         ErrorHandler.handle(e).toResponse()
     }

@@ -9,14 +9,12 @@ import androidx.core.view.children
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.google.android.material.appbar.AppBarLayout
 import com.gyf.immersionbar.ImmersionBar
 import com.haibin.calendarview.CalendarView
 import com.hjq.permissions.XXPermissions
-import com.mc.fastkit.dialog.DialogManager
 import com.mc.fastkit.log.LogUtils
 import com.mc.fastkit.ui.BaseVBFragment
 import com.solnevik.onediary.R
@@ -32,34 +30,32 @@ import com.solnevik.onediary.utils.EventBusUtils
 import com.solnevik.onediary.utils.SvgaPlayerHelper
 import com.solnevik.onediary.widget.AppSettings
 import com.solnevik.onediary.widget.DailyQuoteLoader
-import display.getAttrColor
-import display.toPixels
+import theme.resolveColorAttr
+import app.ext.dpToPxFloat
 import event.DiaryChangedEvent
 import event.LettersNumChangedEvent
 import event.UserInfoChangedEvent
-import ext.dpToPx
-import ext.dpToPxInt
-import ext.getMonthRange
-import ext.getPastMonthRange
-import ext.getYearRange
-import ext.isSameDate
-import ext.isSameDay
-import ext.showCenterPopup
-import ext.toCalendarDay
-import gd.m_2
-import h9.a_2
-import kit.cast
-import kit.gone
-import kit.setHeight
-import kit.setPaddingTop
-import kit.setThrottledClickListener
-import kit.toDate
-import kit.visible
+import app.ext.dpToPxInt
+import app.calendar.util.getMonthDateRange
+import app.calendar.util.getMonthRange
+import app.calendar.util.getYearRange
+import app.calendar.util.isSameDay
+import app.calendar.util.showCenterPopup
+import app.calendar.util.toCalendarDay
+import org.greenrobot.eventbus.Subscribe
+import com.haibin.calendarview.Calendar as Calendar2
+import app.ext.cast
+import app.ext.gone
+import app.ext.setHeight
+import app.ext.setPaddingTop
+import app.ext.setClickListener
+import app.ext.toDate
+import app.ext.show
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.ThreadMode
-import time.DateUtils
+import app.util.DateUtils
 import java.util.Calendar
 import java.util.Date
 import kotlin.math.abs
@@ -68,39 +64,39 @@ import com.solnevik.common.R as CommonR
 
 class HomeDiaryFragment : BaseVBFragment<FragmentHomeDiaryBinding>() {
 
-    private val viewModel: HomeViewModel by activityViewModels()
+    val viewModel: HomeViewModel by activityViewModels()
 
     //日历的月份数组
     private val monthNames by lazy {
-        mContext.resources.getStringArray(CalendarR.array.month_string_array)
+        hostContext.resources.getStringArray(CalendarR.array.month_string_array)
     }
 
     //需要标记的日期列表
-    private val markedDates = HashSet<a_2>()
+    private val markedDates = HashSet<Calendar2>()
     /**
      * Holds date headers (itemType 0), diary rows (itemType 1) and the first-diary entry (itemType
      * 2). The adapter is built on this same list, so it is changed on the main thread and then
      * followed by a notify call.
      */
-    private val diaryList = arrayListOf<DiaryInfo>()
-    private val diaryAdapter by lazy {
+    val diaryList = arrayListOf<DiaryInfo>()
+    val diaryAdapter by lazy {
         HomeDiaryListAdapter(diaryList)
     }
 
     //加载的月份数据列表
-    private val loadedMonths = arrayListOf<a_2>()
+    private val loadedMonths = arrayListOf<Calendar2>()
     /**
      * Counts only diary rows, never headers, and paging stops once it reaches totalCount. Whole
      * months are loaded at a time, so a batch can go past pageSize. For example, months of 15 and
      * 12 entries load 27 rows.
      */
-    private var loadedCount = 0
+    var loadedCount = 0
     private val pageSize = 20
-    private var totalCount = 0
+    var totalCount = 0
 
-    private var pendingRefresh = false
+    var pendingRefresh = false
 
-    private var selectedDate: a_2? = null
+    private var selectedDate: Calendar2? = null
     /**
      * The argument goes straight to setExpanded, so the default false collapses the bar. The
      * hidden calendar area is swapped back for the banner.
@@ -111,13 +107,13 @@ class HomeDiaryFragment : BaseVBFragment<FragmentHomeDiaryBinding>() {
             appBarLayout.setExpanded(boolean, true)
             //隐藏日历功能区
             val hideAnimation =
-                AnimationUtils.loadAnimation(mContext, R.anim.calendar_alpha_hide)
+                AnimationUtils.loadAnimation(hostContext, R.anim.calendar_alpha_hide)
             hideAnimation.fillAfter = true
             layoutDiary.startAnimation(hideAnimation)
             // The views are swapped only after 500 ms so the fade can play. clearAnimation drops
-            // the state kept by fillAfter, so a later visible() shows the area at full opacity.
+            // the state kept by fillAfter, so a later show() shows the area at full opacity.
             binding.appBarLayout.postDelayed({
-                binding.banner.visible()
+                binding.banner.show()
                 binding.layoutDiary.gone()
                 binding.layoutDiary.clearAnimation()
             }, 500)
@@ -130,35 +126,35 @@ class HomeDiaryFragment : BaseVBFragment<FragmentHomeDiaryBinding>() {
         }
     }
 
-    private fun refreshDiaries() {
-        binding.calendarView.g()
+    fun refreshDiaries() {
+        binding.calendarView.clearSchemeDate()
         lifecycleScope.launch(Dispatchers.IO) {
             loadedCount = 0
             loadedMonths.clear()
             markedDates.clear()
             //获取所有日记
-            val diaryList = DbUtils.instance.diaryDao().getAllDiaries()
+            val diaryList = DbUtils.getDatabase().diaryDao().getPinnedDiaries()
             val firstDiary = findFirstDiary()
             // itemType 2 marks this entry for the time walk screen (see onDiaryItemClick).
             firstDiary?.itemType = 2
             var isAscending = AppSettings.getHomeListSort() == 0
             val tempList = arrayListOf<DiaryInfo>() //临时保存列表
             //获取数据库日记总数
-            totalCount = DbUtils.instance.diaryDao().countDiaries().toInt()
+            totalCount = DbUtils.getDatabase().diaryDao().countUnpinnedActive().toInt()
             //数据库没有日记
             if (totalCount <= 0) {
                 withContext(Dispatchers.Main) {
-                    appendDiaries(firstDiary, diaryList, tempList, true)
+                    refreshDiaryList(this@HomeDiaryFragment, diaryList, firstDiary)
                 }
                 return@launch
             }
-            // With sort setting 0, this starts from getFirstDiary's month and steps back a month
-            // each pass. Otherwise it starts from getLastDiary's month and steps forward. The !!
+            // With sort setting 0, this starts from getLatestPinned's month and steps back a month
+            // each pass. Otherwise it starts from getEarliestUnpinned's month and steps forward. The !!
             // relies on totalCount > 0 having been checked above.
             val mostRecentDiaryDate = if (isAscending) {
-                DbUtils.instance.diaryDao().getFirstDiary()
+                DbUtils.getDatabase().diaryDao().getLatestPinned()
             } else {
-                DbUtils.instance.diaryDao().getLastDiary()
+                DbUtils.getDatabase().diaryDao().getEarliestUnpinned()
             }
             val calendar = Calendar.getInstance()
             calendar.time = mostRecentDiaryDate!!.diaryEntity.date
@@ -166,13 +162,13 @@ class HomeDiaryFragment : BaseVBFragment<FragmentHomeDiaryBinding>() {
             // counted. Months with no diaries add nothing but still move the calendar on.
             while (loadedCount < totalCount && loadedCount < pageSize) {
                 val monthRange =
-                    getMonthRange(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1)
+                    getMonthDateRange(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1)
                 // 获取该月份的日记条目
                 val diariesForMonth = if (isAscending)
-                    DbUtils.instance.diaryDao()
-                        .getDiariesBetween(monthRange.first.time, monthRange.second.time)
+                    DbUtils.getDatabase().diaryDao()
+                        .getUnpinnedBetween(monthRange.first.time, monthRange.second.time)
                 else
-                    DbUtils.instance.diaryDao().getDiariesBetweenDesc(
+                    DbUtils.getDatabase().diaryDao().getUnpinnedBetweenAsc(
                         monthRange.first.time, monthRange.second.time
                     )
                 tempList.addAll(diariesForMonth)
@@ -199,15 +195,15 @@ class HomeDiaryFragment : BaseVBFragment<FragmentHomeDiaryBinding>() {
                 // The month of the last listed diary is already loaded, so the step comes before
                 // the query.
                 calendar.add(Calendar.MONTH, if (isAscending) -1 else 1)
-                val monthRange = getMonthRange(
+                val monthRange = getMonthDateRange(
                     calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1
                 )
                 // 获取该月份的日记条目
                 val diariesForMonth = if (isAscending)
-                    DbUtils.instance.diaryDao()
-                        .getDiariesBetween(monthRange.first.time, monthRange.second.time)
+                    DbUtils.getDatabase().diaryDao()
+                        .getUnpinnedBetween(monthRange.first.time, monthRange.second.time)
                 else
-                    DbUtils.instance.diaryDao().getDiariesBetweenDesc(
+                    DbUtils.getDatabase().diaryDao().getUnpinnedBetweenAsc(
                         monthRange.first.time, monthRange.second.time
                     )
                 moreDiaries.addAll(diariesForMonth)
@@ -230,8 +226,7 @@ class HomeDiaryFragment : BaseVBFragment<FragmentHomeDiaryBinding>() {
         insertDateHeaders(diaryInfos, localList)
         markCalendarDates(localList)
         withContext(Dispatchers.Main) {
-            diaryList.addAll(localList)
-            diaryAdapter.notifyDataSetChanged()
+            updateDiaryList(this@HomeDiaryFragment, clear, theFirstDiaryInfo, lastDiaries, localList)
         }
     }
 
@@ -242,7 +237,7 @@ class HomeDiaryFragment : BaseVBFragment<FragmentHomeDiaryBinding>() {
         serverList: List<DiaryInfo>, localList: MutableList<DiaryInfo>
     ) {
         serverList.forEachIndexed { index, diaryInfo ->
-            if (index == 0 || !serverList[index].diaryEntity.date.isSameDay(serverList[index - 1].diaryEntity.date)) {
+            if (index == 0 || !isSameDay(serverList[index].diaryEntity.date, serverList[index - 1].diaryEntity.date)) {
                 val diaryEntity = DiaryEntity(
                     id = System.currentTimeMillis(),
                     date = serverList[index].diaryEntity.date
@@ -267,7 +262,7 @@ class HomeDiaryFragment : BaseVBFragment<FragmentHomeDiaryBinding>() {
         // once. LinkedHashSet keeps first-seen order.
         serverList.forEach {
             // 获取当天的开始时间
-            val startTime = DateUtils.getDayStartMillis(it.diaryEntity.date)
+            val startTime = DateUtils.startOfDay(it.diaryEntity.date)
 
             datesToMark.add(startTime)
         }
@@ -277,9 +272,9 @@ class HomeDiaryFragment : BaseVBFragment<FragmentHomeDiaryBinding>() {
             // 添加到已标记日期集合中
             markedDates.add(calendar)
             calendar.addScheme(
-                mContext.getAttrColor(CommonR.attr.homeDiaryTitleText), "diary"
+                hostContext.resolveColorAttr(CommonR.attr.homeDiaryTitleText), "diary"
             )
-            binding.calendarView.f(calendar)
+            binding.calendarView.addSchemeDate(calendar)
         }
     }
 
@@ -287,13 +282,13 @@ class HomeDiaryFragment : BaseVBFragment<FragmentHomeDiaryBinding>() {
         // Only shown after the first letters have been shown, when the prompt has never been shown
         // and the permission is not granted.
         if (AppSettings.isShowedFirstLetters() && !AppSettings.isShowedNotificationDialog() &&
-            !XXPermissions.isGranted(mContext, "android.permission.POST_NOTIFICATIONS")
+            !XXPermissions.isGranted(hostContext, "android.permission.POST_NOTIFICATIONS")
         ) {
             // The flag is set before the delayed post, so another resume within the 1 s delay does
             // not queue a second dialog.
             AppSettings.setShowedNotificationDialog(true)
             binding.root.postDelayed({
-                DialogManager.show(NotificationDialog(mActivity))
+                NotificationDialog(hostActivity).show()
             }, 1000)
         }
     }
@@ -303,7 +298,7 @@ class HomeDiaryFragment : BaseVBFragment<FragmentHomeDiaryBinding>() {
      * */
     fun removeDiaryEntry(diary: DiaryEntity) {
         val existDiary = diaryList.filter {
-            diary.date.isSameDay(it.diaryEntity.date) && !it.diaryEntity.isPinned
+            isSameDay(diary.date, it.diaryEntity.date) && !it.diaryEntity.isPinned
         }
         if (existDiary.size == 1) {
             val indexOf = diaryList.indexOf(existDiary[0])
@@ -317,7 +312,7 @@ class HomeDiaryFragment : BaseVBFragment<FragmentHomeDiaryBinding>() {
      * */
     suspend fun findFirstDiary(): DiaryInfo? {
         val earliestDiary =
-            DbUtils.instance.diaryDao().getEarliestDiary() ?: return null
+            DbUtils.getDatabase().diaryDao().getEarliestActive() ?: return null
         val earliestCalendar = earliestDiary.diaryEntity.date.toCalendarDay()
         val todayCalendar = Date().toCalendarDay()
         if (earliestCalendar.year < todayCalendar.year) {
@@ -325,17 +320,17 @@ class HomeDiaryFragment : BaseVBFragment<FragmentHomeDiaryBinding>() {
             for (storeYear in 1..count) {
                 //往前判断，获取年份
                 val yearRange = getYearRange(storeYear)
-                val yearList = DbUtils.instance.diaryDao()
-                    .getDiariesInRange(yearRange.first.time, yearRange.second.time)
+                val yearList = DbUtils.getDatabase().diaryDao()
+                    .getDiariesBetween(yearRange.first.time, yearRange.second.time)
                 if (yearList.isNotEmpty()) return yearList[0]
             }
         }
         for (storeMonth in 1 until 12) {
             //往前判断，获取月份
             val monthRange =
-                getPastMonthRange(storeMonth)
-            val monthList = DbUtils.instance.diaryDao()
-                .getDiariesInRange(monthRange.first.time, monthRange.second.time)
+                getMonthRange(storeMonth)
+            val monthList = DbUtils.getDatabase().diaryDao()
+                .getDiariesBetween(monthRange.first.time, monthRange.second.time)
             if (monthList.isNotEmpty()) return monthList[0]
         }
         return null
@@ -366,13 +361,13 @@ class HomeDiaryFragment : BaseVBFragment<FragmentHomeDiaryBinding>() {
             val calendar = Calendar.getInstance()
             calendar.time = targetDate
             val monthRange =
-                getMonthRange(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1)
+                getMonthDateRange(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1)
             val diaryInfos = if (isAscending) {
-                DbUtils.instance.diaryDao().getDiariesBetween(
+                DbUtils.getDatabase().diaryDao().getUnpinnedBetween(
                     monthRange.first.time, monthRange.second.time
                 )
             } else {
-                DbUtils.instance.diaryDao().getDiariesBetweenDesc(
+                DbUtils.getDatabase().diaryDao().getUnpinnedBetweenAsc(
                     monthRange.first.time, monthRange.second.time
                 )
             }
@@ -382,14 +377,14 @@ class HomeDiaryFragment : BaseVBFragment<FragmentHomeDiaryBinding>() {
             if (diaryInfos.isEmpty()) return@launch
             // 将日记添加到列表中
             withContext(Dispatchers.Main) {
-                appendDiaries(
-                    null, null, diaryInfos, isAscending
+                insertSortedDiaries(
+                    this@HomeDiaryFragment, diaryInfos, isAscending
                 )
             }
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDiaryChanged(diaryChangedEvent: DiaryChangedEvent) {
         // Posting defers the reload until after the current event handling on the main thread.
         binding.root.post {
@@ -401,14 +396,14 @@ class HomeDiaryFragment : BaseVBFragment<FragmentHomeDiaryBinding>() {
         lifecycleScope.launch {
             val count =
                 withContext(Dispatchers.IO) {
-                    DbUtils.instance.diaryDao().getLettersCount(uniqueCode)
+                    fetchDiaryByCode(uniqueCode)
                 }
-            if (count.isSuccess()) {
+            if (count.isSuccess) {
                 // A failed result leaves the badge as it is, and a count of 0 hides it.
-                val countLetters = count.getData()!!
+                val countLetters = count.data!!
                 if (countLetters > 0) {
-                    binding.tvLettersNum.visible()
-                    binding.tvLettersNum.text = "${count.getData()}"
+                    binding.tvLettersNum.show()
+                    binding.tvLettersNum.text = "${count.data}"
                 } else {
                     binding.tvLettersNum.gone()
                 }
@@ -417,21 +412,21 @@ class HomeDiaryFragment : BaseVBFragment<FragmentHomeDiaryBinding>() {
     }
 
     fun loadDailyQuote() {
-        DailyQuoteLoader().load(lifecycleScope) {
-            binding.tvQuoteDay.text = it.quotes
-            binding.tvQuoteDay.setThrottledClickListener { }
-            binding.ivQuoteDay.setThrottledClickListener { }
+        DailyQuoteLoader().loadDailyQuote(lifecycleScope) {
+            binding.tvQuoteDay.text = it!!.quotes
+            binding.tvQuoteDay.setClickListener(DailyQuoteClickHandler(this, it))
+            binding.ivQuoteDay.setClickListener(DailyQuoteClickHandler(this, it))
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLettersNumChanged(event: LettersNumChangedEvent) {
         AppSettings.getUserInfo()?.let {
             loadLettersCount(it.uniqueCode)
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUserInfoChanged(event: UserInfoChangedEvent) {
         AppSettings.getUserInfo()?.let {
             loadLettersCount(it.uniqueCode)
@@ -444,7 +439,7 @@ class HomeDiaryFragment : BaseVBFragment<FragmentHomeDiaryBinding>() {
     override fun onResume() {
         super.onResume()
         if (pendingRefresh) {
-            viewModel.loadingLiveData.postValue(diaryList.isEmpty())
+            viewModel.errorLiveData.postValue(diaryList.isEmpty())
         }
         AppSettings.getUserInfo()?.let {
             loadLettersCount(it.uniqueCode)
@@ -464,7 +459,7 @@ class HomeDiaryFragment : BaseVBFragment<FragmentHomeDiaryBinding>() {
             layoutDiary.setPaddingTop(statusBarHeight)
             // Toolbar height is 50dp plus the status bar, so at density 3 with a 72px bar it is
             // 150 + 72 = 222px.
-            toolBar.setHeight((50f.dpToPx() + statusBarHeight).toInt())
+            toolBar.setHeight((50.dpToPxFloat() + statusBarHeight).toInt())
             // The scrim shows once the visible height drops to 55dp plus the status bar.
             collapsingToolbarLayout.setScrimVisibleHeightTrigger(55.dpToPxInt() + statusBarHeight)
             val theme = AppSettings.getTheme()
@@ -506,9 +501,9 @@ class HomeDiaryFragment : BaseVBFragment<FragmentHomeDiaryBinding>() {
         }
 
         // 监听刷新状态
-        viewModel.refreshLiveData.observe(requireActivity()) { isRefreshing ->
+        viewModel.loadingLiveData.observe(requireActivity()) { isRefreshing ->
             if (isRefreshing) {
-                binding.banner.visible()
+                binding.banner.show()
                 binding.layoutDiary.gone()
                 binding.appBarLayout.setExpanded(true)
                 binding.recyclerView.scrollToPosition(0)
@@ -523,12 +518,12 @@ class HomeDiaryFragment : BaseVBFragment<FragmentHomeDiaryBinding>() {
         }
 
         //展开日历
-        binding.layoutDay.setThrottledClickListener {
-            AnalyticsHelper.instance.logSimpleEvent("sy_time_ck")
-            binding.ivDiary.visible()
+        binding.layoutDay.setClickListener {
+            AnalyticsHelper.logSimpleEvent("sy_time_ck")
+            binding.ivDiary.show()
             binding.layoutDay.gone()
             binding.banner.gone()
-            binding.layoutDiary.visible()
+            binding.layoutDiary.show()
             binding.appBarLayout.setExpanded(true)
             val params = binding.collapsingToolbarLayout.layoutParams as AppBarLayout.LayoutParams
             // Flags of 0 pin the header, so the open calendar stays in place while the list
@@ -536,24 +531,24 @@ class HomeDiaryFragment : BaseVBFragment<FragmentHomeDiaryBinding>() {
             params.scrollFlags = 0
             binding.tvDiaryMonth.text = monthNames[selectedDate!!.month - 1]
             binding.tvDiaryYear.text = "${selectedDate!!.year}"
-            binding.calendarView.p(selectedDate!!.year, selectedDate!!.month, 1)
+            binding.calendarView.scrollToMonth(selectedDate!!.year, selectedDate!!.month, 1)
         }
         //下拉收缩详情
-        binding.ivArrowUp.setThrottledClickListener {
+        binding.ivArrowUp.setClickListener {
             expandAppBar()
 
             binding.ivDiary.gone()
-            binding.layoutDay.visible()
+            binding.layoutDay.show()
         }
-        binding.ivDiaryPrev.setThrottledClickListener {
+        binding.ivDiaryPrev.setClickListener {
             binding.calendarView.monthViewPager.currentItem--
         }
-        binding.ivDiaryNext.setThrottledClickListener {
+        binding.ivDiaryNext.setClickListener {
             binding.calendarView.monthViewPager.currentItem++
         }
-        binding.ivSearch.setThrottledClickListener {
-            startActivity(Intent(mContext, SearchActivity::class.java))
-            AnalyticsHelper.instance.logSimpleEvent("sy_search_ck")
+        binding.ivSearch.setClickListener {
+            startActivity(Intent(hostContext, SearchActivity::class.java))
+            AnalyticsHelper.logSimpleEvent("sy_search_ck")
         }
         //滚动月份切换日历
         binding.calendarView.setOnMonthChangeListener { year, month ->
@@ -571,21 +566,21 @@ class HomeDiaryFragment : BaseVBFragment<FragmentHomeDiaryBinding>() {
         )
         binding.calendarView.setOnCalendarSelectListener(object :
             CalendarView.OnCalendarSelectListener {
-            override fun onCalendarOutOfRange(calendar: a_2) {
+            override fun onCalendarOutOfRange(calendar: Calendar2) {
 
             }
 
             // Only user clicks scroll the list. The position counts headers too, so it matches the
             // adapter index. The date header shares its day with the diaries below it, so it is
             // matched first.
-            override fun onCalendarSelect(calendar: a_2, isClick: Boolean) {
+            override fun onCalendarSelect(calendar: Calendar2, isClick: Boolean) {
                 if (isClick) {
                     var scrollToPosition = 0
                     for (diaryInfo in diaryList) {
-                        if (diaryInfo.diaryEntity.date.isSameDate(calendar.date)) {
+                        if (isSameDay(diaryInfo.diaryEntity.date, calendar.date)) {
                             // 创建一个 LinearSmoothScroller 来实现平滑滚动
                             val smoothScroller =
-                                object : LinearSmoothScroller(binding.calendarView.context) {}
+                                CalendarScroller(binding.calendarView.context)
                             smoothScroller.targetPosition = scrollToPosition
                             binding.recyclerView.layoutManager?.startSmoothScroll(smoothScroller)
                             // 如果找到匹配项，退出循环
@@ -599,26 +594,24 @@ class HomeDiaryFragment : BaseVBFragment<FragmentHomeDiaryBinding>() {
         binding.calendarView.setOnCalendarInterceptListener(object :
             CalendarView.OnCalendarInterceptListener {
             override fun onCalendarInterceptClick(
-                calendar: a_2, isClick: Boolean
+                calendar: Calendar2, isClick: Boolean
             ) {
 
             }
 
             // Returns true for days without a diary, which stops those days from being selected.
-            override fun onCalendarIntercept(calendar: a_2): Boolean {
+            override fun onCalendarIntercept(calendar: Calendar2): Boolean {
                 return !markedDates.contains(calendar)
             }
         })
-        binding.ivMore.setThrottledClickListener {
-            k9.a_2.a_3(mContext)
-                .b(binding.ivMore)
-                .f(false)
-                .j(-(5.toPixels().toInt()))
-                .l(n9.c_2.ScaleAlphaFromCenter)
-                .a(HomeMenuPopup(mContext, {
-                    expandAppBar(true)
-                }, {
-                })).H()
+        binding.ivMore.setClickListener {
+            com.lxj.xpopup.XPopup.Builder(hostContext)
+                .atView(binding.ivMore)
+                .hasShadowBg(false)
+                .offsetX(-(5.dpToPxFloat().toInt()))
+                .popupAnimation(com.lxj.xpopup.enums.PopupAnimation.ScaleAlphaFromCenter)
+                .asCustom(HomeMenuPopup(hostContext, ScrollToTopAction(this),
+                    OpenThemePickerAction(this))).show()
         }
 
         diaryAdapter.setOnItemClickListener { baseQuickAdapter, view, position ->
@@ -628,7 +621,7 @@ class HomeDiaryFragment : BaseVBFragment<FragmentHomeDiaryBinding>() {
             onDiaryItemLongClick(baseQuickAdapter, view, position)
         }
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            var lastCalendar: a_2? = null
+            var lastCalendar: Calendar2? = null
 
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -658,12 +651,12 @@ class HomeDiaryFragment : BaseVBFragment<FragmentHomeDiaryBinding>() {
                 // Shows the logo at the very top of the list and the day button once the list has
                 // scrolled away from it.
                 if (computeVerticalScrollOffset <= 0 && binding.layoutDay.visibility == View.VISIBLE) {
-                    binding.ivDiary.visible()
+                    binding.ivDiary.show()
                     binding.layoutDay.gone()
                 }
                 if (computeVerticalScrollOffset > 0 && binding.layoutDay.visibility != View.VISIBLE) {
                     binding.ivDiary.gone()
-                    binding.layoutDay.visible()
+                    binding.layoutDay.show()
                 }
                 selectedDate = currentCal
                 updateMonthTitle()
@@ -675,10 +668,10 @@ class HomeDiaryFragment : BaseVBFragment<FragmentHomeDiaryBinding>() {
         val currentItem = diaryAdapter.getItem(0)
         selectedDate = currentItem?.diaryEntity?.date?.toCalendarDay()
         binding.root.post { updateMonthTitle() }
-        binding.tvDiaryYear.setThrottledClickListener {
+        binding.tvDiaryYear.setClickListener {
             showYearMonthPicker()
         }
-        binding.tvDiaryMonth.setThrottledClickListener {
+        binding.tvDiaryMonth.setClickListener {
             showYearMonthPicker()
         }
 
@@ -702,15 +695,15 @@ class HomeDiaryFragment : BaseVBFragment<FragmentHomeDiaryBinding>() {
         SvgaPlayerHelper(binding.ivTopLogo).loadSvga(
             drawable
         )
-        binding.ivTopLogo.setThrottledClickListener {
+        binding.ivTopLogo.setClickListener {
             AppSettings.setClickHomeDolphin(true)
             binding.redPoint.gone()
             if (binding.layoutQuoteDay.visibility == View.VISIBLE) {
-                AnalyticsHelper.instance.logSimpleEvent("ip1_ck")
+                AnalyticsHelper.logSimpleEvent("ip1_ck")
                 SvgaPlayerHelper(binding.ivTopLogo).loadSvga("home_dolphin_default2wave.svga")
-                    .setOnFinish { }
+                    .setOnEnd(PlayTopLogoAnimation(this))
                 binding.layoutQuoteDay.gone()
-                binding.layoutTopFunction.visible()
+                binding.layoutTopFunction.show()
                 var isRenewVisible =
                     binding.tvLettersNum.visibility == View.VISIBLE
                 binding.layoutTopFunction.children.forEach {
@@ -718,20 +711,20 @@ class HomeDiaryFragment : BaseVBFragment<FragmentHomeDiaryBinding>() {
                 }
                 lifecycleScope.launch {
                     binding.layoutTopFunction.children.forEach {
-                        if (it != binding.tvLettersNum || isRenewVisible) it.visible()
+                        if (it != binding.tvLettersNum || isRenewVisible) it.show()
                     }
                 }
             } else {
-                AnalyticsHelper.instance.logSimpleEvent("ip2_ck")
-                binding.ivTopLogo.w()
+                AnalyticsHelper.logSimpleEvent("ip2_ck")
+                binding.ivTopLogo.stopAnimation()
                 SvgaPlayerHelper(binding.ivTopLogo).loadSvga("home_dolphin_wave2default.svga")
                     .setLoops(1)
-                    .setOnFinish { }
+                    .setOnEnd(ShowTopLogoAction(this))
                 binding.layoutTopFunction.gone()
-                binding.layoutQuoteDay.visible()
+                binding.layoutQuoteDay.show()
                 // 设置入场动画
                 val enterAnim = AnimationUtils.loadAnimation(
-                    mContext, R.anim.home_dolpin_right_in
+                    hostContext, R.anim.home_dolpin_right_in
                 )
                 binding.layoutQuoteDay.startAnimation(enterAnim)
             }
@@ -740,14 +733,14 @@ class HomeDiaryFragment : BaseVBFragment<FragmentHomeDiaryBinding>() {
             binding.redPoint.gone()
         }
         //AI写信
-        binding.ivLetters.setThrottledClickListener {
-            AiLettersActivity.start(mContext)
-            AnalyticsHelper.instance.logSimpleEvent("sy_letter_ck")
+        binding.ivLetters.setClickListener {
+            AiLettersActivity.start(hostContext)
+            AnalyticsHelper.logSimpleEvent("sy_letter_ck")
         }
         //时间胶囊
-        binding.ivTimeDiary.setThrottledClickListener {
-            TimeWalkActivity.start(mContext)
-            AnalyticsHelper.instance.logSimpleEvent("sy_last_ck")
+        binding.ivTimeDiary.setClickListener {
+            TimeWalkActivity.start(hostContext)
+            AnalyticsHelper.logSimpleEvent("sy_last_ck")
         }
     }
 
@@ -811,7 +804,7 @@ class HomeDiaryFragment : BaseVBFragment<FragmentHomeDiaryBinding>() {
         // Header rows ignore clicks, and the itemType 2 entry opens the time walk screen.
         if (diaryList[position].itemType == 0) return
         if (diaryList[position].itemType == 2) {
-            TimeWalkActivity.start(mContext)
+            TimeWalkActivity.start(hostContext)
             return
         }
         // The detail screen gets only diary rows, with the index inside that filtered list. For
@@ -823,11 +816,11 @@ class HomeDiaryFragment : BaseVBFragment<FragmentHomeDiaryBinding>() {
             }
         }
         DiaryDetailActivity.start(
-            mContext,
+            hostContext,
             diaryList,
             diaryList.indexOf(this.diaryList[position])
         )
-        AnalyticsHelper.instance.logSimpleEvent("sy_diary_ck")
+        AnalyticsHelper.logSimpleEvent("sy_diary_ck")
     }
 
     private fun onDiaryItemLongClick(
@@ -837,12 +830,11 @@ class HomeDiaryFragment : BaseVBFragment<FragmentHomeDiaryBinding>() {
         if (diaryList[position].itemType == 0 || diaryList[position].itemType == 2) return false
         val diaryInfo = diaryList[position]
         val diaryEntity = diaryInfo.diaryEntity
-        showCenterPopup(
-            HomeListLongClickDialog(mContext,
+        HomeListLongClickDialog(hostContext,
                 diaryEntity.isPinned,
                 diaryEntity.isDemo) { action ->
                 handleDiaryAction(diaryEntity, position, adapter, diaryInfo, action)
-            })
+            }.showCenterPopup()
         return true
     }
 
@@ -861,17 +853,18 @@ class HomeDiaryFragment : BaseVBFragment<FragmentHomeDiaryBinding>() {
         diaryInfo: DiaryInfo,
         action: Any?
     ) {
+        DiaryItemActionHandler(item, this, position, adapter.cast(), diaryInfo)(action as DiaryMenuAction)
     }
 
     fun showYearMonthPicker() {
-        showCenterPopup(SelectDateMonthPopup(
-            mContext,
+        SelectDateMonthPopup(
+            hostContext,
             Calendar.getInstance().get(Calendar.YEAR),
             Calendar.getInstance().get(Calendar.MONTH) + 1
         ) { year, month ->
             LogUtils.debug("year=${year} month=${month} ")
             // Months are 1-based here, and the calendar jumps to day 1 of the chosen month.
-            binding.calendarView.p(year, month, 1)
-        })
+            binding.calendarView.scrollToMonth(year, month, 1)
+        }.showCenterPopup()
     }
 }

@@ -9,12 +9,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import util.formatDuration
-import ext.formatDate
-import ext.gone
-import ext.invisible
-import ext.setClickListener
-import ext.show
+import app.calendar.util.formatDuration
+import app.util.DateUtils.formatDate
+import app.ext.gone
+import app.ext.invisible
+import app.ext.setClickListener
+import app.ext.show
 import com.bumptech.glide.Glide
 import com.chad.library.adapter4.BaseMultiItemAdapter
 import com.solnevik.onediary.R
@@ -27,7 +27,7 @@ import com.solnevik.onediary.pages.browse.BrowseMediaActivity
 import com.solnevik.onediary.room.entity.DiaryInfo
 import com.solnevik.onediary.room.entity.MediaEntity
 import com.solnevik.onediary.widget.MoodResources
-import dimen.ContextAttrs
+import app.ext.dpToPxFloat
 import java.util.ArrayList
 import java.util.Calendar
 
@@ -215,11 +215,11 @@ class HomeDiaryListAdapter(list: List<DiaryInfo>) : BaseMultiItemAdapter<DiaryIn
 
                     // Demo entries never get a mood icon, and neither do entries whose realMotion
                     // is 0 or below.
-                    if (!this.diaryEntity.isDemo && this.diaryEntity.aiResponse!!.realMotion > 0) {
+                    if (!this.diaryEntity.isDemo && this.diaryEntity.aiResponse!!.getRealMotion() > 0) {
                         holder.binding.ivMood.show()
                         holder.binding.ivMood.setImageResource(
                             (MoodResources.moodIcon(
-                                this.diaryEntity.aiResponse!!.realMotion
+                                this.diaryEntity.aiResponse!!.getRealMotion()
                             ))
                         )
                     } else {
@@ -281,7 +281,7 @@ class HomeDiaryListAdapter(list: List<DiaryInfo>) : BaseMultiItemAdapter<DiaryIn
             if (index > 0) {
                 val layoutParams =
                     itemMediaBinding.root.layoutParams as ConstraintLayout.LayoutParams
-                layoutParams.marginStart = ContextAttrs.dp(2).toInt()
+                layoutParams.marginStart = 2.dpToPxFloat().toInt()
                 itemMediaBinding.root.layoutParams = layoutParams
             }
 

@@ -2,9 +2,9 @@ package com.solnevik.onediary.pages.home
 
 import android.content.Context
 import androidx.appcompat.content.res.AppCompatResources
-import ext.gone
-import ext.setClickListener
-import ext.setDrawableTop
+import app.ext.gone
+import app.ext.setClickListener
+import app.ext.setDrawableTop
 import com.solnevik.onediary.R
 import com.solnevik.onediary.databinding.DialogHomeListLongClickBinding
 import com.solnevik.onediary.dialog.BaseCenterPopupView
@@ -22,9 +22,9 @@ class HomeListLongClickDialog(
     override val binding: DialogHomeListLongClickBinding = getViewBinding()
 
     /**
-     * The menu callback runs before n() in every click handler below.
+     * The menu callback runs before dismiss() in every click handler below.
      */
-    override fun B() {
+    override fun onCreate() {
         with(binding) {
             // When not pinned, tvPin keeps the text and icon defined in the layout.
             if (isPinned) {
@@ -38,15 +38,15 @@ class HomeListLongClickDialog(
             }
             tvPin.setClickListener {
                 callback(DiaryMenuAction.Pin)
-                n()
+                dismiss()
             }
             tvDelete.setClickListener {
                 callback(DiaryMenuAction.Delete)
-                n()
+                dismiss()
             }
             tvEdit.setClickListener {
                 callback(DiaryMenuAction.Edit)
-                n()
+                dismiss()
             }
         }
     }

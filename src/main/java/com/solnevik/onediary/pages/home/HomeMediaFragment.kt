@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.calendar.util.DensityUtils
+import app.util.DensityUtils
 import app.calendar.util.formatDuration
 import app.ext.gone
 import app.ext.setHeight
@@ -19,7 +19,7 @@ import app.ext.show
 import app.util.DateUtils
 import coil.load
 import com.chad.library.adapter4.BaseQuickAdapter
-import com.gyf.immersionbar.j_2
+import com.gyf.immersionbar.ImmersionBar
 import com.mc.fastkit.ui.BaseVBFragment
 import com.solnevik.common.utils.GridDecoration
 import com.solnevik.onediary.R
@@ -36,7 +36,7 @@ import com.solnevik.onediary.utils.AnalyticsHelper
 import com.solnevik.onediary.utils.EventBusUtils
 import com.solnevik.onediary.widget.AppSettings
 import event.DiaryChangedEvent
-import gd.m_2
+import org.greenrobot.eventbus.Subscribe
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -57,8 +57,8 @@ class HomeMediaFragment : BaseVBFragment<FragmentHomeMediaBinding>() {
         lifecycleScope.launch {
             // Diaries with null or empty media are dropped, so every group holds at least one
             // diary with media.
-            DbUtils.database.diaryDao().getAllDiaryInfo()
-                .filter { it.mediaEntities != null && it.mediaEntities.isNotEmpty() }
+            DbUtils.getDatabase().diaryDao().getNonDemoDiaries()
+                .filter { !it.mediaEntities.isNullOrEmpty() }
                 .apply {
                     this.forEach {
                         val date = DateUtils.formatDate(it.diaryEntity.date, "yyyy-MM-dd")
@@ -103,7 +103,7 @@ class HomeMediaFragment : BaseVBFragment<FragmentHomeMediaBinding>() {
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDiaryChanged(event: DiaryChangedEvent) {
         // Posting defers the reload until after the current main-thread message instead of running
         // it inside event dispatch.
@@ -123,15 +123,15 @@ class HomeMediaFragment : BaseVBFragment<FragmentHomeMediaBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         EventBusUtils.registerFragment(this)
         //设置顶部栏的状态栏高度
-        val statusBarHeight = j_2.A(this)
-        setPaddingTop(binding.llTitle, statusBarHeight)
+        val statusBarHeight = ImmersionBar.getStatusBarHeight(this)
+        binding.llTitle.setPaddingTop(statusBarHeight)
 
         //设置顶部栏高度
-        setHeight(binding.toolBar, DensityUtils.dp(50f).toInt() + statusBarHeight)
+        binding.toolBar.setHeight(DensityUtils.dpFloatToPx(hostContext, 50f).toInt() + statusBarHeight)
         //设置顶栏遮罩的触发高度
-        binding.collapsingToolbarLayout.setScrimVisibleHeightTrigger(statusBarHeight + DensityUtils.dpInt(55))
+        binding.collapsingToolbarLayout.setScrimVisibleHeightTrigger(statusBarHeight + DensityUtils.dpToPxInt(hostContext, 55))
 
-        if (AppSettings.theme == R.style.Theme_Dark) {
+        if (AppSettings.getTheme() == R.style.Theme_Dark) {
             binding.ivLogo.setImageResource(R.mipmap.ic_logo_media_white)
         } else {
             binding.ivLogo.setImageResource(R.mipmap.ic_logo_media)
@@ -143,9 +143,9 @@ class HomeMediaFragment : BaseVBFragment<FragmentHomeMediaBinding>() {
 
     fun initRecycler() {
         //Smart控制
-        binding.refreshLayout.C(true)
-        binding.refreshLayout.B(false)
-        binding.refreshLayout.F {
+        binding.refreshLayout.setEnableRefresh(true)
+        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setOnRefreshListener {
 
         }
         binding.recycler.layoutManager = LinearLayoutManager(requireContext())
@@ -164,10 +164,10 @@ class HomeMediaFragment : BaseVBFragment<FragmentHomeMediaBinding>() {
                     // date.
                     if (p == 0) {
                         if (itemView.top < -120) {
-                            gone(binding.ivLogo)
-                            show(binding.tvDay)
-                            show(binding.tvYearMoth)
-                            binding.refreshLayout.q()
+                            binding.ivLogo.gone()
+                            binding.tvDay.show()
+                            binding.tvYearMoth.show()
+                            binding.refreshLayout.finishRefresh()
                             binding.tvDay.text =
                                 DateUtils.formatDate(
                                     DateUtils.parseDate(
@@ -185,15 +185,15 @@ class HomeMediaFragment : BaseVBFragment<FragmentHomeMediaBinding>() {
                                     "MMM yyyy / EEE"
                                 )
                         } else {
-                            show(binding.ivLogo)
-                            gone(binding.tvDay)
-                            gone(binding.tvYearMoth)
+                            binding.ivLogo.show()
+                            binding.tvDay.gone()
+                            binding.tvYearMoth.gone()
                         }
                     } else {
-                        gone(binding.ivLogo)
-                        show(binding.tvDay)
-                        show(binding.tvYearMoth)
-                        binding.refreshLayout.q()
+                        binding.ivLogo.gone()
+                        binding.tvDay.show()
+                        binding.tvYearMoth.show()
+                        binding.refreshLayout.finishRefresh()
                         // A later group becomes the pinned date only after its top passes 120px
                         // above the viewport. Until then, the group before it, which is still
                         // partly on screen, is shown.
@@ -275,10 +275,10 @@ class HomeMediaFragment : BaseVBFragment<FragmentHomeMediaBinding>() {
         // With nothing counted the builder stays empty, so the trimming below is never reached
         // with fewer than 3 characters.
         if (videoSize + imageSize + audioSize == 0) {
-            binding.refreshLayout.q()
-            binding.refreshLayout.C(false)
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.setEnableRefresh(false)
         } else {
-            binding.refreshLayout.C(true)
+            binding.refreshLayout.setEnableRefresh(true)
             // Parts appear in the order videos, audios, images, each followed by " & ". For
             // example, 2 videos and 1 image give "2 <videos> & 1 <image>".
             val sb = StringBuilder()
@@ -318,7 +318,7 @@ class HomeMediaFragment : BaseVBFragment<FragmentHomeMediaBinding>() {
         ) :
             RecyclerView.ViewHolder(binding.root)
 
-        override fun u(
+        override fun onBindViewHolder(
             holder: VH,
             position: Int,
             bean: AllMediaBean?
@@ -344,12 +344,12 @@ class HomeMediaFragment : BaseVBFragment<FragmentHomeMediaBinding>() {
                     recycler.addItemDecoration(GridDecoration(10, 10))
                 }
                 val adapter = ChildAdapter()
-                adapter.G { _, view, childPosition ->
+                adapter.setOnItemClickListener { _, view, childPosition ->
                     AnalyticsHelper.logSimpleEvent("photo_ck")
                     // Media from earlier groups goes into beforeUps and from later groups into
                     // nextUps. This lets the browser page past the tapped day in both directions.
-                    val beforeUps = mutableListOf<BrowseMediaBean>()
-                    val nextUps = mutableListOf<BrowseMediaBean>()
+                    val beforeUps = arrayListOf<BrowseMediaBean>()
+                    val nextUps = arrayListOf<BrowseMediaBean>()
                     mediaList.forEachIndexed { index, allMediaBean ->
                         if (index < position) {
                             val mediaEntities = mutableListOf<MediaEntity>()
@@ -370,11 +370,11 @@ class HomeMediaFragment : BaseVBFragment<FragmentHomeMediaBinding>() {
                             nextUps.addAll(toBrowseMediaBeans(mediaEntities,allMediaBean))
                         }
                     }
-                    HomeMediaBrowseMediaActivity.Launcher.launch(
+                    HomeMediaBrowseMediaActivity.launch(
                         requireActivity(),
                         binding.recycler,
                         R.id.iv_image,
-                        toBrowseMediaBeans(adapter.q(), bean),
+                        toBrowseMediaBeans(adapter.items, bean),
                         childPosition,
                         DateUtils.formatDate(
                             DateUtils.parseDate(it.date, "yyyy-MM-dd"),
@@ -451,7 +451,7 @@ class HomeMediaFragment : BaseVBFragment<FragmentHomeMediaBinding>() {
             }
             return upList
         }
-        override fun w(
+        override fun onCreateViewHolder(
             context: Context,
             parent: ViewGroup,
             viewType: Int
@@ -470,7 +470,7 @@ class HomeMediaFragment : BaseVBFragment<FragmentHomeMediaBinding>() {
         ) :
             RecyclerView.ViewHolder(binding.root)
 
-        override fun u(
+        override fun onBindViewHolder(
             holder: VH,
             position: Int,
             bean: MediaEntity?
@@ -483,23 +483,23 @@ class HomeMediaFragment : BaseVBFragment<FragmentHomeMediaBinding>() {
                     binding.ivImage.load(thumbnail)
                     binding.ivIcon.setImageResource(R.mipmap.ic_player_play)
                     binding.tvDuration.text = formatDuration(bean.duration)
-                    show(binding.ivIcon)
+                    binding.ivIcon.show()
                 } else if (type == 1) {
                     binding.ivImage.setImageResource(R.mipmap.ic_audio_cover)
                     binding.ivIcon.setImageResource(R.mipmap.ic_player_voice)
                     binding.tvDuration.text = formatDuration(bean.duration)
-                    show(binding.ivIcon)
+                    binding.ivIcon.show()
                 } else {
                     // Holders are reused, so each branch sets the icon and duration. Otherwise a
                     // video's values would remain on an image cell.
                     binding.tvDuration.text = ""
-                    gone(binding.ivIcon)
+                    binding.ivIcon.gone()
                     binding.ivImage.load(path)
                 }
             }
         }
 
-        override fun w(
+        override fun onCreateViewHolder(
             context: Context,
             parent: ViewGroup,
             viewType: Int

@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.viewbinding.ViewBinding
-import ext.setClickListener
-import ext.setDrawableTop
-import ext.showShort
+import app.ext.setClickListener
+import app.ext.setDrawableTop
+import app.ext.showShort
 import com.lxj.xpopup.core.AttachPopupView
 import com.solnevik.onediary.R
 import com.solnevik.onediary.databinding.LayoutHomeMenuBinding
@@ -23,18 +23,18 @@ class HomeMenuPopup(
 ) : AttachPopupView(context) {
 
     /**
-     * Inflated while the popup is being constructed, so M must already exist when this initializer
+     * Inflated while the popup is being constructed, so attachPopupContainer must already exist when this initializer
      * runs.
      */
     val binding: LayoutHomeMenuBinding = getViewBinding()
 
-    override fun B() {
-        super.B()
+    override fun onCreate() {
+        super.onCreate()
         with(binding){
             with(binding.tvSort) {
                 // The label names the order a tap will switch to. For example, with 0 stored it
                 // shows "oldest", and tapping stores 1.
-                if (AppSettings.homeListSort == 0) {
+                if (AppSettings.getHomeListSort() == 0) {
                     text = context.getString(R.string.sort_by_oldest)
                     setDrawableTop(AppCompatResources.getDrawable(context, R.mipmap.ic_menu_sort_oldest))
                 } else {
@@ -44,33 +44,33 @@ class HomeMenuPopup(
             }
             tvTheme.setClickListener {
                 clickTheme()
-                n()
+                dismiss()
             }
             tvSort.setClickListener {
                 // Toggles between 0 and 1. Any stored value other than 0 becomes 0.
-                if (AppSettings.homeListSort == 0) {
-                    AppSettings.homeListSort = 1
-                    showShort(context.getString(R.string.sort_by_oldest))
+                if (AppSettings.getHomeListSort() == 0) {
+                    AppSettings.setHomeListSort(1)
+                    context.getString(R.string.sort_by_oldest).showShort()
                 } else {
-                    AppSettings.homeListSort = 0
-                    showShort(context.getString(R.string.sort_by_latest))
+                    AppSettings.setHomeListSort(0)
+                    context.getString(R.string.sort_by_latest).showShort()
                 }
                 // Called after AppSettings is updated, so clickSort reads the new order.
                 clickSort()
-                n()
+                dismiss()
             }
         }
     }
 
     /**
-     * The root was inflated with M as its parent but not attached, so it is added here.
+     * The root was inflated with attachPopupContainer as its parent but not attached, so it is added here.
      */
-    override fun K() {
-        M.addView(binding.root)
+    override fun addInnerContent() {
+        attachPopupContainer.addView(binding.root)
     }
 
     // Inflates the binding type T through its static inflate(LayoutInflater, ViewGroup, boolean) method
-    inline fun <reified T : ViewBinding> getViewBinding(): T {
+    internal inline fun <reified T : ViewBinding> getViewBinding(): T {
         // Boolean::class.java is the primitive boolean class, which matches the generated static
         // inflate signature. A binding type without this method throws NoSuchMethodException.
         val method = T::class.java.getDeclaredMethod(
@@ -80,7 +80,7 @@ class HomeMenuPopup(
             Boolean::class.java
         )
         method.isAccessible = true
-        // The receiver is null because inflate is static. Passing false leaves attaching to K().
-        return method.invoke(null, LayoutInflater.from(context), M, false) as T
+        // The receiver is null because inflate is static. Passing false leaves attaching to addInnerContent().
+        return method.invoke(null, LayoutInflater.from(context), attachPopupContainer, false) as T
     }
 }

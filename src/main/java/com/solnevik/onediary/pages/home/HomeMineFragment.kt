@@ -9,15 +9,16 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ext.setClickListener
-import ext.setTopMargin
-import ext.startActivity
+import app.ext.dpToPxFloat
+import app.ext.setClickListener
+import app.ext.setTopMargin
+import app.ext.startActivity
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewManager
-import com.google.android.play.core.review.ReviewManagerFactory
-import com.gyf.immersionbar.j_2
+import com.google.android.play.core.review.testing.FakeReviewManager
+import com.gyf.immersionbar.ImmersionBar
 import com.mc.fastkit.log.LogUtils
 import com.mc.fastkit.ui.BaseVBFragment
 import com.mc.fastkit.widget.XDivider
@@ -34,7 +35,6 @@ import com.solnevik.onediary.pages.mine.NotificationActivity
 import com.solnevik.onediary.pages.mine.SocialMediaImportActivity
 import com.solnevik.onediary.utils.AnalyticsHelper
 import com.solnevik.onediary.utils.ShareUtils
-import db.ContextAttrs
 
 /**
  * 我的
@@ -55,12 +55,12 @@ class HomeMineFragment : BaseVBFragment<FragmentHomeMeBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Truncated to Int after adding. For example, at density 3.0 the 50 dp are 150 px, and
-        // j_2.z adds its value on top.
-        binding.nestedScrollView.setTopMargin((ContextAttrs.dpToPx(50) + j_2.z(hostContext)).toInt())
+        // the status-bar height is added on top.
+        binding.nestedScrollView.setTopMargin((hostContext.dpToPxFloat(50) + ImmersionBar.getStatusBarHeight(hostContext)).toInt())
         with(binding) {
             ivTemplate.setClickListener { // 日记模版
                 startActivity(Intent(requireActivity(), DiaryTemplateActivity::class.java))
-                AnalyticsHelper.instance.logSimpleEvent("mine_templates_ck")
+                AnalyticsHelper.logSimpleEvent("mine_templates_ck")
             }
             tvImport.setClickListener {
                 startActivity(Intent(requireActivity(), SocialMediaImportActivity::class.java))
@@ -84,7 +84,7 @@ class HomeMineFragment : BaseVBFragment<FragmentHomeMeBinding>() {
             }
             tvRateApp.setClickListener { // 给应用评分
                 // 创建 Google 评论管理器
-                val manager: ReviewManager = ReviewManagerFactory.create(hostContext)
+                val manager: ReviewManager = FakeReviewManager(hostContext)
                 // 请求获取 ReviewInfo 对象
                 val request = manager.requestReviewFlow()
                 // If requesting ReviewInfo fails, nothing is shown and nothing is logged.
@@ -95,7 +95,7 @@ class HomeMineFragment : BaseVBFragment<FragmentHomeMeBinding>() {
                         val flow = manager.launchReviewFlow(requireActivity(), reviewInfo)
                         // The outcome is only logged and does not change the UI.
                         flow.addOnCompleteListener { flowTask: Task<Void?> ->
-                            LogUtils.instance.debug("suc=${flowTask.isSuccessful}")
+                            LogUtils.debug("suc=${flowTask.isSuccessful}")
                         }
                     }
                 }
@@ -120,7 +120,7 @@ class HomeMineFragment : BaseVBFragment<FragmentHomeMeBinding>() {
             layoutTheme.setClickListener { // 应用主题
                 // Launched without a theme id, unlike the thumbnail clicks above.
                 SelThemeActivity.launcher.launch(requireActivity() as MainActivity)
-                AnalyticsHelper.instance.logSimpleEvent("mine_apptheme_ck")
+                AnalyticsHelper.logSimpleEvent("mine_apptheme_ck")
             }
         }
     }
@@ -137,7 +137,7 @@ class HomeMineFragment : BaseVBFragment<FragmentHomeMeBinding>() {
             // Null items are left unbound.
             item ?: return
             // The selected state of the frame follows item.isSelected.
-            holder.getView<FrameLayout>(R.id.layout_image).isSelected = item.isSelected
+            holder.getView<FrameLayout>(R.id.layout_image).isSelected = item.isSelected()
             holder.getView<ImageView>(R.id.iv_image).setImageResource(item.res)
         }
     }

@@ -39,17 +39,17 @@ import com.solnevik.onediary.utils.AnalyticsHelper
 import com.solnevik.onediary.utils.EventBusUtils
 import com.solnevik.onediary.widget.DiaryStatistics
 import com.solnevik.onediary.widget.MoodResources
-import db.dpF
-import db.getAttrColor
-import g9.statusBarHeight
-import gb.DiaryChangedEvent
-import gd.m_2
-import h9.Calendar2
+import app.ext.dpToPxFloat
+import app.ext.dpToPxInt
+import theme.resolveColorAttr
+import com.gyf.immersionbar.ImmersionBar
+import event.DiaryChangedEvent
+import org.greenrobot.eventbus.Subscribe
+import com.haibin.calendarview.Calendar as Calendar2
 import app.calendar.util.collapseToWeek
-import app.calendar.util.dp
 import app.calendar.util.expandToMonth
 import app.calendar.util.formatDateRange
-import app.calendar.util.getDateRange
+import app.calendar.util.getFormattedMonthRange
 import app.calendar.util.getDaysInMonth
 import app.calendar.util.getMonthYearText
 import app.calendar.util.getRecentDateLabels
@@ -62,9 +62,9 @@ import app.chart.style.setPieData
 import app.chart.style.styleLineChart
 import app.chart.style.stylePieChart
 import org.greenrobot.eventbus.ThreadMode
-import t0.inflate
+import inflater.inflate
 import app.ext.formatDate
-import app.ext.fromMillis
+import app.ext.toDate
 import app.ext.gone
 import app.ext.isToday
 import app.ext.setClickListener
@@ -104,16 +104,16 @@ class HomeStatisticFragment : BaseVBFragment<FragmentHomeStatisticBinding>() {
      * Each range is a pair of "yyyy-MM-dd" strings, the pattern every update method parses with.
      * The mood trend range is not capped at today.
      */
-    private var moodStabilityRange = getDateRange()
-    private var activityCountRange = getDateRange()
-    private var moodCountRange = getDateRange()
-    private var moodTrendRange = getDateRange(untilToday = false)
+    private var moodStabilityRange = getFormattedMonthRange()
+    private var activityCountRange = getFormattedMonthRange()
+    private var moodCountRange = getFormattedMonthRange()
+    private var moodTrendRange = getFormattedMonthRange(isToday = false)
 
     /**
      * ThreadMode.MAIN delivers the event on the main thread, which reloadData needs because it
      * writes views.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDiaryChanged(event: DiaryChangedEvent) {
         reloadData()
     }
@@ -127,7 +127,7 @@ class HomeStatisticFragment : BaseVBFragment<FragmentHomeStatisticBinding>() {
         super.onViewCreated(view, savedInstanceState)
         EventBusUtils.registerFragment(this)
         // Offsets the scroll content by 50dp plus the status bar height.
-        binding.nestedScrollView.setTopMargin((50.dpF + statusBarHeight).toInt())
+        binding.nestedScrollView.setTopMargin((50.dpToPxFloat() + ImmersionBar.getStatusBarHeight(this)).toInt())
         initViews()
     }
 
@@ -163,11 +163,11 @@ class HomeStatisticFragment : BaseVBFragment<FragmentHomeStatisticBinding>() {
             val start = last7DaysAdapter.items[0].date.time
             val end = last7DaysAdapter.items.last().date.time
             val dao = DbUtils.getDatabase().diaryDao()
-            val wordCount = dao.countWords()
-            val diaryCount = dao.countEntries()
-            val dayCount = dao.countDays()
+            val wordCount = dao.getTotalTextLength()
+            val diaryCount = dao.countActiveDiaries()
+            val dayCount = dao.countDistinctDays()
 
-            val datesWithDiary = dao.diaryDatesBetween(start, end)
+            val datesWithDiary = dao.getDistinctDates(start, end)
             // 重置所有 hasDiary 状态
             last7DaysAdapter.items.forEach {
                 it.hasDiary = false
@@ -178,7 +178,7 @@ class HomeStatisticFragment : BaseVBFragment<FragmentHomeStatisticBinding>() {
                     val currentDate = it.toLong()
                     // Items are matched by calendar day rather than exact timestamp, so an entry
                     // at any time of that day marks the item.
-                    if (isSameDay(currentDate.fromMillis(), currentItem.date)) {
+                    if (isSameDay(currentDate.toDate(), currentItem.date)) {
                         currentItem.hasDiary = true
                     }
                 }
@@ -238,7 +238,7 @@ class HomeStatisticFragment : BaseVBFragment<FragmentHomeStatisticBinding>() {
         binding.recyclerActivityCount.apply {
             // Four columns with 9dp spacing both ways.
             layoutManager = GridLayoutManager(requireContext(), 4)
-            addItemDecoration(GridDecoration(9.dp, 9.dp))
+            addItemDecoration(GridDecoration(9.dpToPxInt(), 9.dpToPxInt()))
             adapter = activityCountAdapter
         }
 
@@ -260,12 +260,12 @@ class HomeStatisticFragment : BaseVBFragment<FragmentHomeStatisticBinding>() {
                     binding.calendarView.selectedCalendar.month
                 ) { year, month ->
                     LogUtils.debug("year=$year month=$month ")
-                    binding.calendarView.w(
+                    binding.calendarView.setSelectedCalendar(
                         year,
                         month,
                         binding.calendarView.selectedCalendar.day
                     )
-                    binding.calendarView.n(
+                    binding.calendarView.scrollToCalendar(
                         year,
                         month,
                         binding.calendarView.selectedCalendar.day,
@@ -291,31 +291,31 @@ class HomeStatisticFragment : BaseVBFragment<FragmentHomeStatisticBinding>() {
             }
 
             // 设置日期拦截事件（当前日期之后不可点击）
-            binding.calendarView.t(
+            binding.calendarView.setRange(
                 1901, 1, 1,  // 最小日期
                 IcuCalendar.getInstance().get(IcuCalendar.YEAR),
                 IcuCalendar.getInstance().get(IcuCalendar.MONTH) + 1,
                 IcuCalendar.getInstance().get(IcuCalendar.DAY_OF_MONTH)
             )
             ivCaleNext.setClickListener {
-                binding.calendarView.r(true)
+                binding.calendarView.scrollToNext(true)
             }
             ivCalePre.setClickListener {
-                binding.calendarView.s(true)
+                binding.calendarView.scrollToPre(true)
             }
             // 选择日期监听
             binding.calendarView.setOnCalendarSelectListener(object :
-                CalendarView.j_2 {
-                override fun a(calendar: Calendar2?, view: View?) {
+                CalendarView.OnCalendarSelectListener {
+                override fun onCalendarClick(calendar: Calendar2?, view: View?) {
                     if (view != null) {
                         showSchemePopup(calendar, view)
                     }
                 }
 
-                override fun b(calendar: Calendar2?) {
+                override fun onCalendarOutOfRange(calendar: Calendar2?) {
                 }
 
-                override fun c(calendar: Calendar2?, isClick: Boolean) {
+                override fun onCalendarSelect(calendar: Calendar2?, isClick: Boolean) {
 
                 }
             })
@@ -462,12 +462,10 @@ class HomeStatisticFragment : BaseVBFragment<FragmentHomeStatisticBinding>() {
                     )
                 } else {
                     tvActivityCountDate.text =
-                        getMonthYearText(
-                            DateUtils.parseDate(
+                        DateUtils.parseDate(
                                 start,
                                 "yyyy-MM-dd"
-                            )
-                        )
+                            ).getMonthYearText()
                 }
             }
             val result = DiaryStatistics.countActivityEvents(
@@ -506,7 +504,7 @@ class HomeStatisticFragment : BaseVBFragment<FragmentHomeStatisticBinding>() {
      */
     private fun reloadData() {
         refreshInTransaction()
-        val diaryCount = DbUtils.getDatabase().diaryDao().countDiaries()
+        val diaryCount = DbUtils.getDatabase().diaryDao().countAiResponses()
         // With no diaries, the mood sections are hidden and the sample image is shown. The
         // last-7-days block is still refreshed above.
         if (diaryCount <= 0L) {
@@ -545,18 +543,16 @@ class HomeStatisticFragment : BaseVBFragment<FragmentHomeStatisticBinding>() {
 
     private fun markDiaryDays() {
         binding.run {
-            calendarView.g()
+            calendarView.clearSchemeDate()
             val result = DiaryStatistics.loadGroupedResponses()
             for (data in result) {
-                val dateParts = getYearMonthDay(
-                    DateUtils.parseDate(
+                val dateParts = DateUtils.parseDate(
                         data.date,
                         "yyyy-MM-dd"
-                    )
-                )
+                    ).getYearMonthDay()
                 // Dates with no responses get no marks, so tapping them finds no schemes and opens
                 // no popup.
-                if (data.aiResponseList.isEmpty()) {
+                if (data.getAiResponseList().isEmpty()) {
                     continue
                 }
                 val calendar = createCalendarDay(
@@ -565,7 +561,7 @@ class HomeStatisticFragment : BaseVBFragment<FragmentHomeStatisticBinding>() {
                     dateParts[2].toInt()
                 )
                 // 每种情绪只标记一次
-                data.aiResponseList.distinctBy {
+                data.getAiResponseList().distinctBy {
                     it.emotionId
                 }.forEach {
                     // Every scheme gets the same colour. The emotion id is stored as the scheme
@@ -573,7 +569,7 @@ class HomeStatisticFragment : BaseVBFragment<FragmentHomeStatisticBinding>() {
                     // so this value must stay a plain integer string.
                     calendar.addScheme(0xFF008800.toInt(), it.emotionId.toString())
                 }
-                calendarView.f(calendar)
+                calendarView.addSchemeDate(calendar)
             }
         }
     }
@@ -601,12 +597,10 @@ class HomeStatisticFragment : BaseVBFragment<FragmentHomeStatisticBinding>() {
                     )
                 } else {
                     tvMoodCountDate.text =
-                        getMonthYearText(
-                            DateUtils.parseDate(
+                        DateUtils.parseDate(
                                 start,
                                 "yyyy-MM-dd"
-                            )
-                        )
+                            ).getMonthYearText()
                 }
             }
             // The activity label is only updated when an activity is chosen. The count below falls
@@ -621,7 +615,7 @@ class HomeStatisticFragment : BaseVBFragment<FragmentHomeStatisticBinding>() {
                 moodCountRange.second
             )
             var totalValue = 0
-            val pieEntries = mutableListOf<PieEntry>()
+            val pieEntries = arrayListOf<PieEntry>()
             val colors = mutableListOf<Int>()
             // Entries and colours are added in the same loop, so the colour at each index belongs
             // to the pie slice at that index.
@@ -694,12 +688,10 @@ class HomeStatisticFragment : BaseVBFragment<FragmentHomeStatisticBinding>() {
                     )
                 } else {
                     tvMoodStabilityDate.text =
-                        getMonthYearText(
-                            DateUtils.parseDate(
+                        DateUtils.parseDate(
                                 start,
                                 "yyyy-MM-dd"
-                            )
-                        )
+                            ).getMonthYearText()
                 }
             }
             val countList = DiaryStatistics.dailyScoreChanges(
@@ -750,12 +742,10 @@ class HomeStatisticFragment : BaseVBFragment<FragmentHomeStatisticBinding>() {
                     )
                 } else {
                     tvMoodTrendDate.text =
-                        getMonthYearText(
-                            DateUtils.parseDate(
+                        DateUtils.parseDate(
                                 start,
                                 "yyyy-MM-dd"
-                            )
-                        )
+                            ).getMonthYearText()
                 }
             }
             val list = DiaryStatistics.dailyScoreSeries(moodTrendRange.first, moodTrendRange.second)
@@ -797,8 +787,8 @@ class HomeStatisticFragment : BaseVBFragment<FragmentHomeStatisticBinding>() {
             // If the week's first day falls in the current year and month, today's day is used.
             // Otherwise the first day of the week is used.
             val tYear = binding.calendarView.currentWeekCalendars.first().year
-            val tDay = if (tYear == DateUtils.getCurrentYear()) {
-                if (binding.calendarView.currentWeekCalendars.first().month == DateUtils.getCurrentMonth()) {
+            val tDay = if (tYear == DateUtils.getYear()) {
+                if (binding.calendarView.currentWeekCalendars.first().month == DateUtils.getMonth()) {
                     Calendar.getInstance(Locale.getDefault()).apply {
                         time = Date()
                     }.get(Calendar.DAY_OF_MONTH)
@@ -808,12 +798,12 @@ class HomeStatisticFragment : BaseVBFragment<FragmentHomeStatisticBinding>() {
             } else {
                 binding.calendarView.currentWeekCalendars.first().day
             }
-            calendarView.w(
+            calendarView.setSelectedCalendar(
                 binding.calendarView.currentWeekCalendars.first().year,
                 binding.calendarView.currentWeekCalendars.first().month,
                 tDay
             )
-            calendarView.m(
+            calendarView.scrollToCalendar(
                 binding.calendarView.currentWeekCalendars.first().year,
                 binding.calendarView.currentWeekCalendars.first().month,
                 tDay
@@ -832,7 +822,7 @@ class HomeStatisticFragment : BaseVBFragment<FragmentHomeStatisticBinding>() {
                 )
             }
             tvCalendarDate.text = c.time.formatDate("MMM yyyy")
-            tvCalendarDate.compoundDrawablePadding = 5.dp
+            tvCalendarDate.compoundDrawablePadding = 5.dpToPxInt()
             tvCalendarDate.setCompoundDrawablesWithIntrinsicBounds(
                 0,
                 0,
@@ -846,8 +836,8 @@ class HomeStatisticFragment : BaseVBFragment<FragmentHomeStatisticBinding>() {
         binding.run {
             // In the current year and month today's day is used. Otherwise the last day of the
             // selected month is used.
-            val tDay = if (binding.calendarView.selectedCalendar.year == DateUtils.getCurrentYear()
-                && binding.calendarView.selectedCalendar.month == DateUtils.getCurrentMonth()
+            val tDay = if (binding.calendarView.selectedCalendar.year == DateUtils.getYear()
+                && binding.calendarView.selectedCalendar.month == DateUtils.getMonth()
             ) {
                 Calendar.getInstance(Locale.getDefault()).apply { time = Date() }
                     .get(Calendar.DAY_OF_MONTH)
@@ -857,12 +847,12 @@ class HomeStatisticFragment : BaseVBFragment<FragmentHomeStatisticBinding>() {
                     binding.calendarView.selectedCalendar.month
                 )
             }
-            calendarView.w(
+            calendarView.setSelectedCalendar(
                 binding.calendarView.selectedCalendar.year,
                 binding.calendarView.selectedCalendar.month,
                 tDay
             )
-            calendarView.m(
+            calendarView.scrollToCalendar(
                 binding.calendarView.selectedCalendar.year,
                 binding.calendarView.selectedCalendar.month,
                 tDay
@@ -888,8 +878,8 @@ class HomeStatisticFragment : BaseVBFragment<FragmentHomeStatisticBinding>() {
         )
         // Same day rule as showMonthCalendar: today's day if the week starts in the current year
         // and month, otherwise the week's first day.
-        val tDay = if (weekCalendars.first().year == DateUtils.getCurrentYear()) {
-            if (weekCalendars.first().month == DateUtils.getCurrentMonth()) {
+        val tDay = if (weekCalendars.first().year == DateUtils.getYear()) {
+            if (weekCalendars.first().month == DateUtils.getMonth()) {
                 Calendar.getInstance(Locale.getDefault()).apply {
                     time = Date()
                 }.get(Calendar.DAY_OF_MONTH)
@@ -899,7 +889,7 @@ class HomeStatisticFragment : BaseVBFragment<FragmentHomeStatisticBinding>() {
         } else {
             weekCalendars.first().day
         }
-        binding.calendarView.w(
+        binding.calendarView.setSelectedCalendar(
             binding.calendarView.selectedCalendar.year,
             binding.calendarView.selectedCalendar.month,
             tDay
@@ -938,11 +928,11 @@ class HomeStatisticFragment : BaseVBFragment<FragmentHomeStatisticBinding>() {
             // textSecondary and disabled. Otherwise it uses textPrimary and stays clickable.
             if (DateUtils.daysBetween(Date(), endDate) >= 0) {
                 ivCaleNext.imageTintList =
-                    ColorStateList.valueOf(hostContext.getAttrColor(CommonR.attr.textSecondary))
+                    ColorStateList.valueOf(hostContext.resolveColorAttr(CommonR.attr.textSecondary))
                 ivCaleNext.isEnabled = false
             } else {
                 ivCaleNext.imageTintList =
-                    ColorStateList.valueOf(hostContext.getAttrColor(CommonR.attr.textPrimary))
+                    ColorStateList.valueOf(hostContext.resolveColorAttr(CommonR.attr.textPrimary))
                 ivCaleNext.isEnabled = true
             }
         }
@@ -963,8 +953,8 @@ class HomeStatisticFragment : BaseVBFragment<FragmentHomeStatisticBinding>() {
             val point = calendar.schemes[0].obj as MoodCalendarClickPoint
             val popupView = layoutInflater.inflate(R.layout.layout_pop_mood_calender, null)
             val popLayout = popupView.findViewById<ConstraintLayout>(R.id.pop_layout)
-            val popContent = popupView.findViewById<LinearLayout>(R.id.pop_content)
-            val popArrow = popupView.findViewById<ImageView>(R.id.pop_arrow)
+            val popContent = popupView.findViewById<LinearLayout>(R.id.pop_content)!!
+            val popArrow = popupView.findViewById<ImageView>(R.id.pop_arrow)!!
             popupWindow = PopupWindow(
                 popupView,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -981,16 +971,16 @@ class HomeStatisticFragment : BaseVBFragment<FragmentHomeStatisticBinding>() {
                 popContent.addView(emojiView)
             }
             // 弹窗以点击位置为中心显示在日期上方
-            val offsetX = point.x - (schemes.size * 38.dp + 12.dp) / 2
+            val offsetX = point.x - (schemes.size * 38.dpToPxInt() + 12.dpToPxInt()) / 2
             // Lifts the popup above the day cell by the cell height plus 50dp. Week mode needs a
             // further 30dp.
-            val offsetY = point.y - view.height - 50.dp - (if (weekMode) 30.dp else 0)
+            val offsetY = point.y - view.height - 50.dpToPxInt() - (if (weekMode) 30.dpToPxInt() else 0)
             val metrics = DisplayMetrics()
             requireActivity().windowManager.defaultDisplay.getMetrics(metrics)
             val screenWidth = metrics.widthPixels
             val arrowParams = popArrow.layoutParams as ConstraintLayout.LayoutParams
             val ratio = point.x.toFloat() / screenWidth
-            LogUtils.debugTag("popupWindow", ratio)
+            LogUtils.debug("popupWindow", ratio)
             // 靠近屏幕边缘时箭头随之偏移
             when (schemes.size) {
                 3 -> {
@@ -1054,7 +1044,7 @@ class HomeStatisticFragment : BaseVBFragment<FragmentHomeStatisticBinding>() {
                     binding.viewNext.show()
                 }
             }
-            binding.tvWeek.text = if (data.date.isToday) {
+            binding.tvWeek.text = if (data.date.isToday()) {
                 getString(R.string.today)
             } else {
                 data.date.toDateString()
@@ -1066,7 +1056,7 @@ class HomeStatisticFragment : BaseVBFragment<FragmentHomeStatisticBinding>() {
                 binding.ivImage.setImageResource(R.drawable.ic_checked_14)
             } else {
                 binding.ivImage.imageTintList =
-                    ColorStateList.valueOf(context.getAttrColor(CommonR.attr.appPrimary))
+                    ColorStateList.valueOf(context.resolveColorAttr(CommonR.attr.appPrimary))
                 binding.ivImage.setImageResource(R.drawable.ic_add_16)
             }
 
@@ -1076,7 +1066,7 @@ class HomeStatisticFragment : BaseVBFragment<FragmentHomeStatisticBinding>() {
                 if (items[i].hasDiary) {
                     return@setClickListener
                 }
-                DiaryEditActivity.launchForDate(requireContext(), items[i].date)
+                DiaryEditActivity.start(requireContext(), items[i].date)
                 AnalyticsHelper.logSimpleEvent("insights_states_ck")
             }
         }

@@ -5,23 +5,23 @@ import androidx.lifecycle.ViewModel;
 
 public final class HomeViewModel extends ViewModel{
     /**
-     * The LiveData fields are raw types, so observers must cast the values. The getters return
-     * these same objects.
+     * items: the app bar is expanded; error: the shown tab has nothing to list (MainActivity's empty
+     * view); loading: scroll the diary list back to the top. The getters return these same objects.
      */
-    public final MutableLiveData itemsLiveData = new MutableLiveData();
-    public final MutableLiveData errorLiveData = new MutableLiveData();
-    public final MutableLiveData loadingLiveData = new MutableLiveData();
+    public final MutableLiveData<Boolean> itemsLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> errorLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>();
 
 
-    public final MutableLiveData getItemsLiveData() {
+    public final MutableLiveData<Boolean> getItemsLiveData() {
         return this.itemsLiveData;
     }
 
-    public final MutableLiveData getErrorLiveData() {
+    public final MutableLiveData<Boolean> getErrorLiveData() {
         return this.errorLiveData;
     }
 
-    public final MutableLiveData getLoadingLiveData() {
+    public final MutableLiveData<Boolean> getLoadingLiveData() {
         return this.loadingLiveData;
     }
 

@@ -8,27 +8,27 @@ import com.solnevik.onediary.room.entity.DiaryInfo
  */
 internal fun insertSortedDiaries(
     fragment: HomeDiaryFragment,
-    tempList: MutableList<DiaryInfo>,
+    tempList: List<DiaryInfo>,
     desc: Boolean
 ) {
     val destList = mutableListOf<DiaryInfo>()
-    fragment.insertDateHeadersOf(tempList, destList)
-    fragment.markCalendarDatesOf(destList)
-    val old = fragment.getDiaryList().size
+    fragment.insertDateHeaders(tempList, destList)
+    fragment.markCalendarDates(destList)
+    val old = fragment.diaryList.size
     // The first new row's date decides where the whole block lands.
     val pivotDate = destList.first().diaryEntity.date
     var insert = 0
     if (desc) {
         // In descending order, a block older than the current last row is simply appended.
-        if (pivotDate < fragment.getDiaryList().last().diaryEntity.date) {
-            fragment.getDiaryList().addAll(destList)
+        if (pivotDate < fragment.diaryList.last().diaryEntity.date) {
+            fragment.diaryList.addAll(destList)
         } else {
-            for (diary in fragment.getDiaryList()) {
+            for (diary in fragment.diaryList) {
                 val next = insert.plus(1)
                 // Otherwise the block goes right after the first row whose date and the next row's
                 // date bracket the pivot.
-                if (pivotDate < diary.diaryEntity.date && pivotDate > fragment.getDiaryList()[next].diaryEntity.date) {
-                    fragment.getDiaryList().addAll(next, destList)
+                if (pivotDate < diary.diaryEntity.date && pivotDate > fragment.diaryList[next].diaryEntity.date) {
+                    fragment.diaryList.addAll(next, destList)
                     break
                 }
                 insert = next
@@ -36,21 +36,21 @@ internal fun insertSortedDiaries(
         }
     } else {
         // In ascending order, a block newer than the last row is appended.
-        if (pivotDate > fragment.getDiaryList().last().diaryEntity.date) {
-            fragment.getDiaryList().addAll(destList)
+        if (pivotDate > fragment.diaryList.last().diaryEntity.date) {
+            fragment.diaryList.addAll(destList)
         } else {
-            for (diary in fragment.getDiaryList()) {
+            for (diary in fragment.diaryList) {
                 val next = insert.plus(1)
-                if (pivotDate > diary.diaryEntity.date && pivotDate < fragment.getDiaryList()[next].diaryEntity.date) {
-                    fragment.getDiaryList().addAll(next, destList)
+                if (pivotDate > diary.diaryEntity.date && pivotDate < fragment.diaryList[next].diaryEntity.date) {
+                    fragment.diaryList.addAll(next, destList)
                     break
                 }
                 insert = next
             }
         }
     }
-    fragment.getDiaryAdapterOf().notifyItemRangeInserted(
+    fragment.diaryAdapter.notifyItemRangeInserted(
         old,
-        fragment.getDiaryList().size - old
+        fragment.diaryList.size - old
     )
 }

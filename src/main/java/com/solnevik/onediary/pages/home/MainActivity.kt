@@ -28,11 +28,11 @@ import com.solnevik.onediary.utils.EventBusUtils
 import com.solnevik.onediary.utils.SvgaPlayerHelper
 import com.solnevik.onediary.utils.UserRegistrar
 import com.solnevik.onediary.widget.AppSettings
-import event.AiLetterReadEvent
+import event.LettersNumChangedEvent
 import event.UserInfoChangedEvent
 import exception.ErrorHandler
-import gd.EventBus
-import gd.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -56,7 +56,7 @@ class MainActivity : BaseFrameActivity<ActivityMainBinding>() {
             UserRegistrar().updatePushToken()
         }
 
-        if (AppSettings.isShowGuideAdd) {
+        if (AppSettings.isShowGuideAdd()) {
             binding.layoutGuideAdd.show()
         }
 
@@ -72,14 +72,14 @@ class MainActivity : BaseFrameActivity<ActivityMainBinding>() {
             // On collapse the animation view stays shown after it ends, covering the static diary
             // icon; only the expand branch restores the icon.
             if (!expanded) {
-                val file = if (AppSettings.theme == R.style.Theme_Dark) {
+                val file = if (AppSettings.getTheme() == R.style.Theme_Dark) {
                     "home_tab_diary2top_dark.svga"
                 } else {
                     "home_tab_diary2top.svga"
                 }
                 SvgaPlayerHelper(binding.svgaDiary).loadSvga(file)
             } else {
-                val file = if (AppSettings.theme == R.style.Theme_Dark) {
+                val file = if (AppSettings.getTheme() == R.style.Theme_Dark) {
                     "home_tab_top2diary_dark.svga"
                 } else {
                     "home_tab_top2diary.svga"
@@ -101,7 +101,7 @@ class MainActivity : BaseFrameActivity<ActivityMainBinding>() {
                 binding.layoutEmpty.rootView.gone()
                 // The add guide reappears only on the diary page and while its setting is still
                 // on.
-                if (AppSettings.isShowGuideAdd && binding.viewPager.currentItem == 0) {
+                if (AppSettings.isShowGuideAdd() && binding.viewPager.currentItem == 0) {
                     binding.layoutGuideAdd.show()
                 } else {
                     binding.layoutGuideAdd.gone()
@@ -112,7 +112,7 @@ class MainActivity : BaseFrameActivity<ActivityMainBinding>() {
             DiaryEditActivity.start(this)
 
             // Tapping the empty view also dismisses the add guide permanently.
-            AppSettings.isShowGuideAdd = false
+            AppSettings.setShowGuideAdd(false)
         }
     }
 
@@ -123,10 +123,10 @@ class MainActivity : BaseFrameActivity<ActivityMainBinding>() {
     private var expanded: Boolean = true
 
     override fun initImmersionBar() {
-        ImmersionBar.r0(this, false).apply {
-            m0()
-                .N(
-                    when (AppSettings.theme) {
+        ImmersionBar.with(this, false).apply {
+            transparentStatusBar()
+                .navigationBarColor(
+                    when (AppSettings.getTheme()) {
                         R.style.Theme_Default -> {
                             R.color.c_ffffff
                         }
@@ -138,13 +138,13 @@ class MainActivity : BaseFrameActivity<ActivityMainBinding>() {
                         }
                     }
                 )
-                .j0(true)
-                .Q(true)
-        }.F()
+                .statusBarDarkFont(true)
+                .navigationBarDarkIcon(true)
+        }.init()
 
         // Status-bar icons are dark on every theme except the dark one.
         ViewCompat.getWindowInsetsController(window.decorView)?.run {
-            isAppearanceLightStatusBars = when (AppSettings.theme) {
+            isAppearanceLightStatusBars = when (AppSettings.getTheme()) {
                 R.style.Theme_Dark -> false
                 else -> true
             }
@@ -187,7 +187,7 @@ class MainActivity : BaseFrameActivity<ActivityMainBinding>() {
     fun setupTabs() {
         // Only the dark theme swaps the tab drawables; any theme not listed loads no add-button
         // animation.
-        when (AppSettings.theme) {
+        when (AppSettings.getTheme()) {
             R.style.Theme_Default -> {
                 SvgaPlayerHelper(binding.tabAdd).loadSvga("home_add_default.svga")
             }
@@ -218,7 +218,7 @@ class MainActivity : BaseFrameActivity<ActivityMainBinding>() {
             )
             it.invisible()
             binding.svgaDiary.show()
-            SvgaPlayerHelper(binding.svgaDiary).loadSvga(if (AppSettings.theme == R.style.Theme_Dark) "home_click_diary_dark.svga" else "home_click_diary.svga")
+            SvgaPlayerHelper(binding.svgaDiary).loadSvga(if (AppSettings.getTheme() == R.style.Theme_Dark) "home_click_diary_dark.svga" else "home_click_diary.svga")
                 .setOnEnd {
                     binding.svgaDiary.invisible()
                     binding.tabDiary.show()
@@ -231,7 +231,7 @@ class MainActivity : BaseFrameActivity<ActivityMainBinding>() {
             )
             it.invisible()
             binding.svgaMedia.show()
-            SvgaPlayerHelper(binding.svgaMedia).loadSvga(if (AppSettings.theme == R.style.Theme_Dark) "home_click_media_dark.svga" else "home_click_media.svga")
+            SvgaPlayerHelper(binding.svgaMedia).loadSvga(if (AppSettings.getTheme() == R.style.Theme_Dark) "home_click_media_dark.svga" else "home_click_media.svga")
                 .setOnEnd {
                     binding.svgaMedia.invisible()
                     binding.tabMedia.show()
@@ -258,7 +258,7 @@ class MainActivity : BaseFrameActivity<ActivityMainBinding>() {
                         R.anim.bottom_in,
                         android.R.anim.fade_out
                     )
-                    AppSettings.isShowGuideAdd = false
+                    AppSettings.setShowGuideAdd(false)
                     binding.layoutGuideAdd.gone()
                 }
 
@@ -273,7 +273,7 @@ class MainActivity : BaseFrameActivity<ActivityMainBinding>() {
             )
             it.invisible()
             binding.svgaStatistic.show()
-            SvgaPlayerHelper(binding.svgaStatistic).loadSvga(if (AppSettings.theme == R.style.Theme_Dark) "home_click_statistic_dark.svga" else "home_click_statistic.svga")
+            SvgaPlayerHelper(binding.svgaStatistic).loadSvga(if (AppSettings.getTheme() == R.style.Theme_Dark) "home_click_statistic_dark.svga" else "home_click_statistic.svga")
                 .setOnEnd {
                     binding.svgaStatistic.invisible()
                     binding.tabStatistic.show()
@@ -287,7 +287,7 @@ class MainActivity : BaseFrameActivity<ActivityMainBinding>() {
             )
             it.invisible()
             binding.svgaMe.show()
-            SvgaPlayerHelper(binding.svgaMe).loadSvga(if (AppSettings.theme == R.style.Theme_Dark) "home_click_mine_dark.svga" else "home_click_mine.svga")
+            SvgaPlayerHelper(binding.svgaMe).loadSvga(if (AppSettings.getTheme() == R.style.Theme_Dark) "home_click_mine_dark.svga" else "home_click_mine.svga")
                 .setOnEnd {
                     binding.svgaMe.invisible()
                     binding.tabMe.show()
@@ -299,7 +299,7 @@ class MainActivity : BaseFrameActivity<ActivityMainBinding>() {
     }
 
     fun setupViewPager() {
-        val fragments = arrayListOf<BaseVBFragment>(
+        val fragments = arrayListOf<BaseVBFragment<*>>(
             HomeDiaryFragment(), HomeMediaFragment(),
             HomeStatisticFragment(), HomeMineFragment()
         )
@@ -324,8 +324,8 @@ class MainActivity : BaseFrameActivity<ActivityMainBinding>() {
     fun onUserInfoChanged(event: UserInfoChangedEvent) {
         // The flag is set before the request, so the letters are offered once even if the request
         // then fails.
-        if (AppSettings.userInfo != null && !AppSettings.isShowedFirstLetters) {
-            AppSettings.isShowedFirstLetters = true
+        if (AppSettings.getUserInfo() != null && !AppSettings.isShowedFirstLetters()) {
+            AppSettings.setShowedFirstLetters(true)
             showAiLetters()
         }
     }
@@ -334,12 +334,12 @@ class MainActivity : BaseFrameActivity<ActivityMainBinding>() {
         lifecycleScope.launch {
             // Every failure, including network errors, is turned into a response, so this block
             // never throws to the coroutine.
-            val res = withContext(Dispatchers.b()) {
+            val res = withContext(Dispatchers.IO) {
                 try {
                     // A null userInfo throws here and is caught below, so it becomes an error
                     // response instead of a crash.
-                    val userId = AppSettings.userInfo!!.uniqueCode
-                    NetworkClient.apiService().getAiLetters(
+                    val userId = AppSettings.getUserInfo()!!.uniqueCode
+                    NetworkClient.apiService.getAiLetters(
                         userId
                     )
                 } catch (e: Throwable) {
@@ -353,20 +353,20 @@ class MainActivity : BaseFrameActivity<ActivityMainBinding>() {
                         return@launch
                     }
                     // Only the first letter is shown and marked read; later entries are ignored.
-                    showCenterPopup(AiLettersDetailDialog(activity, it[0]))
+                    AiLettersDetailDialog(activity, it[0]).showCenterPopup()
                     // The read call's result is not checked; the event below is posted whatever it
                     // returns.
-                    withContext(Dispatchers.b()) {
+                    withContext(Dispatchers.IO) {
                         try {
-                            val userId = AppSettings.userInfo!!.uniqueCode
-                            NetworkClient.apiService().readAiLetter(
+                            val userId = AppSettings.getUserInfo()!!.uniqueCode
+                            NetworkClient.apiService.readAiLetter(
                                 userId, it[0].id
                             )
                         } catch (e: Throwable) {
                             ErrorHandler.handle(e).toResponse<String>()
                         }
                     }
-                    EventBus.c().k(AiLetterReadEvent())
+                    EventBus.getDefault().post(LettersNumChangedEvent())
                 }
             }
         }

@@ -3,6 +3,6 @@ package com.solnevik.onediary.pages.home
 class OpenThemePickerAction(private val fragment: HomeDiaryFragment) : () -> Unit {
     override fun invoke() {
         // Throws ClassCastException if the host activity is not MainActivity.
-        SelThemeActivity.start(fragment.requireActivity() as MainActivity)
+        SelThemeActivity.launcher.launch(fragment.requireActivity() as MainActivity)
     }
 }

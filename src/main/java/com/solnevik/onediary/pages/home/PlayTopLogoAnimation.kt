@@ -6,7 +6,7 @@ class PlayTopLogoAnimation(
     private val fragment: HomeDiaryFragment
 ) : () -> Unit {
     override fun invoke() {
-        val logo = fragment.getBinding().ivTopLogo
+        val logo = fragment.binding.ivTopLogo
 
         // Loads and plays the named SVGA asset in the top logo view.
         SvgaPlayerHelper(logo).loadSvga("home_dolphin_wave.svga")

@@ -31,16 +31,16 @@ import com.solnevik.onediary.databinding.ActivityQuoteOfDayBinding
 import com.solnevik.onediary.databinding.LayoutQuoteSaveBinding
 import com.solnevik.onediary.utils.ImageSaver
 
-import db.ErrorHandler
+import exception.ErrorHandler
 
-import ext.contextDpToPxInt
-import ext.formatDate
-import ext.setClickListener
-import ext.showShort
+import app.ext.dpToPxInt
+import app.util.DateUtils.formatDate
+import app.ext.setClickListener
+import app.ext.showShort
 
 import network.NetworkClient
 
-import views.ItemInflater
+import inflater.inflate
 
 import java.util.Date
 
@@ -98,19 +98,19 @@ class QuoteOfDayActivity : BaseFrameActivity<ActivityQuoteOfDayBinding>() {
         binding.ivDownload.setClickListener {
             // This view is inflated without a parent and filled in before it is handed to
             // ImageSaver.
-            val email = LayoutQuoteSaveBinding.inflate(LayoutInflater.from(mContext))
+            val email = LayoutQuoteSaveBinding.inflate(LayoutInflater.from(context))
 
             email.tvDate.text = formatDate(Date(quoteList[binding.viewPager.currentItem].timeStamp), "dd MM yyyy")
-            Glide.with(mContext)
+            Glide.with(context)
                 .asBitmap()
-                .override(contextDpToPxInt(328), contextDpToPxInt(328))
-                .transform(CenterCrop(), RoundedCorners(contextDpToPxInt(32)))
+                .override(dpToPxInt(328), dpToPxInt(328))
+                .transform(CenterCrop(), RoundedCorners(dpToPxInt(32)))
                 .load(quoteList[binding.viewPager.currentItem].picUrl)
                 .into(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
                         email.ivImage.setImageBitmap(bitmap)
                         email.tvTitle.text = quoteList[binding.viewPager.currentItem].quotes
-                        ImageSaver.saveViewAsImage(mActivity, email.root)
+                        ImageSaver.saveViewAsImage(activity, email.root)
                     }
 
                     // A failed image load produces no save and no message.
@@ -125,22 +125,22 @@ class QuoteOfDayActivity : BaseFrameActivity<ActivityQuoteOfDayBinding>() {
             val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val clip = ClipData.newPlainText("label", quoteList[binding.viewPager.currentItem].quotes)
             clipboard.setPrimaryClip(clip)
-            showShort(getString(R.string.copy_success))
+            getString(R.string.copy_success).showShort()
         }
         binding.ivShare.setClickListener {
-            val email = LayoutQuoteSaveBinding.inflate(LayoutInflater.from(mContext))
+            val email = LayoutQuoteSaveBinding.inflate(LayoutInflater.from(context))
 
             email.tvDate.text = formatDate(Date(quoteList[binding.viewPager.currentItem].timeStamp), "dd MM yyyy")
-            Glide.with(mContext)
+            Glide.with(context)
                 .asBitmap()
-                .override(contextDpToPxInt(328), contextDpToPxInt(328))
-                .transform(CenterCrop(), RoundedCorners(contextDpToPxInt(32)))
+                .override(dpToPxInt(328), dpToPxInt(328))
+                .transform(CenterCrop(), RoundedCorners(dpToPxInt(32)))
                 .load(quoteList[binding.viewPager.currentItem].picUrl)
                 .into(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
                         email.ivImage.setImageBitmap(bitmap)
                         email.tvTitle.text = quoteList[binding.viewPager.currentItem].quotes
-                        ImageSaver.shareView(mActivity, email.root)
+                        ImageSaver.shareView(activity, email.root)
                     }
 
                     override fun onLoadFailed(errorDrawable: Drawable?) {
@@ -188,7 +188,7 @@ class QuoteOfDayActivity : BaseFrameActivity<ActivityQuoteOfDayBinding>() {
             parent: ViewGroup,
             viewType: Int
         ): QuickViewHolder {
-            return QuickViewHolder(ItemInflater.inflate(parent, R.layout.layout_item_quote))
+            return QuickViewHolder(parent.inflate(R.layout.layout_item_quote))
         }
 
         override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: DailyQuotes?) {
@@ -223,11 +223,11 @@ class QuoteOfDayActivity : BaseFrameActivity<ActivityQuoteOfDayBinding>() {
         lifecycleScope.launch {
             val response = withContext(Dispatchers.IO) {
                 try {
-                    NetworkClient.apiService().getQuotes(id, slipType, dayFlag = dayFlag)
+                    NetworkClient.apiService.getQuotes(id, slipType, dayFlag = dayFlag)
                 } catch (e: Throwable) {
                     // Any throwable from the request becomes a response through ErrorHandler
                     // instead of escaping the coroutine.
-                    ErrorHandler.handle<DailyQuotes>(e).toResponse<List<DailyQuotes>>()
+                    ErrorHandler.handle(e).toResponse<List<DailyQuotes>>()
                 }
             }
             if (response.isSuccess) {

@@ -15,10 +15,10 @@ import com.solnevik.onediary.R
 import com.solnevik.onediary.databinding.ActivitySearchBinding
 import com.solnevik.onediary.room.DbUtils
 import com.solnevik.onediary.room.entity.DiaryInfo
-import ext.gone
-import ext.setClickListener
-import ext.setPaddingTop
-import ext.show
+import app.ext.gone
+import app.ext.setClickListener
+import app.ext.setPaddingTop
+import app.ext.show
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -33,8 +33,8 @@ class SearchActivity : BaseFrameActivity<ActivitySearchBinding>() {
 
     private val diaryAdapter: SearchDiaryListAdapter by lazy {
         SearchDiaryListAdapter(searchResults).apply {
-            J(true)
-            K(this@SearchActivity, R.layout.layout_empty_search)
+            isStateViewEnable = true
+            setStateViewLayout(this@SearchActivity, R.layout.layout_empty_search)
         }
     }
 
@@ -104,8 +104,8 @@ class SearchActivity : BaseFrameActivity<ActivitySearchBinding>() {
         if (binding.editText.text.isNullOrEmpty()) {
             return
         }
-        lifecycleScope.launch(Dispatchers.b()) {
-            val list = DbUtils.database.diaryDao().searchDiaries(binding.editText.text.toString())
+        lifecycleScope.launch(Dispatchers.IO) {
+            val list = DbUtils.getDatabase().diaryDao().searchDiaries(binding.editText.text.toString())
             LogUtils.debug("list=$list")
             // The shared list is changed only on the main thread, right before the adapter is
             // notified.

@@ -19,13 +19,13 @@ import com.solnevik.onediary.databinding.ItemSearchDiaryListBinding
 import com.solnevik.onediary.pages.browse.BrowseMediaActivity
 import com.solnevik.onediary.room.entity.DiaryInfo
 import com.solnevik.onediary.widget.MoodResources
-import db.dp
-import ext.gone
-import ext.invisible
-import ext.setClickListener
-import ext.show
+import app.ext.dpToPxFloat
+import app.ext.gone
+import app.ext.invisible
+import app.ext.setClickListener
+import app.ext.show
 import java.util.Calendar
-import util.formatDuration
+import app.calendar.util.formatDuration
 
 class SearchDiaryListAdapter(list: MutableList<DiaryInfo>) :
     BaseQuickAdapter<DiaryInfo, SearchDiaryListAdapter.VH>(list) {
@@ -89,7 +89,7 @@ class SearchDiaryListAdapter(list: MutableList<DiaryInfo>) :
         val aiResponse = item.diaryEntity.aiResponse
         // The mood icon appears only when realMotion is above 0. Otherwise it is made invisible,
         // not gone, so its space stays reserved.
-        if (aiResponse != null && aiResponse.realMotion > 0) {
+        if (aiResponse != null && aiResponse.getRealMotion() > 0) {
             holder.binding.ivMood.show()
             holder.binding.ivMood.setImageResource(MoodResources.moodIcon(aiResponse.emotionId))
         } else {
@@ -115,8 +115,8 @@ class SearchDiaryListAdapter(list: MutableList<DiaryInfo>) :
             mediaListData.add(
                 BrowseMediaBean(
                     type = mediaEntity.type,
-                    path = mediaEntity.path,
-                    thumbnail = mediaEntity.thumbnail,
+                    url = mediaEntity.path,
+                    cover = mediaEntity.thumbnail,
                     duration = mediaEntity.duration
                 )
             )
@@ -128,7 +128,7 @@ class SearchDiaryListAdapter(list: MutableList<DiaryInfo>) :
             if (index > 0) {
                 binding.root.apply {
                     val params = this.layoutParams as ConstraintLayout.LayoutParams
-                    params.marginStart = 2.dp.toInt()
+                    params.marginStart = 2.dpToPxFloat().toInt()
                     this.layoutParams = params
                 }
             }

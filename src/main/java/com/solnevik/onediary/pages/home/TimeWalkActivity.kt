@@ -26,23 +26,22 @@ import com.solnevik.onediary.room.DbUtils
 import com.solnevik.onediary.room.entity.DiaryInfo
 import com.solnevik.onediary.room.entity.MediaEntity
 import com.solnevik.onediary.utils.EventBusUtils
-import dateutils.formatDuration
-import dateutils.getMonthRange
-import dateutils.getYearRange
-import dateutils.isSameDay
-import dateutils.toCalendarDay
-import events.DiaryChangedEvent
-import extensions.formatDate
-import extensions.gone
-import extensions.hide
-import extensions.setThrottledClickListener
-import extensions.show
+import app.calendar.util.formatDuration
+import app.calendar.util.getMonthRange
+import app.calendar.util.getYearRange
+import app.calendar.util.isSameDay
+import app.calendar.util.toCalendarDay
+import event.DiaryChangedEvent
+import app.ext.formatDate
+import app.ext.gone
+import app.ext.setClickListener
+import app.ext.show
+import app.ext.dpToPxFloat
 import github.hellocsl.layoutmanager.gallery.GalleryLayoutManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.Subscribe
-import units.dp
 import java.util.Calendar
 import java.util.Date
 
@@ -66,9 +65,9 @@ class TimeWalkActivity : BaseFrameActivity<ActivityTimeWalkBinding>() {
         // Runs on IO because the queries block. With no diary at all, nothing is added and the
         // empty-state layout stays.
         lifecycleScope.launch(Dispatchers.IO) {
-            val firstDiary = DbUtils.instance.diaryDao().getFirstDiary() ?: return@launch
-            val firstDate = toCalendarDay(firstDiary.diaryEntity.date)
-            val now = toCalendarDay(Date())
+            val firstDiary = DbUtils.getDatabase().diaryDao().getEarliestActive() ?: return@launch
+            val firstDate = firstDiary.diaryEntity.date.toCalendarDay()
+            val now = Date().toCalendarDay()
 
             // Entries are collected year by year, then month by month, then the remaining ones
             val diffYears = (now.year - firstDate.year)
@@ -78,18 +77,18 @@ class TimeWalkActivity : BaseFrameActivity<ActivityTimeWalkBinding>() {
             if (needAddYears >= 1) {
                 for (i in 1..needAddYears) {
                     val yearList = getYearRange(i)
-                    items.addAll(DbUtils.instance.diaryDao().getDiariesBetween(yearList.first.time, yearList.second.time))
+                    items.addAll(DbUtils.getDatabase().diaryDao().getDiariesBetween(yearList.first.time, yearList.second.time))
                 }
             }
             // Runs for i = 1 to 11; 12 is excluded by `until`.
             for (i in 1 until 12) {
                 val monthList = getMonthRange(i)
-                items.addAll(DbUtils.instance.diaryDao().getDiariesBetween(monthList.first.time, monthList.second.time))
+                items.addAll(DbUtils.getDatabase().diaryDao().getDiariesBetween(monthList.first.time, monthList.second.time))
             }
             // Ids already gathered by the year and month ranges, so the final catch-all adds each
             // remaining diary once.
             val useIds = items.map { it.diaryEntity.id }.toHashSet()
-            val otherItems = DbUtils.instance.diaryDao().getAllDiaries()
+            val otherItems = DbUtils.getDatabase().diaryDao().getActiveDiaries()
                 .filter { !useIds.contains(it.diaryEntity.id) }
                 .toList()
 
@@ -129,7 +128,7 @@ class TimeWalkActivity : BaseFrameActivity<ActivityTimeWalkBinding>() {
                 }
                 val nowDate = Calendar.getInstance()
                 holder.getView<TextView>(R.id.tv_time).apply {
-                    if (firstDate.time.isSameDay(nowDate.time)) {
+                    if (isSameDay(firstDate.time, nowDate.time)) {
                         text = getString(R.string.today)
                     } else {
                         // Elapsed time since the entry, counting every month as 30 days
@@ -213,7 +212,7 @@ class TimeWalkActivity : BaseFrameActivity<ActivityTimeWalkBinding>() {
             setStateViewLayout(this@TimeWalkActivity, R.layout.layout_empty_search)
         }
 
-        binding.ivBack.setThrottledClickListener {
+        binding.ivBack.setClickListener {
             finish()
         }
     }
@@ -247,7 +246,7 @@ class TimeWalkActivity : BaseFrameActivity<ActivityTimeWalkBinding>() {
             if (index > 0) {
                 img.root.layoutParams = (img.root.layoutParams as ConstraintLayout.LayoutParams)
                     .apply {
-                        marginStart = 2.dp.toInt()
+                        marginStart = 2.dpToPxFloat().toInt()
                     }
             }
             // Type 1 shows a fixed audio cover, type 2 loads the video thumbnail, and any other
@@ -277,7 +276,7 @@ class TimeWalkActivity : BaseFrameActivity<ActivityTimeWalkBinding>() {
             }
 
             mediaLayout.addView(img.root)
-            img.root.setThrottledClickListener {
+            img.root.setClickListener {
                 BrowseMediaActivity.launchWithImages(context as Activity, imageList, mediaList, index)
             }
         }
@@ -302,7 +301,7 @@ class TimeWalkActivity : BaseFrameActivity<ActivityTimeWalkBinding>() {
     private fun TextView.setTextOrHide(text: String?) {
         // Null or empty text hides the view instead of leaving a blank line.
         if (text.isNullOrEmpty()) {
-            hide()
+            gone()
         } else {
             show()
             this.text = text
@@ -332,8 +331,8 @@ class TimeWalkActivity : BaseFrameActivity<ActivityTimeWalkBinding>() {
             // lifecycleScope launches on the main thread, so the adapter can be notified directly
             // after the lookup.
             lifecycleScope.launch {
-                val diaryDao = DbUtils.instance.diaryDao()
-                val diaryInfo = diaryDao.getDiaryById(event.diaryId)
+                val diaryDao = DbUtils.getDatabase().diaryDao()
+                val diaryInfo = diaryDao.getDiaryInfoById(event.diaryId)
                 items.forEachIndexed { index, item ->
                     if (item.diaryEntity.id == event.diaryId) {
                         items[index] = diaryInfo

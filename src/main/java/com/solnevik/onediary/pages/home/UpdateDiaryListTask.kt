@@ -1,6 +1,6 @@
 package com.solnevik.onediary.pages.home
 
-import calendarutil.toCalendarDay
+import app.calendar.util.toCalendarDay
 import com.solnevik.onediary.room.entity.DiaryInfo
 import java.util.Date
 
@@ -13,45 +13,45 @@ internal fun updateDiaryList(
 ) {
     // On init, clear the rows and notify a full change before anything is appended.
     if (isInit) {
-        fragment.setPendingRefresh(true)
-        fragment.getDiaryList().clear()
-        fragment.getDiaryAdapterOf().notifyDataSetChanged()
+        fragment.pendingRefresh = true
+        fragment.diaryList.clear()
+        fragment.diaryAdapter.notifyDataSetChanged()
     }
     // Taken after any init clear, so the range notification covers only rows appended here.
-    val start = fragment.getDiaryList().size
-    timeDiary?.let { fragment.getDiaryList().add(it) }
+    val start = fragment.diaryList.size
+    timeDiary?.let { fragment.diaryList.add(it) }
     pinInfoList?.let {
-        fragment.getDiaryList().addAll(it)
-        fragment.markCalendarDatesOf(it)
+        fragment.diaryList.addAll(it)
+        fragment.markCalendarDates(it)
     }
-    fragment.getDiaryList().addAll(destList)
-    if (fragment.getDiaryList().isNotEmpty()) {
-        fragment.getBinding().recyclerView.isNestedScrollingEnabled = true
+    fragment.diaryList.addAll(destList)
+    if (fragment.diaryList.isNotEmpty()) {
+        fragment.binding.recyclerView.isNestedScrollingEnabled = true
         // The calendar follows the first row, which is the time diary when present; an empty list
         // falls back to today.
-        val convertDay = fragment.getDiaryList()[0].diaryEntity.date.toCalendarDay()
-        fragment.getBinding().calendarView.scrollToDate(
+        val convertDay = fragment.diaryList[0].diaryEntity.date.toCalendarDay()
+        fragment.binding.calendarView.scrollToCalendar(
             convertDay.year,
             convertDay.month,
             convertDay.day
         )
         // The empty-state flag is posted only while the fragment is resumed.
         if (fragment.isResumed) {
-            fragment.getViewModel().emptyLiveData().postValue(false)
+            fragment.viewModel.errorLiveData.postValue(false)
         }
     } else {
         val convertDay = Date().toCalendarDay()
-        fragment.getBinding().calendarView.scrollToDate(
+        fragment.binding.calendarView.scrollToCalendar(
             convertDay.year,
             convertDay.month,
             convertDay.day
         )
         if (fragment.isResumed) {
-            fragment.getViewModel().emptyLiveData().postValue(true)
+            fragment.viewModel.errorLiveData.postValue(true)
         }
     }
-    fragment.getDiaryAdapterOf().notifyItemRangeInserted(
+    fragment.diaryAdapter.notifyItemRangeInserted(
         start,
-        fragment.getDiaryList().size - start
+        fragment.diaryList.size - start
     )
 }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.graphics.Paint
 import android.net.Uri
 import android.os.Bundle
-import ext.setClickListener
+import app.ext.setClickListener
 import util.AppInfo
 import com.solnevik.common.ui.BaseFrameActivity
 import com.solnevik.onediary.R
@@ -33,14 +33,14 @@ class AboutUSActivity : BaseFrameActivity<ActivityAboutUsBinding>() {
         }
 
         binding.tvAgreement.setClickListener {
-            WebActivity.Launcher2.start(
+            WebActivity.Launcher.start(
                 context,
                 "https://app.example/terms.html"
             )
         }
 
         binding.tvPrivacyPolicy.setClickListener {
-            WebActivity.Launcher2.start(
+            WebActivity.Launcher.start(
                 context,
                 "https://app.example/privacy.html"
             )

@@ -3,10 +3,10 @@ package com.solnevik.onediary.pages.mine
 import android.graphics.Color
 import android.os.Bundle
 import androidx.biometric.BiometricManager
-import popup.showCenterPopup
-import ext.setClickListener
-import ext.showShort
-import ext.showShortFormat
+import app.calendar.util.showCenterPopup
+import app.ext.setClickListener
+import app.ext.showShort
+import app.ext.showShortFormat
 import com.solnevik.common.ui.BaseFrameActivity
 import com.solnevik.onediary.R
 import com.solnevik.onediary.databinding.ActivityAppLockBinding
@@ -27,25 +27,21 @@ class AppLockActivity : BaseFrameActivity<ActivityAppLockBinding>() {
             // Changing the passcode requires the current one first; the new one is then set
             // without the security question step.
             if (AppSettings.isOpenAppLock()) {
-                showCenterPopup(
-                    CheckPasscodeDialog(this) {
-                        showCenterPopup(SetPasscodeDialog(this, skipSecurityQuestion = true), false)
-                    }
-                )
+                CheckPasscodeDialog(this) {
+                        SetPasscodeDialog(this, skipSecurityQuestion = true).showCenterPopup(false)
+                    }.showCenterPopup()
             } else {
-                showShortFormat(R.string.please_turn_on_diary_lock_first)
+                R.string.please_turn_on_diary_lock_first.showShortFormat()
             }
         }
         // 密保问题
         binding.layoutSecurityQuestion.setClickListener {
             if (AppSettings.isOpenAppLock()) {
-                showCenterPopup(
-                    CheckPasscodeDialog(this) {
-                        showCenterPopup(SetSecurityQuestionDialog(this, null, QuestionType.UpdateQuestion))
-                    }
-                )
+                CheckPasscodeDialog(this) {
+                        SetSecurityQuestionDialog(this, null, QuestionType.UpdateQuestion).showCenterPopup()
+                    }.showCenterPopup()
             } else {
-                showShortFormat(R.string.please_turn_on_diary_lock_first)
+                R.string.please_turn_on_diary_lock_first.showShortFormat()
             }
         }
         // 指纹识别
@@ -53,7 +49,7 @@ class AppLockActivity : BaseFrameActivity<ActivityAppLockBinding>() {
             // This row only shows a hint while the lock is off; toggling happens on the switch
             // itself.
             if (!AppSettings.isOpenAppLock()) {
-                showShortFormat(R.string.please_turn_on_diary_lock_first)
+                R.string.please_turn_on_diary_lock_first.showShortFormat()
             }
         }
         // 日记锁
@@ -62,21 +58,21 @@ class AppLockActivity : BaseFrameActivity<ActivityAppLockBinding>() {
                 // updateViews sets isChecked and re-enters this listener; comparing with the
                 // stored state makes that call do nothing.
                 if (!AppSettings.isOpenAppLock()) {
-                    showCenterPopup(SetPasscodeDialog(this) {
+                    SetPasscodeDialog(this) {
                         AppSettings.setOpenAppLock(it)
                         updateViews()
-                    }, false)
+                    }.showCenterPopup(false)
                 }
             } else {
                 if (AppSettings.isOpenAppLock()) {
-                    showCenterPopup(CheckPasscodeDialog(this) {
+                    CheckPasscodeDialog(this) {
                         // Turning the lock off also drops the passcode and fingerprint, so
                         // re-enabling needs a new passcode.
                         AppSettings.setOpenAppLock(false)
                         AppSettings.setAppLockPasscode(null)
                         AppSettings.setOpenFingerprint(false)
                         updateViews()
-                    }, false)
+                    }.showCenterPopup(false)
                 }
             }
         }
@@ -93,7 +89,7 @@ class AppLockActivity : BaseFrameActivity<ActivityAppLockBinding>() {
             if (isChecked) {
                 val biometricManager = BiometricManager.from(this)
                 if (biometricManager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK) != BiometricManager.BIOMETRIC_SUCCESS) {
-                    showShort(getString(R.string.device_not_support_feature))
+                    getString(R.string.device_not_support_feature).showShort()
                     // Unchecking re-enters this listener with false, which stores false below; the
                     // return keeps true from being saved.
                     binding.switchFingerprint.isChecked = false

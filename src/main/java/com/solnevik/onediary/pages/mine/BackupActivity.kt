@@ -16,12 +16,12 @@ import com.solnevik.onediary.R
 import com.solnevik.onediary.databinding.ActivityBackupBinding
 import com.solnevik.onediary.dialog.LoadingDialog
 import com.solnevik.onediary.widget.backup.BackupHelper
-import ext.setClickListener
-import ext.showToast
+import app.ext.setClickListener
+import app.ext.showShortFormat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import theme.attrColor
+import theme.resolveColorAttr
 import com.solnevik.common.R as CommonR
 
 class BackupActivity : BaseFrameActivity<ActivityBackupBinding>() {
@@ -46,7 +46,7 @@ class BackupActivity : BaseFrameActivity<ActivityBackupBinding>() {
                 .show()
             // The work runs off the main thread. The dialog can only be dismissed on the main
             // thread, so the code switches back to Main for that.
-            lifecycleScope.launch(Dispatchers.b()) {
+            lifecycleScope.launch(Dispatchers.IO) {
                 val backupHelper = BackupHelper(context)
                 backupHelper.backup()
                 withContext(Dispatchers.Main) {
@@ -65,7 +65,7 @@ class BackupActivity : BaseFrameActivity<ActivityBackupBinding>() {
                             .withCancelable(false)
                             .withCanceledOnTouchOutside(false)
                             .show()
-                        lifecycleScope.launch(Dispatchers.b()) {
+                        lifecycleScope.launch(Dispatchers.IO) {
                             val backupHelper = BackupHelper(context)
                             backupHelper.restore()
                             withContext(Dispatchers.Main) {
@@ -81,23 +81,23 @@ class BackupActivity : BaseFrameActivity<ActivityBackupBinding>() {
         val loading = LoadingDialog(context).show()
         val gso: GoogleSignInOptions =
             GoogleSignInOptions
-                .Builder(GoogleSignInOptions.B)
-                .b()
+                .Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestEmail()
                 .requestScopes(Scope("https://www.googleapis.com/auth/drive"))
                 .build()
         val googleSignInClient = GoogleSignIn.getClient(context, gso)
         val signInIntent = googleSignInClient.signInIntent
         // The loading dialog closes on every result. A result other than OK, such as a cancel,
         // shows no toast and leaves the login state unchanged.
-        startActivityForResult(signInIntent) { result ->
+        launchForResult(signInIntent) { result ->
             loading.dismiss()
             if (result.resultCode == RESULT_OK) {
                 GoogleSignIn.getSignedInAccountFromIntent(result.data).addOnCompleteListener { task ->
-                    if (task.q()) {
+                    if (task.isSuccessful) {
                         refreshLoginState(task.result)
-                        showToast(R.string.login_success)
+                        R.string.login_success.showShortFormat()
                     } else {
-                        showToast(R.string.login_failed)
+                        R.string.login_failed.showShortFormat()
                     }
                 }
             }
@@ -108,18 +108,18 @@ class BackupActivity : BaseFrameActivity<ActivityBackupBinding>() {
         val loading = LoadingDialog(context).show()
         val gso: GoogleSignInOptions =
             GoogleSignInOptions
-                .Builder(GoogleSignInOptions.B)
+                .Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                 .build()
         val googleSignInClient = GoogleSignIn.getClient(context, gso)
         // Only a successful sign-out resets the screen to the logged-out state. A failure keeps
         // the current account shown.
-        googleSignInClient.v().addOnCompleteListener { task ->
+        googleSignInClient.signOut().addOnCompleteListener { task ->
             loading.dismiss()
-            if (task.q()) {
+            if (task.isSuccessful) {
                 refreshLoginState(null)
-                showToast(R.string.logout_success)
+                R.string.logout_success.showShortFormat()
             } else {
-                showToast(R.string.logout_failed)
+                R.string.logout_failed.showShortFormat()
             }
         }
     }
@@ -130,11 +130,11 @@ class BackupActivity : BaseFrameActivity<ActivityBackupBinding>() {
     private fun refreshLoginState(account: GoogleSignInAccount?) {
         binding.tvLogin.isVisible = account == null
         binding.logoutLayout.isVisible = account != null
-        binding.tvEmail.text = account?.G()
+        binding.tvEmail.text = account?.email
         val color = if (account == null) {
-            context.attrColor(CommonR.attr.textSecondary)
+            context.resolveColorAttr(CommonR.attr.textSecondary)
         } else {
-            context.attrColor(CommonR.attr.textPrimary)
+            context.resolveColorAttr(CommonR.attr.textPrimary)
         }
         // Tints the compound icons too, so each icon matches its label's colour.
         TextViewCompat.setCompoundDrawableTintList(binding.tvBackup, ColorStateList.valueOf(color))

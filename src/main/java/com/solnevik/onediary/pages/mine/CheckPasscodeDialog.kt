@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.biometric.BiometricPrompt
 import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
-import app.calendar.util.showPopup
+import app.calendar.util.showCenterPopup
 import app.ext.gone
 import app.ext.invisible
 import app.ext.setClickListener
@@ -44,7 +44,7 @@ class CheckPasscodeDialog(
             method.invoke(
                 null,
                 LayoutInflater.from(this.context),
-                container,
+                fullPopupContainer,
                 false
             ) as ActivitySetPasscodeBinding
         }
@@ -100,7 +100,7 @@ class CheckPasscodeDialog(
 
         setPasscodeClick(binding.btn0)
 
-        binding.btnDelete.setThrottledClickListenerWith(duration = 200) {
+        binding.btnDelete.setThrottledClickListenerWith(intervalMs = 200) {
             if (lock) return@setThrottledClickListenerWith
             if (enteredCount > 0) {
                 enteredCount--
@@ -112,7 +112,7 @@ class CheckPasscodeDialog(
         }
 
         binding.tvForgot.setClickListener {
-            showPopup(SetSecurityQuestionDialog(context, null, QuestionType.ForgetPasscode))
+            SetSecurityQuestionDialog(activity, null, QuestionType.ForgetPasscode).showCenterPopup()
         }
 
     }
@@ -124,7 +124,7 @@ class CheckPasscodeDialog(
     private val codeImageArray by codeImageViewsLazy
 
     private fun setPasscodeClick(textView: TextView) {
-        textView.setThrottledClickListenerWith(duration = 100) {
+        textView.setThrottledClickListenerWith(intervalMs = 100) {
             inputDigit(textView)
         }
     }
@@ -193,7 +193,7 @@ class CheckPasscodeDialog(
 
         // 创建一个 BiometricPrompt 实例
         val biometricPrompt = BiometricPrompt(
-            context, mainExecutor,
+            activity, mainExecutor,
             object : BiometricPrompt.AuthenticationCallback() {
                 override fun onAuthenticationError(
                     errorCode: Int,
@@ -213,6 +213,7 @@ class CheckPasscodeDialog(
 
                     super.onAuthenticationSucceeded(result)
                     dismiss()
+                    onSuccess?.invoke()
                 }
             })
 

@@ -9,7 +9,7 @@ import app.ext.setClickListener
 import app.ext.showShort
 import app.util.DateUtils
 import com.solnevik.common.ui.BaseFrameActivity
-import com.solnevik.onediary.bean.getExportPeriodBeans
+import com.solnevik.onediary.bean.exportPeriodBeans
 import com.solnevik.onediary.databinding.ActivityDiaryExportBinding
 import com.solnevik.onediary.dialog.SelectDateCalenderPopup
 import com.solnevik.onediary.dialog.SelectExportPeriodPopup
@@ -31,7 +31,7 @@ class DiaryExportActivity : BaseFrameActivity<ActivityDiaryExportBinding>() {
      * Defaults to the first period bean; bindDateViews reads its value to choose which dates to
      * show.
      */
-    var exportPeriod = getExportPeriodBeans()[0]
+    var exportPeriod = exportPeriodBeans[0]
 
     var startDate: String=""
 
@@ -56,7 +56,7 @@ class DiaryExportActivity : BaseFrameActivity<ActivityDiaryExportBinding>() {
             bindExportToggles()
         }
         binding. llExportTxt.setClickListener {
-            showShort("aaa")
+            "aaa".showShort()
             this.exportAsTxt = true
             bindExportToggles()
         }
@@ -134,15 +134,15 @@ class DiaryExportActivity : BaseFrameActivity<ActivityDiaryExportBinding>() {
      */
     private fun bindExportToggles() {
         if (exportAsTxt) {
-            binding. llExportTxt.currentAttrs.color("#FF444444").update()
+            binding. llExportTxt.currentAttrs.setSolidColor("#FF444444").commit()
         } else {
-            binding. llExportTxt.currentAttrs.color("#66444444").update()
+            binding. llExportTxt.currentAttrs.setSolidColor("#66444444").commit()
         }
 
         if (exportAsTxt) {
-            binding. llExportPdf.currentAttrs.color("#66444444").update()
+            binding. llExportPdf.currentAttrs.setSolidColor("#66444444").commit()
         } else {
-            binding. llExportPdf.currentAttrs.color("#FF444444").update()
+            binding. llExportPdf.currentAttrs.setSolidColor("#FF444444").commit()
         }
     }
 

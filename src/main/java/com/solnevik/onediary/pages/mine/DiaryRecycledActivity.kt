@@ -9,13 +9,13 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import util.formatDuration
-import util.showAttachPopup
-import ext.formatDate
-import ext.gone
-import ext.invisible
-import ext.setClickListener
-import ext.show
+import app.calendar.util.formatDuration
+import app.calendar.util.showAttachPopup
+import app.ext.formatDate
+import app.ext.gone
+import app.ext.invisible
+import app.ext.setClickListener
+import app.ext.show
 import coil.imageLoader
 import coil.request.ImageRequest
 import com.bumptech.glide.Glide
@@ -44,7 +44,7 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import views.inflate
+import inflater.inflate
 
 class DiaryRecycledActivity : BaseFrameActivity<ActivityDiaryRecycledBinding>() {
 
@@ -56,7 +56,7 @@ class DiaryRecycledActivity : BaseFrameActivity<ActivityDiaryRecycledBinding>() 
         EventBusUtils.registerActivity(this)
 
         // layout shown when the list is empty
-        adapter.K(context, R.layout.layout_empty_recycled)
+        adapter.setStateViewLayout(context, R.layout.layout_empty_recycled)
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = adapter
         binding.refreshLayout.setOnLoadMoreListener {
@@ -82,14 +82,14 @@ class DiaryRecycledActivity : BaseFrameActivity<ActivityDiaryRecycledBinding>() 
 
     private fun confirmDeleteAll(diaryInfos: List<DiaryInfo>) {
         ConfirmDialog(context, null, R.string.tips_delete_all_recycled).setConfirmClickListener {
-            val d = LoadingDialog(context).show2()
+            val d = LoadingDialog(context).show()
             lifecycleScope.launch(Dispatchers.IO) {
                 // The updates run as one Room transaction on the IO dispatcher, so the blocking
                 // DAO calls stay off the main thread and the batch is applied together.
-                DbUtils.database.runInTransaction {
+                DbUtils.getDatabase().runInTransaction {
                     diaryInfos.forEach {
                         it.diaryEntity.isDeleted = true
-                        DbUtils.database.diaryDao().update(it.diaryEntity)
+                        DbUtils.getDatabase().diaryDao().update(it.diaryEntity)
                     }
                 }
                 // The dialog, adapter and title must be touched on the main thread, after the
@@ -101,16 +101,16 @@ class DiaryRecycledActivity : BaseFrameActivity<ActivityDiaryRecycledBinding>() 
                     updateTitle()
                 }
             }
-        }.show2()
+        }.show()
     }
 
     private fun loadData() {
         lifecycleScope.launch {
-            val diaryList = DbUtils.database.diaryDao().getRecycledPage(page)
+            val diaryList = DbUtils.getDatabase().diaryDao().getRecycledPage(page)
             // Both indicators are finished whichever gesture started the load.
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishLoadMore()
-            adapter.J(true)
+            adapter.isStateViewEnable = true
             if (page == 1) {
                 adapter.submitList(diaryList)
             } else {
@@ -228,7 +228,6 @@ class DiaryRecycledActivity : BaseFrameActivity<ActivityDiaryRecycledBinding>() 
                 DiaryDetailActivity.start(context, listOf(items[position]), 0, true)
             }
             holder.itemView.setOnLongClickListener {
-                showAttachPopup(
                     RecycledMenuPopup(
                         context, {
                             // The entity is read when the menu action runs, using the position
@@ -237,7 +236,7 @@ class DiaryRecycledActivity : BaseFrameActivity<ActivityDiaryRecycledBinding>() 
                             lifecycleScope.launch {
                                 ditaryEntity.isRecycled = false
                                 ditaryEntity.recycledDate = null
-                                DbUtils.database.diaryDao().update(ditaryEntity)
+                                DbUtils.getDatabase().diaryDao().update(ditaryEntity)
                                 this@RecycledDiaryAdapter.removeAt(position)
                                 // Type 5 is skipped by this page's own onDiaryChanged, so the row
                                 // removed just above is not brought back by a reload, while other
@@ -254,14 +253,13 @@ class DiaryRecycledActivity : BaseFrameActivity<ActivityDiaryRecycledBinding>() 
                                     diaryEntity.isRecycled = false
                                     diaryEntity.recycledDate = null
                                     diaryEntity.isDeleted = true
-                                    DbUtils.database.diaryDao().update(diaryEntity)
+                                    DbUtils.getDatabase().diaryDao().update(diaryEntity)
                                     this@RecycledDiaryAdapter.removeAt(position)
                                     updateTitle()
                                 }
-                            }.show2()
+                            }.show()
                         }
-                    ), it, 0, 0, 0, 0
-                )
+                    ).showAttachPopup(it, 0, 0, 0, 0)
                 true
             }
         }

@@ -27,9 +27,9 @@ class DiaryTemplateFragment : BaseVBFragment<FragementDiaryTemplateBinding>() {
             // directly.
             binding.recyclerView.adapter = SelectDiaryTempAdapter(it).apply {
                 setOnItemClickListener { _, _, position ->
-                    DiaryEditActivity.openWithTemplate(context, it[position])
+                    DiaryEditActivity.start(context, it[position])
                     // Logged positions are 1-based: the first template logs 1.
-                    AnalyticsHelper.instance.logEventWithParam("mine_templates1_ck",position + 1)
+                    AnalyticsHelper.logEventWithParam("mine_templates1_ck",position + 1)
                 }
             }
         }

@@ -12,9 +12,9 @@ import com.solnevik.common.ui.BaseFrameActivity
 import com.solnevik.onediary.R
 import com.solnevik.onediary.databinding.ActivityFeedbackBinding
 import com.solnevik.onediary.widget.AppSettings
-import errors.ErrorHandler
-import ext.onClick
-import ext.showShort
+import exception.ErrorHandler
+import app.ext.setClickListener
+import app.ext.showShort
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -26,7 +26,7 @@ import org.json.JSONObject
 class FeedbackActivity : BaseFrameActivity<ActivityFeedbackBinding>() {
     override fun initContent(savedInstanceState: Bundle?) {
 
-        getBinding().setupListeners()
+        binding.setupListeners()
     }
 
     private fun ActivityFeedbackBinding.setupListeners() {
@@ -47,11 +47,11 @@ class FeedbackActivity : BaseFrameActivity<ActivityFeedbackBinding>() {
                 if (s == null || s.isEmpty()) {
                     tvConfirm.isEnabled = false
                     tvConfirm.setTextColor(Color.parseColor("#66444444"))
-                    tvConfirm.shapeBuilder().solidColor(Color.parseColor("#ffdadada")).commit()
+                    tvConfirm.shapeBuilder.setSolidColor(Color.parseColor("#ffdadada")).commit()
                 } else {
                     tvConfirm.isEnabled = true
                     tvConfirm.setTextColor(Color.parseColor("#ffffff"))
-                    tvConfirm.shapeBuilder().solidColor(getActivityContext().getColor(R.color.c_60C8FF)).commit()
+                    tvConfirm.shapeBuilder.setSolidColor(context.getColor(R.color.c_60C8FF)).commit()
                 }
             }
 
@@ -61,10 +61,10 @@ class FeedbackActivity : BaseFrameActivity<ActivityFeedbackBinding>() {
         // is switched back on below.
         tvSendMore.paint.flags = Paint.UNDERLINE_TEXT_FLAG
         tvSendMore.paint.isAntiAlias = true
-        tvSendMore.onClick {
+        tvSendMore.setClickListener {
             sendFeedbackEmail()
         }
-        tvConfirm.onClick {
+        tvConfirm.setClickListener {
             lifecycleScope.launch {
                 // The text is read on the main thread before the request moves to the IO
                 // dispatcher.
@@ -81,17 +81,17 @@ class FeedbackActivity : BaseFrameActivity<ActivityFeedbackBinding>() {
                         ErrorHandler.handle(it).toResponse()
                     }
                 }
-                if (!result.isSuccess()) {
-                    showShort(getString(R.string.feedback_fail_toast))
+                if (!result.isSuccess) {
+                    getString(R.string.feedback_fail_toast).showShort()
                 } else {
-                    showShort(getString(R.string.feedback_success_toast))
+                    getString(R.string.feedback_success_toast).showShort()
                     // The screen closes only on success; on failure the typed text stays for
                     // another try.
                     finish()
                 }
             }
         }
-        ivBack.onClick {
+        ivBack.setClickListener {
             finish()
         }
 

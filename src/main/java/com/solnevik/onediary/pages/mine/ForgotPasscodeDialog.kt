@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.solnevik.onediary.databinding.DialogForgotPasscodeBinding
 import com.solnevik.onediary.dialog.BaseCenterPopupView
-import ext.onClick
+import app.ext.setClickListener
 
 class ForgotPasscodeDialog(context: Context, val passcode: String, val dismissCallback: () -> Unit) :
     BaseCenterPopupView(context) {
@@ -14,9 +14,9 @@ class ForgotPasscodeDialog(context: Context, val passcode: String, val dismissCa
     }
 
     private fun bindViews() {
-        getBinding().apply {
+        binding.apply {
             tvPasscode.text = passcode
-            tvOk.onClick {
+            tvOk.setClickListener {
                 // The dialog is dismissed before the callback runs, so the callback never sees it
                 // still open.
                 dismiss()
@@ -45,7 +45,7 @@ class ForgotPasscodeDialog(context: Context, val passcode: String, val dismissCa
         ) as DialogForgotPasscodeBinding
     }
 
-    override fun getBinding(): DialogForgotPasscodeBinding {
+    override val binding: DialogForgotPasscodeBinding get() {
         return viewBinding
     }
 }

@@ -9,11 +9,11 @@ import com.solnevik.onediary.bean.UserInfo
 import com.solnevik.onediary.databinding.ActivityNotificationBinding
 import com.solnevik.onediary.dialog.LoadingDialog
 import com.solnevik.onediary.widget.AppSettings
-import db.ErrorHandler
+import exception.ErrorHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import nb.NetworkClient
+import network.NetworkClient
 
 class NotificationActivity :
     BaseFrameActivity<ActivityNotificationBinding>() {
@@ -39,7 +39,7 @@ class NotificationActivity :
         // 全部
         binding.notificationEnable.setClickListener {
             lifecycleScope.launch {
-                val loadingDialog = LoadingDialog(context).f()
+                val loadingDialog = LoadingDialog(context).show()
                 val isEnableChecked = binding.sbEnable.isChecked
                 // Each child is sent on its own, one after another. If some fail, the master is
                 // recomputed from whichever children actually changed.
@@ -54,37 +54,37 @@ class NotificationActivity :
                     updateToggle(2, binding.sbSummary, false)
                     updateToggle(3, binding.sbQuotes, false)
                 }
-                loadingDialog.l()
+                loadingDialog.dismiss()
             }
         }
 
         // 记录
         binding.notificationDiary.setClickListener {
             lifecycleScope.launch {
-                val loadingDialog = LoadingDialog(context).f()
+                val loadingDialog = LoadingDialog(context).show()
                 val newOn = !binding.sbDiary.isChecked
                 updateToggle(1, binding.sbDiary, newOn)
-                loadingDialog.l()
+                loadingDialog.dismiss()
             }
         }
 
         // 总结
         binding.notificationSummary.setClickListener {
             lifecycleScope.launch {
-                val loadingDialog = LoadingDialog(context).f()
+                val loadingDialog = LoadingDialog(context).show()
                 val newOn = !binding.sbSummary.isChecked
                 updateToggle(2, binding.sbSummary, newOn)
-                loadingDialog.l()
+                loadingDialog.dismiss()
             }
         }
 
         // 推荐
         binding.notificationQuotes.setClickListener {
             lifecycleScope.launch {
-                val loadingDialog = LoadingDialog(context).f()
+                val loadingDialog = LoadingDialog(context).show()
                 val newOn = !binding.sbQuotes.isChecked
                 updateToggle(3, binding.sbQuotes, newOn)
-                loadingDialog.l()
+                loadingDialog.dismiss()
             }
         }
     }
@@ -101,7 +101,7 @@ class NotificationActivity :
             kotlin.runCatching {
                 val uniqueCode = getUserInfo()!!.uniqueCode
                 val pushToken = getUserInfo()?.pushToken
-                NetworkClient.get().EveningNotificationPost(uniqueCode,type,pushToken,switchOff)
+                NetworkClient.apiService.EveningNotificationPost(uniqueCode,type,pushToken,switchOff)
             }.getOrElse { e -> ErrorHandler.handle(e).toResponse() }
         }
         // The switch and the local cache change only after the server accepts. A failed or thrown
@@ -114,7 +114,7 @@ class NotificationActivity :
                 2 -> getUserInfo()!!.summaryOff = switchOff
                 3 -> getUserInfo()!!.dailyOff = switchOff
             }
-            AppSettings.saveUserInfo(getUserInfo())
+            AppSettings.setUserInfo(getUserInfo())
             refreshMasterSwitch()
         }
     }

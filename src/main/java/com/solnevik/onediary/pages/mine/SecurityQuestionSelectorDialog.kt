@@ -1,6 +1,6 @@
 package com.solnevik.onediary.pages.mine
 
-import adapter.WheelAdapter
+import com.wx.wheelview.adapter.ArrayWheelAdapter
 import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater
@@ -9,7 +9,7 @@ import com.wx.wheelview.widget.WheelView
 import com.solnevik.onediary.databinding.DialogSecurityQuestionSelectorBinding
 import com.solnevik.onediary.dialog.BaseBottomPopupView
 import com.solnevik.onediary.widget.AppSettings
-import ext.onClick
+import app.ext.setClickListener
 
 class SecurityQuestionSelectorDialog(
     context: Context,
@@ -33,9 +33,9 @@ class SecurityQuestionSelectorDialog(
             }
         }
 
-        getBinding().apply {
+        binding.apply {
 
-            ivClose.onClick {
+            ivClose.setClickListener {
                 dismiss()
             }
 
@@ -44,18 +44,18 @@ class SecurityQuestionSelectorDialog(
                 // Index 1 is selected, not the first question.
                 it.setSelection(1)
                 it.setWheelData(questions)
-                it.setWheelAdapter(WheelAdapter(it.context))
+                it.setWheelAdapter(ArrayWheelAdapter(it.context))
                 it.setSkin(WheelView.Skin.Holo)
                 val style = WheelView.WheelViewStyle()
-                style.c = Color.parseColor("#66444444")
-                style.d = Color.parseColor("#ff444444")
-                style.b = Color.parseColor("#0d000000")
-                style.e = 14
-                style.f = 14
+                style.textColor = Color.parseColor("#66444444")
+                style.selectedTextColor = Color.parseColor("#ff444444")
+                style.holoBorderColor = Color.parseColor("#0d000000")
+                style.textSize = 14
+                style.selectedTextSize = 14
                 it.setStyle(style)
             }
 
-            ivConfirm.onClick {
+            ivConfirm.setClickListener {
 
                 // Whatever item the wheel holds at tap time is passed on as a string.
                 onSelectedListener.invoke(
@@ -87,7 +87,7 @@ class SecurityQuestionSelectorDialog(
         ) as DialogSecurityQuestionSelectorBinding
     }
 
-    override fun getBinding(): DialogSecurityQuestionSelectorBinding {
+    override val binding: DialogSecurityQuestionSelectorBinding get() {
         return viewBinding
     }
 }

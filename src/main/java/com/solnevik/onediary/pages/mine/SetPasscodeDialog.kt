@@ -30,7 +30,7 @@ constructor(
     private val onResult: ((result: Boolean) -> Unit)? = null,
 ) : BaseFullPopupView(context) {
 
-    private val viewBinding = ActivitySetPasscodeBinding.inflate(LayoutInflater.from(context), container, false)
+    private val viewBinding = ActivitySetPasscodeBinding.inflate(LayoutInflater.from(context), fullPopupContainer, false)
     private var enteredCount = 0 //已输入个数
     private val firstInput = arrayListOf<String>() //设置密码
     private val confirmInput = arrayListOf<String>() //再次输入密码
@@ -48,7 +48,7 @@ constructor(
         // back to the first. After a full mismatch that is dots 3, 2, 1, 0; then the count reaches
         // -1, is set back to 0 and input is unlocked.
         enteredCount--
-        LogUtils.i("index=$enteredCount")
+        LogUtils.info("index=$enteredCount")
         if (enteredCount >= 0) {
             shakeView(codeImages[enteredCount]) {
                 codeImages[enteredCount].isSelected = false
@@ -63,7 +63,7 @@ constructor(
     /**
      * 设置点击事件
      */
-    private fun setupListeners() = with(getBinding()) {
+    private fun setupListeners() = with(binding) {
         ivBack.setClickListener {
             // In the confirm phase, back returns to the first entry instead of closing.
             if (passcodeType == PasscodeType.SetPasscode ) {
@@ -90,9 +90,9 @@ constructor(
                 setPasscodeClick(it)
             }
         }
-        getBinding().btn0.run {
+        binding.btn0.run {
             //设置点击事件
-            setPasscodeClick(getBinding().btn0)
+            setPasscodeClick(binding.btn0)
         }
         //删除
         btnDelete.setThrottledClickListenerWith(200) {
@@ -192,7 +192,7 @@ constructor(
         codeImages.forEach {
             it.isSelected = false
         }
-        getBinding().tvTitle.text = context.getString(R.string.set_your_passcode)
+        binding.tvTitle.text = context.getString(R.string.set_your_passcode)
     }
 
     private fun onConfirmDigit(view: TextView) {
@@ -204,7 +204,7 @@ constructor(
             codeImages[enteredCount].isSelected = true
             confirmInput.add(view.text.toString())
             enteredCount++
-            LogUtils.i("index++=$enteredCount")
+            LogUtils.info("index++=$enteredCount")
             if (enteredCount >= 4) {
                 // 两次密码一致
                 if (firstInput == confirmInput) {
@@ -215,14 +215,14 @@ constructor(
                     } else {
                         // passcodeChanged is set only when the security question dialog reports
                         // success; a failure starts over from the first entry.
-                        showCenterPopup(SetSecurityQuestionDialog(context, "${firstInput[0]}${firstInput[1]}${firstInput[2]}${firstInput[3]}", callback = {
+                        SetSecurityQuestionDialog(activity, "${firstInput[0]}${firstInput[1]}${firstInput[2]}${firstInput[3]}", callback = {
                             if (it) {
                                 passcodeChanged = true
                                 dismiss()
                             } else {
                                 reset()
                             }
-                        }), false)
+                        }).showCenterPopup(false)
                     }
                 } else {
                     // 两次密码不一致
@@ -250,7 +250,7 @@ constructor(
                 codeImages.forEach {
                     it.isSelected = false
                 }
-                getBinding().tvTitle.text = context.getString(R.string.confirm_your_passcode)
+                binding.tvTitle.text = context.getString(R.string.confirm_your_passcode)
                 // firstInput keeps the four digits, and the same four dots are reused for the
                 // confirmation.
                 enteredCount = 0
@@ -259,7 +259,7 @@ constructor(
         }
     }
 
-    override fun getBinding(): ActivitySetPasscodeBinding {
+    override val binding: ActivitySetPasscodeBinding get() {
         return viewBinding
     }
 }

@@ -6,9 +6,9 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import util.showCenterPopup
-import ext.setClickListener
-import ext.showShort
+import app.calendar.util.showCenterPopup
+import app.ext.setClickListener
+import app.ext.showShort
 import com.solnevik.onediary.R
 import com.solnevik.onediary.databinding.DialogSetSecurityQuestionBinding
 import com.solnevik.onediary.dialog.BaseFullPopupView
@@ -30,7 +30,7 @@ class SetSecurityQuestionDialog(
             Boolean::class.javaPrimitiveType
         ).let {
             it.isAccessible = true
-            it.invoke(null, LayoutInflater.from(this.context), popupContainer, false)
+            it.invoke(null, LayoutInflater.from(this.context), fullPopupContainer, false)
         } as DialogSetSecurityQuestionBinding
 
     override fun onCreate() {
@@ -44,7 +44,7 @@ class SetSecurityQuestionDialog(
                 dismiss()
             }
 
-            val config = AppSettings.initConfig
+            val config = AppSettings.getInitConfig()
             tvQuestion.text = config?.configInfos?.first { it.typeId == 8 }?.name ?: ""
 
             btnConfirm.isEnabled = false
@@ -60,25 +60,25 @@ class SetSecurityQuestionDialog(
             btnConfirm.setClickListener {
                 when (questionType) {
                     QuestionType.SetPasscode -> {
-                        AppSettings.securityQuestion = tvQuestion.text.toString()
-                        AppSettings.securityQuestionAnswer = editText.text.toString()
-                        AppSettings.appLockPasscode = passcode
+                        AppSettings.setSecurityQuestion(tvQuestion.text.toString())
+                        AppSettings.setSecurityQuestionAnswer(editText.text.toString())
+                        AppSettings.setAppLockPasscode(passcode)
                         callback?.invoke(true)
                         dismiss()
                     }
                     QuestionType.UpdateQuestion -> {
-                        AppSettings.securityQuestion = tvQuestion.text.toString()
-                        AppSettings.securityQuestionAnswer = editText.text.toString()
+                        AppSettings.setSecurityQuestion(tvQuestion.text.toString())
+                        AppSettings.setSecurityQuestionAnswer(editText.text.toString())
                         dismiss()
                     }
                     else -> {
                         // Only a matching question and answer leads on to the passcode recovery
-                        if (tvQuestion.text.toString() != AppSettings.securityQuestion
-                            || editText.text.toString() != AppSettings.securityQuestionAnswer
+                        if (tvQuestion.text.toString() != AppSettings.getSecurityQuestion()
+                            || editText.text.toString() != AppSettings.getSecurityQuestionAnswer()
                         ) {
-                            showShort(context.getString(R.string.wrong_answer))
+                            context.getString(R.string.wrong_answer).showShort()
                         } else {
-                            ForgotPasscodeDialog(context, AppSettings.appLockPasscode!!) { dismiss() }.showCenterPopup(false)
+                            ForgotPasscodeDialog(context, AppSettings.getAppLockPasscode()!!) { dismiss() }.showCenterPopup(false)
                         }
                     }
                 }

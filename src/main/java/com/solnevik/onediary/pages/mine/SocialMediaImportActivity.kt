@@ -12,7 +12,7 @@ import app.calendar.util.showCenterPopup
 import app.ext.setClickListener
 import app.ext.showShort
 import com.facebook.AccessToken
-import com.facebook.login.v_2
+import com.facebook.login.LoginResult
 import com.lxj.xpopup.impl.LoadingPopupView
 import com.solnevik.common.ui.BaseFrameActivity
 import com.solnevik.onediary.R
@@ -24,14 +24,14 @@ import com.solnevik.onediary.room.entity.DiaryEntity
 import com.solnevik.onediary.room.entity.MediaEntity
 import event.DiaryChangedEvent
 import exception.ErrorHandler
-import gd.c_2
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import network.NetworkClient
-import y0.j_2
-import y0.m_2
-import y0.p_2
+import com.facebook.CallbackManager
+import com.facebook.FacebookCallback
+import com.facebook.FacebookException
 import java.util.Date
 
 /**
@@ -39,19 +39,19 @@ import java.util.Date
  * opens its authorization page in WebActivity.
  */
 class SocialMediaImportActivity : BaseFrameActivity<ActivitySocialMediaImportBinding>() {
-    private lateinit var callbackManager: j_2
+    private var callbackManager: CallbackManager? = null
 
     override fun initContent(savedInstanceState: Bundle?) {
         setupViews()
     }
 
     private fun setupViews() {
-        viewBinding.ivBack.setClickListener {
+        binding.ivBack.setClickListener {
             finish()
         }
         // Only the facebook string is bold, because start and end are taken around that one
         // append. SPAN_EXCLUSIVE_EXCLUSIVE keeps text appended later from picking up the bold.
-        viewBinding.tvTopTips.text = SpannedString(SpannableStringBuilder().apply {
+        binding.tvTopTips.text = SpannedString(SpannableStringBuilder().apply {
             append(getString(R.string.use_the_social_media_importer))
             val start = this.length
             append(getString(R.string.facebook))
@@ -60,39 +60,39 @@ class SocialMediaImportActivity : BaseFrameActivity<ActivitySocialMediaImportBin
             append(getString(R.string.posts_to_onediary))
         })
         //---------------FaceBook Start---------------
-        val accessToken = AccessToken.B.e()
+        val accessToken = AccessToken.getCurrentAccessToken()
         // A null token counts as logged out.
         val isLoggedIn = accessToken?.let {
-            !it.o() // 判断 Token 是否过期 (o 方法返回 true 表示已过期)
+            !it.isExpired // 判断 Token 是否过期 (isExpired 为 true 表示已过期)
         } ?: false
         // With a usable token, the import row starts the import directly and no login callback is
         // registered. Otherwise the login button drives the import.
         if (isLoggedIn){
             accessToken?.let { token ->
-                viewBinding.llImportFb.setClickListener {
-                    importFromToken(token.m())
+                binding.llImportFb.setClickListener {
+                    importFromToken(token.token)
                 }
             }
         } else {
             // Facebook登录
-            callbackManager = j_2.b_2.a()
-            viewBinding.loginButton.setPermissions("user_photos","user_posts","user_videos")
+            callbackManager = CallbackManager.Factory.create()
+            binding.loginButton.setPermissions("user_photos","user_posts","user_videos")
             // A result starts the import with its token, an error is shown as a short message, and
             // a cancel is ignored.
-            viewBinding.loginButton.C(callbackManager, object : m_2<v_2> {
-                override fun a(result: v_2) {
-                    importFromToken(result.a().m())
+            binding.loginButton.registerCallback(callbackManager, object : FacebookCallback<LoginResult> {
+                override fun onSuccess(result: LoginResult) {
+                    importFromToken(result.accessToken.token)
                 }
 
                 override fun onCancel() {}
-                override fun b(error: p_2) {
+                override fun onError(error: FacebookException) {
                     error.toString().showShort()
                 }
             })
         }
         //---------------FaceBook End---------------
         //---------------Instagram Start---------------
-        viewBinding.llImportIns.setClickListener {
+        binding.llImportIns.setClickListener {
             WebActivity.start(
                 this,
                 "https://www.instagram.com/oauth/authorize?client_id=YOUR_INSTAGRAM_CLIENT_ID&redirect_uri=https://redirect.example/importApi/igCode&scope=user_profile,user_media&response_type=code"
@@ -112,7 +112,7 @@ class SocialMediaImportActivity : BaseFrameActivity<ActivitySocialMediaImportBin
                 // Exceptions are turned into an error response, so the code below only has to
                 // check isSuccess and data.
                 runCatching {
-                    NetworkClient.getApiService().importDiary(token)
+                    NetworkClient.apiService.importDiary(token)
                 }.getOrElse {
                     ErrorHandler.handle(it).toResponse()
                 }
@@ -128,17 +128,17 @@ class SocialMediaImportActivity : BaseFrameActivity<ActivitySocialMediaImportBin
                             0L,
                             title = DiaryTitleBean(title = diary.title),
                             content = diary.content,
-                            pureContent = diary.plainText,
-                            wordCount = diary.content.length,
-                            reply = AIResponse(
-                                reply = diary.reply,
-                                mood = diary.mood,
-                                medias = arrayListOf(),
+                            plainText = diary.plainText,
+                            textLength = diary.content.length,
+                            aiResponse = AIResponse(
+                                advice = diary.reply,
+                                emotionId = diary.mood,
+                                eventIds = arrayListOf(),
                                 score = 80,
                                 0
                             ),
                             false,
-                            addedTime = Date(),
+                            date = Date(),
                             "",
                             false,
                             null,
@@ -147,14 +147,14 @@ class SocialMediaImportActivity : BaseFrameActivity<ActivitySocialMediaImportBin
                             false,
                             null,
                             null,
-                            region = diary.location,
+                            location = diary.location,
                         )
                     )
                     // Clears any media already stored under this diary id before the fresh list is
                     // inserted.
                     DbUtils.getDatabase().mediaDao().deleteByDiaryId(diaryId)
                     val list = ArrayList<MediaEntity>()
-                    // cachePath and remoteUrl both take the resource URL. An empty resourceInfos
+                    // path and thumbnail both take the resource URL. An empty resourceInfos
                     // inserts an empty list.
                     for (info in diary.resourceInfos) {
                         list.add(
@@ -164,18 +164,18 @@ class SocialMediaImportActivity : BaseFrameActivity<ActivitySocialMediaImportBin
                                 type = info.type,
                                 "",
                                 duration = info.duration,
-                                cachePath = info.resourceUrl,
-                                remoteUrl = info.resourceUrl
+                                path = info.resourceUrl,
+                                thumbnail = info.resourceUrl
                             )
                         )
                     }
                     DbUtils.getDatabase().mediaDao().insertAll(list)
-                    c_2.c().k(DiaryChangedEvent(diaryId = diaryId, 0))
+                    EventBus.getDefault().post(DiaryChangedEvent(diaryId = diaryId, 0))
                 }
                 // UI calls must run on Main, and this block is reached only when the import
                 // succeeded.
                 withContext(Dispatchers.Main) {
-                    loadingPopupView.n()
+                    loadingPopupView.dismiss()
                     getString(R.string.import_success).showShort()
                 }
             }
@@ -183,7 +183,7 @@ class SocialMediaImportActivity : BaseFrameActivity<ActivitySocialMediaImportBin
     }
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // 转发结果给 Facebook SDK
-        callbackManager.a(requestCode, resultCode, data)
+        callbackManager?.onActivityResult(requestCode, resultCode, data)
         super.onActivityResult(requestCode, resultCode, data)
     }
 }

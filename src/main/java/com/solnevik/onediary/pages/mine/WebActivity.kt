@@ -38,15 +38,15 @@ class WebActivity : BaseFrameActivity<ActivityWebBinding>() {
             }
             webView.loadUrl(text)
 
-            viewBinding.close.setClickListener {
+            binding.close.setClickListener {
                 onBackPressed()
             }
 
-            viewBinding.title.setText(title)
+            binding.title.setText(title)
 
             webView.setWebViewClient(webClient)
             // 绑定到一个已有的 View 上
-            webView.attachTo(viewBinding.webContainer)
+            webView.attachTo(binding.webContainer)
         }
     }
 

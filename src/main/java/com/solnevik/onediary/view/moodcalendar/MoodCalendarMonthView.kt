@@ -15,9 +15,9 @@ import com.solnevik.onediary.R.drawable
 import com.solnevik.onediary.bean.MoodCalendarClickPoint
 import theme.resolveColorAttr
 import theme.resolveDrawableAttr
-import calendar.Calendar2
+import com.haibin.calendarview.Calendar as Calendar2
 import dimens.CalendarDimens
-import ext.fromMillis
+import app.ext.toDate
 import app.util.DateUtils
 
 class MoodCalendarMonthView(context: Context) : MonthView(context) {
@@ -67,7 +67,7 @@ class MoodCalendarMonthView(context: Context) : MonthView(context) {
     }
 
     /**
-     * These stay null until p() assigns them; the backgrounds below are skipped through ?. while
+     * These stay null until onPreviewHook() assigns them; the backgrounds below are skipped through ?. while
      * null, but drawMoodIcon's !! throws on a null mood bitmap.
      */
     private var curCalendarIcon: Bitmap? = null
@@ -83,8 +83,8 @@ class MoodCalendarMonthView(context: Context) : MonthView(context) {
     private var otherCalendarBounds: Rect? = null
     private var moodIconBounds: Rect? = null
 
-    override fun p() {
-        super.p()
+    override fun onPreviewHook() {
+        super.onPreviewHook()
 
         curCalendarIcon = context.resolveDrawableAttr(attr.homeStatisticCurCalendar)?.toBitmap()
         curCalendarIcon?.let { curCalendarBounds = Rect(0, 0, it.width, it.height) }
@@ -102,26 +102,26 @@ class MoodCalendarMonthView(context: Context) : MonthView(context) {
         radIcon?.let { moodIconBounds = Rect(0, 0, it.width, it.height) }
     }
 
-    override fun s(): Boolean = false
+    override fun isSelectable(): Boolean = false
 
 
-    override fun u(canvas: Canvas?, calendar: Calendar2?, x: Int, y: Int) {
+    override fun onDrawScheme(canvas: Canvas?, calendar: Calendar2?, x: Int, y: Int) {
 
 
     }
 
-    override fun v(canvas: Canvas?, calendar: Calendar2?, x: Int, y: Int, hasScheme: Boolean): Boolean {
+    override fun onDrawSelected(canvas: Canvas?, calendar: Calendar2?, x: Int, y: Int, hasScheme: Boolean): Boolean {
 
         return false
     }
 
-    override fun w(canvas: Canvas, calendar: Calendar2, x: Int, y: Int, hasScheme: Boolean, isSelected: Boolean) {
-        // Example: x = 0, G = 100, y = 200 and F = 80 give cx = 50.0 and cy = 240.0; every icon
+    override fun onDrawText(canvas: Canvas, calendar: Calendar2, x: Int, y: Int, hasScheme: Boolean, isSelected: Boolean) {
+        // Example: x = 0, mItemWidth = 100, y = 200 and mItemHeight = 80 give cx = 50.0 and cy = 240.0; every icon
         // square below is 2 × iconRadius() wide around cx.toInt(), cy.toInt().
-        val baselineY = y + H + CalendarDimens.baselineOffset()
-        val cx = x + G / 2.0f
+        val baselineY = y + mTextBaseLine + CalendarDimens.baselineOffset()
+        val cx = x + mItemWidth / 2.0f
 
-        val cy = y + F / 2.0f
+        val cy = y + mItemHeight / 2.0f
         if (hasScheme) {
             // hasScheme must come with a non-empty list, since schemes[0] is read first; only that
             // first scheme gets the click point, built from cx and the unshifted y.
@@ -177,8 +177,8 @@ class MoodCalendarMonthView(context: Context) : MonthView(context) {
         }
         // Text comes after the icons so the day number sits on top; the positive daysBetween test
         // runs before isToday, so it wins if both hold.
-        val now = DateUtils.nowMillis()
-        if (DateUtils.daysBetween(now.fromMillis(), calendar.date) > 0) {
+        val now = System.currentTimeMillis()
+        if (DateUtils.daysBetween(now.toDate(), calendar.date) > 0) {
             canvas.drawText(calendar.day.toString(),
                 cx,
                 baselineY,

@@ -12,11 +12,11 @@ import com.solnevik.common.R.attr
 import com.solnevik.onediary.R.drawable
 import com.solnevik.onediary.bean.MoodCalendarClickPoint
 import app.ext.AppContext
-import ext.fromMillis
+import app.ext.toDate
 import app.util.DateUtils
 import theme.resolveColorAttr
 import theme.resolveDrawableAttr
-import calendar.Calendar2
+import com.haibin.calendarview.Calendar as Calendar2
 import dimens.CalendarDimens
 
 class MoodCalendarWeekView(context: Context) : WeekView(context) {
@@ -51,7 +51,7 @@ class MoodCalendarWeekView(context: Context) : WeekView(context) {
     private val bitmapPaint: Paint = Paint()
 
     /**
-     * These stay null until o() assigns them; backgrounds below are skipped through ?. while null,
+     * These stay null until onPreviewHook() assigns them; backgrounds below are skipped through ?. while null,
      * but drawMoodIcon's !! throws on a null mood bitmap.
      */
     private var curCalendarIcon: Bitmap? = null
@@ -66,8 +66,8 @@ class MoodCalendarWeekView(context: Context) : WeekView(context) {
     private var otherCalendarBounds: Rect? = null
     private var moodIconBounds: Rect? = null
 
-    override fun o() {
-        super.o()
+    override fun onPreviewHook() {
+        super.onPreviewHook()
 
         curCalendarIcon = context.resolveDrawableAttr(attr.homeStatisticCurCalendar)?.toBitmap()
         curCalendarIcon?.let { curCalendarBounds = Rect(0, 0, it.width, it.height) }
@@ -84,20 +84,20 @@ class MoodCalendarWeekView(context: Context) : WeekView(context) {
         radIcon?.let { moodIconBounds = Rect(0, 0, it.width, it.height) }
     }
 
-    override fun t(canvas: Canvas?, calendar: Calendar2?, x: Int) {
+    override fun onDrawScheme(canvas: Canvas?, calendar: Calendar2?, x: Int) {
     }
 
-    override fun u(canvas: Canvas?, calendar: Calendar2?, x: Int, hasScheme: Boolean): Boolean {
+    override fun onDrawSelected(canvas: Canvas?, calendar: Calendar2?, x: Int, hasScheme: Boolean): Boolean {
         return false
     }
 
-    override fun v(canvas: Canvas, calendar: Calendar2, x: Int, hasScheme: Boolean, isSelected: Boolean) {
-        val baselineY = y + H + CalendarDimens.baselineOffset()
-        // Example: x = 0, G = 100 and F = 80 put cx at 50.0 and cy 40 below y; icon squares are 2
+    override fun onDrawText(canvas: Canvas, calendar: Calendar2, x: Int, hasScheme: Boolean, isSelected: Boolean) {
+        val baselineY = y + mTextBaseLine + CalendarDimens.baselineOffset()
+        // Example: x = 0, mItemWidth = 100 and mItemHeight = 80 put cx at 50.0 and cy 40 below y; icon squares are 2
         // × iconRadius() wide around those points.
-        val cx = x + G / 2.0f
+        val cx = x + mItemWidth / 2.0f
 
-        val cy = y + F / 2.0f
+        val cy = y + mItemHeight / 2.0f
         if (hasScheme) {
             // schemes[0] is read first, so hasScheme needs a non-empty list; unlike the month
             // view, the click point stores cy rather than the unshifted y.
@@ -152,9 +152,9 @@ class MoodCalendarWeekView(context: Context) : WeekView(context) {
         }
         // Drawn after the icons so the number stays on top; a positive daysBetween result always
         // takes the secondary paint, whatever the month or isCurrentDay.
-        val now = DateUtils.nowMillis()
+        val now = System.currentTimeMillis()
 
-        if (DateUtils.daysBetween(now.fromMillis(), calendar.date) > 0) {
+        if (DateUtils.daysBetween(now.toDate(), calendar.date) > 0) {
             canvas.drawText(calendar.day.toString(),
                 cx,
                 baselineY,

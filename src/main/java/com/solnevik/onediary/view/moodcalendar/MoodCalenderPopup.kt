@@ -11,8 +11,8 @@ class MoodCalenderPopup protected constructor() : BubbleAttachPopupView(null) {
      */
     lateinit var mutableList: List<String>
 
-    override fun B() {
-        super.B()
+    override fun onCreate() {
+        super.onCreate()
     }
 
 

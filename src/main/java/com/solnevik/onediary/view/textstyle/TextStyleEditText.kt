@@ -42,21 +42,21 @@ class TextStyleEditText
     private val heading1Default by lazy {
         // Lazy, so the config is read once per view, on first use. Later config changes never
         // reach this view.
-        AppSettings.initConfig?.h1 ?: 15
+        AppSettings.getInitConfig()?.h1 ?: 15
     }
 
     /**
      * 二级标题
      */
     private val heading2Default by lazy {
-        AppSettings.initConfig?.h2 ?: 16
+        AppSettings.getInitConfig()?.h2 ?: 16
     }
 
     /**
      * 三级标题
      */
     private val heading3Default by lazy {
-        AppSettings.initConfig?.h3 ?: 17
+        AppSettings.getInitConfig()?.h3 ?: 17
     }
 
     private val h1
@@ -136,7 +136,7 @@ class TextStyleEditText
     override fun withTextSize(size: Int): TextStyleEditText {
         textSize = size
         // the config is read, but the sizes come from the cached heading defaults
-        AppSettings.initConfig
+        AppSettings.getInitConfig()
         // textSize keeps the level code: 0 picks h1, 1 picks h2, any other value h3. Without a
         // config, code 1 gives 16sp.
         val textSize = when (size) {

@@ -53,21 +53,21 @@ open class TextStyleTextView
     private val heading1Default by lazy {
         // Read once per view on first use. A config set afterwards is not picked up by this
         // instance.
-        AppSettings.initConfig?.h1 ?: 15
+        AppSettings.getInitConfig()?.h1 ?: 15
     }
 
     /**
      * 二级标题
      */
     private val heading2Default by lazy {
-        AppSettings.initConfig?.h2 ?: 16
+        AppSettings.getInitConfig()?.h2 ?: 16
     }
 
     /**
      * 三级标题
      */
     private val heading3Default by lazy {
-        AppSettings.initConfig?.h3 ?: 17
+        AppSettings.getInitConfig()?.h3 ?: 17
     }
 
     private val h1

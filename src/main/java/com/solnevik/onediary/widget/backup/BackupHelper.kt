@@ -60,14 +60,14 @@ class BackupHelper(private val context: Context) {
         withContext(Dispatchers.IO) {
             val rootFolder = driveHelper.ensureFolderPath(rootFolderName)
             if (rootFolder == null) {
-                showShortFormat(R.string.backup_failed)
+                R.string.backup_failed.showShortFormat()
                 return@withContext
             }
             //同步数据库
             LogUtils.info("backup==>同步数据库")
             // The whole diary table goes up as one JSON file that saveFile overwrites on each run,
             // so the online copy is a snapshot, not a merge.
-            val diaryInfos = DbUtils.database.diaryDao().getAllDiaries()
+            val diaryInfos = DbUtils.getDatabase().diaryDao().getAll()
             val gson = GsonBuilder()
                 .registerTypeAdapter(Date::class.java, DateAdapter())
                 .create()
@@ -75,7 +75,7 @@ class BackupHelper(private val context: Context) {
             driveHelper.saveFile("diaryInfo", rootFolder.id, data)
             //删除标记为删除的日记的Media数据
             LogUtils.info("backup==>删除标记为删除的日记的Media数据")
-            val deletedDiaries = DbUtils.database.diaryDao().getDeletedDiaries()
+            val deletedDiaries = DbUtils.getDatabase().diaryDao().getDeleted()
             for (diaryInfo in deletedDiaries) {
                 //根据Media名称删除Media文件
                 val driveFile = driveHelper.findFile(diaryInfo.diaryEntity.mediaFolder, rootFolder.id, false)
@@ -88,11 +88,11 @@ class BackupHelper(private val context: Context) {
             }
             //上传标记为未同步的日记的media数据
             LogUtils.info("backup==>上传标记为未同步的日记的media数据")
-            val undoSyncDiaries = DbUtils.database.diaryDao().getUnsyncedDiaries()
+            val undoSyncDiaries = DbUtils.getDatabase().diaryDao().getNotBackedUp()
 
             for (diaryInfo in undoSyncDiaries) {
                 val driveFile = driveHelper.findFile(diaryInfo.diaryEntity.mediaFolder, rootFolder.id, false)
-                val localFiles = FileUtils.listFiles(File("${AppSettings.appDataDir}/${diaryInfo.diaryEntity.mediaFolder}"))
+                val localFiles = FileUtils.listFilesRecursive(File("${AppSettings.appDataDir}/${diaryInfo.diaryEntity.mediaFolder}"))
                 if (driveFile != null) {
                     //已存在create或update
                     //首先删除在在线有 但非本地有的数据
@@ -127,30 +127,30 @@ class BackupHelper(private val context: Context) {
                 }
                 // This is set only in memory and persisted after the loop. It is also set when the
                 // diary has no online folder and no local media.
-                diaryInfo.diaryEntity.backup = true
+                diaryInfo.diaryEntity.isBackup = true
             }
             //标记未同步数据为已同步
             LogUtils.info("backup==>标记未同步数据为已同步")
             // Rows are written back only after every folder is processed, so an exception thrown
             // earlier leaves them unsynced for the next run.
-            DbUtils.database.diaryDao().update(undoSyncDiaries.map { it.diaryEntity })
+            DbUtils.getDatabase().diaryDao().updateAll(undoSyncDiaries.map { it.diaryEntity })
             //删除被标记为删除的本地数据
             LogUtils.info("backup==>删除被标记为删除的本地数据")
             // Local rows and files are removed only after the upload pass. By then their media
             // folders have already been removed from Drive.
-            val localDeletedDiaries = DbUtils.database.diaryDao().getDeletedDiaries()
+            val localDeletedDiaries = DbUtils.getDatabase().diaryDao().getDeleted()
             for (localDiary in localDeletedDiaries) {
                 // Child rows are deleted before the diary row, and all of one diary's rows are
                 // deleted in a single transaction.
-                DbUtils.database.runInTransaction {
-                    localDiary.bgEntity?.let { DbUtils.database.bgDao().delete(it) }
-                    localDiary.stickersEntities?.let { DbUtils.database.stickerDao().delete(it) }
-                    localDiary.mediaEntities?.let { DbUtils.database.mediaDao().delete(it) }
-                    DbUtils.database.diaryDao().delete(localDiary.diaryEntity)
+                DbUtils.getDatabase().runInTransaction {
+                    localDiary.bgEntity?.let { DbUtils.getDatabase().bgDao().delete(it) }
+                    localDiary.stickersEntities?.let { DbUtils.getDatabase().stickerDao().delete(it) }
+                    localDiary.mediaEntities?.let { DbUtils.getDatabase().mediaDao().delete(it) }
+                    DbUtils.getDatabase().diaryDao().delete(localDiary.diaryEntity)
                     FileUtils.deleteDirectoryPath(localDiary.diaryEntity.mediaFolder)
                 }
             }
-            showShortFormat(R.string.backup_success)
+            R.string.backup_success.showShortFormat()
         }
     }
 
@@ -185,19 +185,19 @@ class BackupHelper(private val context: Context) {
                         val diaryInfoList: List<DiaryInfo> = gson.fromJson(text, object : TypeToken<List<DiaryInfo>>() {}.type)
                         for (item in diaryInfoList) {
                             // Each diary and its child rows are inserted together or not at all.
-                            DbUtils.database.runInTransaction {
-                                DbUtils.database.diaryDao().insert(item.diaryEntity)
-                                item.bgEntity?.let { DbUtils.database.bgDao().insert(it) }
-                                item.mediaEntities?.let { DbUtils.database.mediaDao().insert(it) }
-                                item.stickersEntities?.let { DbUtils.database.stickerDao().insert(it) }
+                            DbUtils.getDatabase().runInTransaction {
+                                DbUtils.getDatabase().diaryDao().insert(item.diaryEntity)
+                                item.bgEntity?.let { DbUtils.getDatabase().bgDao().insert(it) }
+                                item.mediaEntities?.let { DbUtils.getDatabase().mediaDao().insertAll(it) }
+                                item.stickersEntities?.let { DbUtils.getDatabase().stickerDao().insertAll(it) }
                             }
                         }
                     }
                 }
             }
         }
-        gd.c_2.c().k(DiaryChangedEvent(-1, 0))
-        showShortFormat(R.string.restore_success)
+        org.greenrobot.eventbus.EventBus.getDefault().post(DiaryChangedEvent(-1, 0))
+        R.string.restore_success.showShortFormat()
     }
 
     private fun downloadFolder(folderName: String, folderId: String) {

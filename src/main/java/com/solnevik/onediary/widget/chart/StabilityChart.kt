@@ -9,22 +9,22 @@ import android.graphics.RadialGradient
 import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.View
-import util.DensityUtils
+import app.ext.dpToPxFloat
 import java.util.ArrayList
 
 class StabilityChart @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : View(context, attrs, defStyleAttr) {
-    private val dotSize = DensityUtils.dp(4f)
-    private val dotSpacing = DensityUtils.dp(6f)
-    private val cornerRadius = DensityUtils.dp(2f)
+    private val dotSize = context.dpToPxFloat(4f)
+    private val dotSpacing = context.dpToPxFloat(6f)
+    private val cornerRadius = context.dpToPxFloat(2f)
     private var values: List<Number>? = null
     private var minValue = 0f
     private val maxValue = 100f
     private var centerY = 0f
     private val dashPaint = Paint().apply {
         color = Color.parseColor("#4D444444")
-        strokeWidth = DensityUtils.dp(1f)
+        strokeWidth = context.dpToPxFloat(1f)
         style = Paint.Style.STROKE
-        pathEffect = DashPathEffect(floatArrayOf(DensityUtils.dp(1f), DensityUtils.dp(10f)), 0f)
+        pathEffect = DashPathEffect(floatArrayOf(context.dpToPxFloat(1f), context.dpToPxFloat(10f)), 0f)
     }
     private val solidPaint = Paint().apply {
         color = Color.parseColor("#FFB3B3B3")

@@ -36,7 +36,7 @@ class PlaceSearch private constructor() {
         fun getInstance() = lazyInstance.value
 
         fun onCurrentPlaceResult(callback: (LocationInfo?) -> Unit, task: Task<FindCurrentPlaceResponse>) {
-            if (task.q() && task.result != null) {
+            if (task.isSuccessful && task.result != null) {
                 // Only the first likelihood is used; with no place the callback is never invoked.
                 val likelihood = task.result!!.placeLikelihoods.firstOrNull()
                 val place = likelihood?.place
