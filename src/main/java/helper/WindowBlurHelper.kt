@@ -1,39 +1,32 @@
 package helper
 
 import android.app.Activity
-import android.graphics.Color
-import android.graphics.RenderEffect
-import android.graphics.Shader
-import android.os.Build
-import android.view.View
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.ViewGroup
+import android.widget.ImageView
 
 /**
- * Hides a window's content behind a blur: a RenderEffect on API 31+, else a translucent cover
- * view on top.
+ * Hides a window's content behind a blurred copy of it: a snapshot drawn at 1/SCALE size, laid on
+ * top and stretched back with filtering.
  */
 class WindowBlurHelper(private val activity: Activity) {
-    private var cover: View? = null
+    private var cover: ImageView? = null
 
     fun addBlur(group: ViewGroup) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            group.setRenderEffect(RenderEffect.createBlurEffect(RADIUS, RADIUS, Shader.TileMode.CLAMP))
-        } else if (cover == null) {
-            cover = View(activity).apply { setBackgroundColor(Color.argb(235, 240, 240, 240)) }
-            group.addView(cover, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        }
+        if (cover != null || group.width < SCALE || group.height < SCALE) return
+        val snapshot = Bitmap.createBitmap(group.width / SCALE, group.height / SCALE, Bitmap.Config.ARGB_8888)
+        group.draw(Canvas(snapshot).apply { scale(1f / SCALE, 1f / SCALE) })
+        cover = ImageView(activity).apply { scaleType = ImageView.ScaleType.FIT_XY; setImageBitmap(snapshot) }
+        group.addView(cover, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
     fun removeBlur(group: ViewGroup) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            group.setRenderEffect(null)
-        } else {
-            cover?.let { group.removeView(it) }
-            cover = null
-        }
+        cover?.let { group.removeView(it) }
+        cover = null
     }
 
     private companion object {
-        const val RADIUS = 60f
+        const val SCALE = 16
     }
 }

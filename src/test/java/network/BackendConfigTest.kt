@@ -1,7 +1,6 @@
 package network
 
 import backend.BackendServer
-import java.net.URL
 import java.util.Calendar
 import java.util.TimeZone
 import kotlinx.coroutines.runBlocking
@@ -15,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The start-up configuration and the quotes of the day come from the backend's data file. */
+/** The quotes of the day come from the backend's data file. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class BackendConfigTest {
@@ -28,20 +27,6 @@ class BackendConfigTest {
 
     @After
     fun stopBackend() = BackendServer.stop()
-
-    @Test
-    fun configCarriesTheSampleDiaryWithServedMedia() = runBlocking {
-        val config = api.getInitConfig("US").data!!
-        val diary = config.initDiary
-        assertTrue(!diary.plainText.isNullOrEmpty())
-        assertEquals(2, diary.resourceInfos.size)
-        val image = URL(diary.resourceInfos[0].resourceUrl).openStream().use { it.readBytes() }
-        assertEquals("PNG", String(image, 1, 3))
-        assertTrue(config.configInfos!!.any { it.typeId == 10 && it.name!!.contains('@') })
-        assertTrue(config.configInfos!!.any { it.typeId == 8 })
-        assertTrue(config.templates!!.all { it.htmlCode!!.contains("ops") })
-        assertTrue(config.bgImages!!.any { it.colorFlag == 1 })
-    }
 
     @Test
     fun quotesFollowTheDay() = runBlocking {

@@ -42,8 +42,8 @@ public abstract class OpenImageActivity extends AppCompatActivity {
             open = OpenImage.with(this);
             finish();
         }
-        openImageAdapter = new OpenImageFragmentStateAdapter(this, open.imageUrls, open.videoFragmentCreate);
         ViewPager2 pager = getViewPager2();
+        openImageAdapter = new OpenImageFragmentStateAdapter(this, pager, open.imageUrls, open.videoFragmentCreate);
         pager.setAdapter(openImageAdapter);
         CompositePageTransformer transformer = new CompositePageTransformer();
         for (ViewPager2.PageTransformer t : open.pageTransformers) transformer.addTransformer(t);

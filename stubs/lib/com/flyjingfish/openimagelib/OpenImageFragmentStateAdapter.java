@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.flyjingfish.openimagelib.beans.OpenImageUrl;
 import com.flyjingfish.openimagelib.enums.MediaType;
@@ -21,9 +22,11 @@ public class OpenImageFragmentStateAdapter extends FragmentStateAdapter {
     private final List<Long> ids = new ArrayList<>();
     private long nextId;
     private final VideoFragmentCreate videoFragmentCreate;
+    private final ViewPager2 pager;
 
-    OpenImageFragmentStateAdapter(FragmentActivity activity, List<OpenImageUrl> data, VideoFragmentCreate videoFragmentCreate) {
+    OpenImageFragmentStateAdapter(FragmentActivity activity, ViewPager2 pager, List<OpenImageUrl> data, VideoFragmentCreate videoFragmentCreate) {
         super(activity);
+        this.pager = pager;
         this.data = data;
         this.videoFragmentCreate = videoFragmentCreate;
         for (int i = 0; i < data.size(); i++) ids.add(nextId++);
@@ -40,10 +43,13 @@ public class OpenImageFragmentStateAdapter extends FragmentStateAdapter {
         notifyItemRangeInserted(start, items.size());
     }
 
+    /** The page shown stays in view: the pager moves forward by the number added. */
     public void addFrontData(Collection<? extends OpenImageUrl> items) {
+        int current = pager.getCurrentItem();
         data.addAll(0, items);
         for (int i = 0; i < items.size(); i++) ids.add(i, nextId++);
         notifyItemRangeInserted(0, items.size());
+        pager.setCurrentItem(current + items.size(), false);
     }
 
     @Override

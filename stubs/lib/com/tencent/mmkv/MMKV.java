@@ -9,39 +9,36 @@ import android.util.Base64;
 
 public class MMKV {
     private static Context appContext;
-    private static MMKV defaultInstance;
-    private final SharedPreferences prefs;
-
-    private MMKV(SharedPreferences prefs) {
-        this.prefs = prefs;
-    }
+    private static final MMKV defaultInstance = new MMKV();
 
     public static void initialize(Context context) {
         appContext = context.getApplicationContext();
     }
 
-    public static synchronized MMKV defaultMMKV() {
+    public static MMKV defaultMMKV() {
         if (appContext == null) throw new IllegalStateException("You should Call MMKV.initialize() first.");
-        if (defaultInstance == null) {
-            defaultInstance = new MMKV(appContext.getSharedPreferences("mmkv.default", Context.MODE_PRIVATE));
-        }
         return defaultInstance;
     }
 
+    /** The store of the context given to initialize(), which may be a later one than a caller's instance saw. */
+    private SharedPreferences prefs() {
+        return appContext.getSharedPreferences("mmkv.default", Context.MODE_PRIVATE);
+    }
+
     public boolean encode(String key, boolean value) {
-        prefs.edit().putBoolean(key, value).apply();
+        prefs().edit().putBoolean(key, value).apply();
         return true;
     }
 
     public boolean encode(String key, int value) {
-        prefs.edit().putInt(key, value).apply();
+        prefs().edit().putInt(key, value).apply();
         return true;
     }
 
     /** A null value removes the key. */
     public boolean encode(String key, String value) {
-        if (value == null) prefs.edit().remove(key).apply();
-        else prefs.edit().putString(key, value).apply();
+        if (value == null) prefs().edit().remove(key).apply();
+        else prefs().edit().putString(key, value).apply();
         return true;
     }
 
@@ -56,7 +53,7 @@ public class MMKV {
     }
 
     public boolean decodeBool(String key, boolean defaultValue) {
-        return prefs.getBoolean(key, defaultValue);
+        return prefs().getBoolean(key, defaultValue);
     }
 
     public int decodeInt(String key) {
@@ -64,15 +61,15 @@ public class MMKV {
     }
 
     public int decodeInt(String key, int defaultValue) {
-        return prefs.getInt(key, defaultValue);
+        return prefs().getInt(key, defaultValue);
     }
 
     public String decodeString(String key) {
-        return prefs.getString(key, null);
+        return prefs().getString(key, null);
     }
 
     public <T extends Parcelable> T decodeParcelable(String key, Class<T> tClass) {
-        String data = prefs.getString(key, null);
+        String data = prefs().getString(key, null);
         if (data == null) return null;
         byte[] bytes = Base64.decode(data, Base64.NO_WRAP);
         Parcel parcel = Parcel.obtain();
@@ -88,15 +85,15 @@ public class MMKV {
     // SharedPreferences-style members; writes take effect at once, as in MMKV, so apply() has
     // nothing left to do.
     public boolean getBoolean(String key, boolean defValue) {
-        return prefs.getBoolean(key, defValue);
+        return prefs().getBoolean(key, defValue);
     }
 
     public int getInt(String key, int defValue) {
-        return prefs.getInt(key, defValue);
+        return prefs().getInt(key, defValue);
     }
 
     public String getString(String key, String defValue) {
-        return prefs.getString(key, defValue);
+        return prefs().getString(key, defValue);
     }
 
     public MMKV putBoolean(String key, boolean value) {

@@ -3,6 +3,7 @@ package com.solnevik.onediary.pages
 import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
+import androidx.core.view.doOnLayout
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import app.ext.setClickListener
@@ -100,10 +101,13 @@ class SplashActivity : BaseFrameActivity<ActivitySplashBinding>() {
         binding.tvQuotes.isVisible = true
         binding.tvQuotes.animate().alpha(1f).start()
         binding.tvQuotes.text = quotes.quotes
-        if (binding.tvQuotes.lineCount <= 3) {
-            binding.tvQuotes.gravity = Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL
-        } else {
-            binding.tvQuotes.gravity = Gravity.START
+        // The line count is known once the shown text is laid out.
+        binding.tvQuotes.doOnLayout {
+            if (binding.tvQuotes.lineCount <= 3) {
+                binding.tvQuotes.gravity = Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL
+            } else {
+                binding.tvQuotes.gravity = Gravity.START
+            }
         }
         // Tapping the quote also cancels the countdown so only this path navigates.
         binding.tvQuotes.setClickListener {

@@ -50,7 +50,7 @@ internal fun insertSortedDiaries(
         }
     }
     fragment.diaryAdapter.notifyItemRangeInserted(
-        old,
+        fragment.diaryList.indexOf(destList.first()),
         fragment.diaryList.size - old
     )
 }

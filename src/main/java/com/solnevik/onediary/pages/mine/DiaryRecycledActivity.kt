@@ -113,6 +113,7 @@ class DiaryRecycledActivity : BaseFrameActivity<ActivityDiaryRecycledBinding>() 
             adapter.isStateViewEnable = true
             if (page == 1) {
                 adapter.submitList(diaryList)
+                page++
             } else {
                 if (diaryList.isNotEmpty()) {
                     adapter.addAll(diaryList)
@@ -225,13 +226,14 @@ class DiaryRecycledActivity : BaseFrameActivity<ActivityDiaryRecycledBinding>() 
             }
 
             holder.itemView.setClickListener {
-                DiaryDetailActivity.start(context, listOf(items[position]), 0, true)
+                DiaryDetailActivity.start(context, listOf(items[holder.bindingAdapterPosition]), 0, true)
             }
             holder.itemView.setOnLongClickListener {
+                val position = holder.bindingAdapterPosition
                     RecycledMenuPopup(
                         context, {
                             // The entity is read when the menu action runs, using the position
-                            // captured at bind time.
+                            // the row had at the long press.
                             val ditaryEntity = items[position].diaryEntity
                             lifecycleScope.launch {
                                 ditaryEntity.isRecycled = false

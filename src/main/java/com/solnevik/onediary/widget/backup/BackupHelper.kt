@@ -92,7 +92,7 @@ class BackupHelper(private val context: Context) {
 
             for (diaryInfo in undoSyncDiaries) {
                 val driveFile = driveHelper.findFile(diaryInfo.diaryEntity.mediaFolder, rootFolder.id, false)
-                val localFiles = FileUtils.listFilesRecursive(File("${AppSettings.appDataDir}/${diaryInfo.diaryEntity.mediaFolder}"))
+                val localFiles = FileUtils.listFilesRecursive(diaryInfo.diaryEntity.mediaFolder.ifEmpty { null }?.let { File("${AppSettings.appDataDir}/$it") })
                 if (driveFile != null) {
                     //已存在create或update
                     //首先删除在在线有 但非本地有的数据
@@ -147,7 +147,7 @@ class BackupHelper(private val context: Context) {
                     localDiary.stickersEntities?.let { DbUtils.getDatabase().stickerDao().delete(it) }
                     localDiary.mediaEntities?.let { DbUtils.getDatabase().mediaDao().delete(it) }
                     DbUtils.getDatabase().diaryDao().delete(localDiary.diaryEntity)
-                    FileUtils.deleteDirectoryPath(localDiary.diaryEntity.mediaFolder)
+                    FileUtils.deleteDirectoryPath(localDiary.diaryEntity.mediaFolder.ifEmpty { null }?.let { "${AppSettings.appDataDir}/$it" })
                 }
             }
             R.string.backup_success.showShortFormat()
