@@ -47,13 +47,7 @@ class AppStartTest {
         }
 
         @JvmStatic @AfterClass
-        fun stopBackend() = BackendServer.stop()
-
-        fun waitFor(done: () -> Boolean) {
-            repeat(200) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(25) }
-            throw AssertionError("timed out")
-        }
-    }
+        fun stopBackend() = BackendServer.stop()    }
 
     private val app get() = RuntimeEnvironment.getApplication() as App
 
@@ -63,7 +57,7 @@ class AppStartTest {
     fun appStartsFromItsLauncher() {
         // Job 1: App's start-up work fetched the config and seeded the sample diary, once.
         assertSame(app, AppContext.get())
-        waitFor { AppSettings.isInitDefaultData() && AppSettings.getEmail() == "feedback@mail.example" }
+        waitFor(Duration.ZERO) { AppSettings.isInitDefaultData() && AppSettings.getEmail() == "feedback@mail.example" }
         val sample = sampleDiaries().single()
         assertEquals(AppSettings.getInitConfig()!!.initDiary.plainText, sample.diaryEntity.plainText)
         assertEquals(2, sample.mediaEntities!!.size)
@@ -73,14 +67,14 @@ class AppStartTest {
         // A later start fetches the config again but seeds no second sample.
         AppSettings.setInitConfig(null)
         app.loadInitConfig()
-        waitFor { AppSettings.getInitConfig() != null }
+        waitFor(Duration.ZERO) { AppSettings.getInitConfig() != null }
         assertEquals(1, sampleDiaries().size)
 
         // Job 3: the splash shows the quote of the day (a stored one of another day is not shown:
         // today's is fetched and stored), then hands on to home, where each tab opens its page.
         AppSettings.setDailyQuotes(DailyQuotes(1, "Yesterday's words", System.currentTimeMillis() - 86_400_000))
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        waitFor { splash.binding.tvQuotes.isVisible }
+        waitFor(Duration.ZERO) { splash.binding.tvQuotes.isVisible }
         assertEquals(AppSettings.getDailyQuotes()!!.quotes, splash.binding.tvQuotes.text.toString())
         assertNotEquals("Yesterday's words", splash.binding.tvQuotes.text.toString())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000))
@@ -104,7 +98,7 @@ class AppStartTest {
         assertEquals(4, logged.map { it.second.getString("key") }.distinct().size)
 
         // Job 2: the device registered and logged in with its push token, and the backend keeps it.
-        waitFor { AppSettings.getUserInfo()?.pushToken != null }
+        waitFor(Duration.ZERO) { AppSettings.getUserInfo()?.pushToken != null }
         val user = AppSettings.getUserInfo()!!
         assertEquals(FirebaseMessaging.getInstance().token.result, user.pushToken)
         assertTrue(File(app.filesDir, "examplesoft.id").readText().length > 36)
@@ -113,7 +107,7 @@ class AppStartTest {
         // The device id file keeps the identity: registering again gives the same user.
         AppSettings.setUserInfo(null)
         main.lifecycleScope.launch { UserRegistrar().updatePushToken() }
-        waitFor { AppSettings.getUserInfo() != null }
+        waitFor(Duration.ZERO) { AppSettings.getUserInfo() != null }
         assertEquals(user.uniqueCode, AppSettings.getUserInfo()!!.uniqueCode)
     }
 }

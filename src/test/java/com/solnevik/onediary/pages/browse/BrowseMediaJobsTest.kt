@@ -1,6 +1,5 @@
 package com.solnevik.onediary.pages.browse
 
-import com.solnevik.onediary.forgetSharedFolders
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -14,6 +13,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.solnevik.onediary.R
 import com.solnevik.onediary.bean.BrowseMediaBean
 import com.solnevik.onediary.bean.DiaryTitleBean
+import com.solnevik.onediary.forgetSharedFolders
 import com.solnevik.onediary.pages.diary.DiaryDetailActivity
 import com.solnevik.onediary.pages.diary.DiaryDetailFragment
 import com.solnevik.onediary.room.DbUtils

@@ -17,6 +17,7 @@ import com.solnevik.onediary.bean.AIResponse
 import com.solnevik.onediary.bean.DiaryTitleBean
 import com.solnevik.onediary.room.DbUtils
 import com.solnevik.onediary.room.entity.DiaryEntity
+import com.solnevik.onediary.waitFor
 import com.solnevik.onediary.widget.AiAnalysis
 import com.solnevik.onediary.widget.AppSettings
 import org.junit.After
@@ -32,7 +33,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.net.ServerSocket
-import java.time.Duration
 
 /** Jobs 10, 11: the detail screen has a diary analysed and shows the reply, then a chat of at most two AI replies. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,20 +46,12 @@ class DiaryAiJobsTest {
         AppSettings.setInitConfig(null)
         AppSettings.setInitDefaultData(true)
         (app as App).loadInitConfig()
-        idle { AppSettings.getInitConfig() != null }
+        waitFor { AppSettings.getInitConfig() != null }
         DbUtils.getDatabase().clearAllTables()
     }
 
     @After
     fun stopBackend() = BackendServer.stop()
-
-    private fun idle(until: () -> Boolean) {
-        repeat(150) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (until()) return
-            Thread.sleep(20)
-        }
-    }
 
     private var id = 0L
 
@@ -85,14 +77,14 @@ class DiaryAiJobsTest {
         Thread.sleep(500) // clicks closer than this on the wall clock (System.currentTimeMillis) are dropped
         shadowOf(Looper.getMainLooper()).idle()
         dialog.findViewById<View>(R.id.tv_send)!!.performClick()
-        idle(done)
+        waitFor(done = done)
     }
 
     @Test
     fun openingADiaryAnalysesItShowsTheReplyThenTheUsersMoodAnimation() {
         val detail = openDetail(DiaryEntity(title = DiaryTitleBean(title = "Sunday"), plainText = "\"A happy, calm walk by the lake with my family\\n\"",
             aiResponse = AIResponse(null, 0, emptyList(), 0, 4)))
-        idle { shownDialog() != null }
+        waitFor { shownDialog() != null }
         val stored = dao.getDiaryInfoById(id).diaryEntity
         assertTrue(stored.isShownAIResponse)
         assertEquals(listOf(2, 4), listOf(stored.aiResponse.emotionId, stored.aiResponse.userEmotion))
@@ -105,7 +97,7 @@ class DiaryAiJobsTest {
         val appIp = detail.findViewById<SVGAImageView>(R.id.iv_app_ip)!!
         assertFalse(appIp.isEnabled)
         dialog.findViewById<View>(R.id.iv_close)!!.performClick()
-        idle { shownDialog() == null && appIp.isEnabled }
+        waitFor { shownDialog() == null && appIp.isEnabled }
         assertEquals(0, appIp.loops)
         val canvas = Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888))
         appIp.draw(canvas)
@@ -131,10 +123,10 @@ class DiaryAiJobsTest {
         assertEquals(listOf("I feel lonely tonight", firstReply, "A walk helped"), history.take(3).map { it.content })
 
         dialog.findViewById<View>(R.id.iv_close)!!.performClick()
-        idle { shownDialog() == null }
+        waitFor { shownDialog() == null }
         detail.findViewById<View>(R.id.iv_app_ip)!!.performClick()
         val again = shownDialog()!!
-        idle { rows(again).size == 5 }
+        waitFor { rows(again).size == 5 }
         assertEquals(listOf("Rest tonight.") + history.map { it.content }, rows(again))
         assertFalse(again.findViewById<View>(R.id.inputLayout)!!.isShown)
     }
@@ -144,7 +136,7 @@ class DiaryAiJobsTest {
         ServerSocket(0).use { silent ->
             System.setProperty("diary.api.url", "http://localhost:${silent.localPort}/")
             val detail = openDetail(DiaryEntity(plainText = "\"Quiet\\n\""))
-            idle { AiAnalysis.instance.isLoading(id) }
+            waitFor { AiAnalysis.instance.isLoading(id) }
             detail.onBackPressed()
             val ask = shownDialog()!!
             ask.findViewById<View>(R.id.slv_not_remind)!!.performClick()
@@ -152,7 +144,7 @@ class DiaryAiJobsTest {
             ask.findViewById<View>(R.id.tv_cancel)!!.performClick()
             assertFalse(detail.isFinishing)
         }
-        idle { !AiAnalysis.instance.isLoading(id) }
+        waitFor { !AiAnalysis.instance.isLoading(id) }
         assertFalse(dao.getDiaryInfoById(id).diaryEntity.isShownAIResponse)
         AppSettings.setExitAIAnalysisRemind(true)
 

@@ -1,6 +1,5 @@
 package com.solnevik.onediary.pages.diary
 
-import com.solnevik.onediary.forgetSharedFolders
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Intent
@@ -10,9 +9,11 @@ import android.view.View
 import androidx.core.view.isInvisible
 import com.solnevik.onediary.R
 import com.solnevik.onediary.bean.DiaryTitleBean
+import com.solnevik.onediary.forgetSharedFolders
 import com.solnevik.onediary.room.DbUtils
 import com.solnevik.onediary.room.entity.DiaryEntity
 import com.solnevik.onediary.room.entity.DiaryInfo
+import com.solnevik.onediary.waitFor
 import com.solnevik.onediary.widget.AppSettings
 import event.DiaryChangedEvent
 import org.greenrobot.eventbus.EventBus
@@ -104,27 +105,18 @@ class DiaryDetailJobsTest {
 
         val before = File(AppSettings.downloadDir).list()?.toSet() ?: emptySet()
         b.ivDownload.performClick()
-        until { ShadowToast.getTextOfLatestToast()?.startsWith("Saved to Download/") == true }
+        waitFor { ShadowToast.getTextOfLatestToast()?.startsWith("Saved to Download/") == true }
         val saved = File(AppSettings.downloadDir).listFiles()!!.single { it.name !in before }
         assertTrue(saved.name.endsWith(".txt"))
         assertEquals(text, saved.readText())
 
         forgetSharedFolders()
         b.ivShare.performClick()
-        until { shadowOf(screen).peekNextStartedActivity() != null }
+        waitFor { shadowOf(screen).peekNextStartedActivity() != null }
         val send = shadowOf(screen).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("text/plain", send.type)
         val uri = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals("content://com.solnevik.onediary.fileprovider/external_cache/diaryShare.txt", uri.toString())
         assertEquals(text, File(screen.externalCacheDir, "diaryShare.txt").readText())
-    }
-
-    private fun until(done: () -> Boolean) {
-        repeat(100) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(30)
-        }
-        assertTrue(done())
     }
 }

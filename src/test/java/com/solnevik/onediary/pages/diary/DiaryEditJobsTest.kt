@@ -1,6 +1,5 @@
 package com.solnevik.onediary.pages.diary
 
-import com.solnevik.onediary.forgetSharedFolders
 import android.Manifest
 import android.app.TimePickerDialog
 import android.content.DialogInterface
@@ -16,11 +15,13 @@ import com.solnevik.onediary.App
 import com.solnevik.onediary.R
 import com.solnevik.onediary.bean.AIResponse
 import com.solnevik.onediary.bean.DiaryTitleBean
+import com.solnevik.onediary.forgetSharedFolders
 import com.solnevik.onediary.room.DbUtils
 import com.solnevik.onediary.room.entity.BgEntity
 import com.solnevik.onediary.room.entity.DiaryEntity
 import com.solnevik.onediary.room.entity.MediaEntity
 import com.solnevik.onediary.room.entity.StickerEntity
+import com.solnevik.onediary.waitFor
 import com.solnevik.onediary.widget.gms.LocationInfo
 import androidx.core.view.children
 import com.solnevik.onediary.room.entity.DiaryInfo
@@ -57,25 +58,17 @@ class DiaryEditJobsTest {
         AppSettings.setInitConfig(null)
         AppSettings.setInitDefaultData(true)
         (app as App).loadInitConfig()
-        idle { AppSettings.getInitConfig() != null }
+        waitFor { AppSettings.getInitConfig() != null }
         db.clearAllTables()
     }
 
     @After
     fun stopBackend() = BackendServer.stop()
 
-    private fun idle(until: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (until()) return
-            Thread.sleep(20)
-        }
-    }
-
     /** Answers the editor's questions to the Quill page (which Robolectric can't run) until [until] holds. */
     private fun answerPage(view: RichView, text: String, delta: String, media: String = "[]", until: () -> Boolean) {
         var answered: ValueCallback<String>? = null
-        idle {
+        waitFor {
             val callback = shadowOf(view).lastEvaluatedJavascriptCallback
             if (callback != null && callback !== answered) {
                 answered = callback
@@ -238,7 +231,7 @@ class DiaryEditJobsTest {
         assertEquals(203L, saved.bgEntity!!.bgRemoteId)
         assertEquals("sun.png", saved.stickersEntities!!.single().image)
         // The detail screen behind the editor sees the changed text and runs the analysis again.
-        idle { db.diaryDao().getDiaryInfoById(id).diaryEntity.isShownAIResponse }
+        waitFor { db.diaryDao().getDiaryInfoById(id).diaryEntity.isShownAIResponse }
         assertEquals(4, db.diaryDao().getDiaryInfoById(id).diaryEntity.aiResponse.userEmotion)
     }
 
@@ -259,7 +252,7 @@ class DiaryEditJobsTest {
         shadowOf(page).webViewClient.onPageFinished(page, "file:///android_asset/quill.html")
         forgetSharedFolders()
         preview.binding.ivShare.performClick()
-        idle { shadowOf(preview).peekNextStartedActivity() != null }
+        waitFor { shadowOf(preview).peekNextStartedActivity() != null }
         val send = shadowOf(preview).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("image/*", send.type)
         val png = File(preview.externalCacheDir, "shareDiary.png").readBytes()
@@ -270,7 +263,7 @@ class DiaryEditJobsTest {
         DiaryPreviewActivity.start(preview, intent.getParcelableExtra("diary")!!, null, emptyList(), isPdf = true)
         val pdf = Robolectric.buildActivity(DiaryPreviewActivity::class.java, shadowOf(preview).nextStartedActivity).setup().get()
         pdf.binding.ivDownload.performClick()
-        idle { ShadowToast.getTextOfLatestToast() != null }
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Download Failed", ShadowToast.getTextOfLatestToast())
         assertFalse(pdf.isFinishing)
     }

@@ -1,6 +1,5 @@
 package com.solnevik.onediary.pages.home
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -8,8 +7,8 @@ import androidx.core.view.children
 import backend.BackendServer
 import com.solnevik.onediary.R
 import com.solnevik.onediary.bean.UserInfo
+import com.solnevik.onediary.waitFor
 import com.solnevik.onediary.widget.AppSettings
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import network.NetworkClient
 import okhttp3.MediaType.Companion.toMediaType
@@ -19,7 +18,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,15 +42,6 @@ class AiLettersJobsTest {
 
     @After
     fun stopBackend() = BackendServer.stop()
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return
-            Thread.sleep(25)
-        }
-        fail("timed out")
-    }
 
     private fun readFlags() = runBlocking { api.getAiLetters(user.uniqueCode).data!!.map { it.readFlag } }
 

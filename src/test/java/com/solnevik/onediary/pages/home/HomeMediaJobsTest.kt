@@ -1,6 +1,5 @@
 package com.solnevik.onediary.pages.home
 
-import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -12,15 +11,14 @@ import com.solnevik.onediary.room.DbUtils
 import com.solnevik.onediary.room.entity.DiaryEntity
 import com.solnevik.onediary.room.entity.DiaryInfo
 import com.solnevik.onediary.room.entity.MediaEntity
+import com.solnevik.onediary.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import java.util.Date
 import java.util.GregorianCalendar
 
@@ -35,15 +33,6 @@ class HomeMediaJobsTest {
         return id
     }
 
-    private fun until(done: () -> Boolean) {
-        repeat(100) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        assertTrue(done())
-    }
-
     private fun count(n: Int, one: String, many: String) = if (n == 0) null else "$n ${if (n > 1) many else one}"
 
     @Test
@@ -53,7 +42,7 @@ class HomeMediaJobsTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.binding.tabMedia.performClick()
         val tab = main.supportFragmentManager.fragments.filterIsInstance<HomeMediaFragment>().single()
-        until { tab.mediaList.size >= 2 && tab.binding.recycler.findViewHolderForAdapterPosition(1) != null }
+        waitFor { tab.mediaList.size >= 2 && tab.binding.recycler.findViewHolderForAdapterPosition(1) != null }
 
         assertEquals(listOf("2100-01-02", "2100-01-01"), tab.mediaList.take(2).map { it.date })
         assertEquals(listOf(beach), tab.mediaList[0].diaryList!!.map { it.diaryEntity.id })
@@ -66,7 +55,7 @@ class HomeMediaJobsTest {
         val group = tab.binding.recycler.findViewHolderForAdapterPosition(1)!!.itemView
         assertEquals("01", group.findViewById<TextView>(R.id.tv_day)!!.text.toString())
         val cells = group.findViewById<RecyclerView>(R.id.recycler)!!
-        until { cells.findViewHolderForAdapterPosition(1) != null }
+        waitFor { cells.findViewHolderForAdapterPosition(1) != null }
         cells.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
 
         val viewer = Robolectric.buildActivity(HomeMediaBrowseMediaActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
@@ -78,7 +67,7 @@ class HomeMediaJobsTest {
         assertEquals(listOf("2/2", "Beach", "02 Jan 2100 / Sat"), listOf(text(R.id.tv_position), text(R.id.tv_content), text(R.id.tv_title)))
         pager.setCurrentItem(2, false)
         viewer.findViewById<android.view.View>(R.id.ll_content)!!.performClick()
-        until { shadowOf(viewer).peekNextStartedActivity() != null }
+        waitFor { shadowOf(viewer).peekNextStartedActivity() != null }
         val detail = shadowOf(viewer).nextStartedActivity
         assertEquals(DiaryDetailActivity::class.java.name, detail.component!!.className)
         assertEquals(listOf(hike), detail.getParcelableArrayListExtra<DiaryInfo>("data")!!.map { it.diaryEntity.id })

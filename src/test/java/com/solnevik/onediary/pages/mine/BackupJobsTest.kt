@@ -16,11 +16,11 @@ import com.solnevik.onediary.room.entity.BgEntity
 import com.solnevik.onediary.room.entity.DiaryEntity
 import com.solnevik.onediary.room.entity.MediaEntity
 import com.solnevik.onediary.room.entity.StickerEntity
+import com.solnevik.onediary.waitFor
 import com.solnevik.onediary.widget.AppSettings
 import com.solnevik.onediary.widget.backup.BackupHelper
 import com.solnevik.onediary.widget.backup.DriveHelper
 import java.io.File
-import java.time.Duration
 import java.util.Date
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -29,7 +29,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,15 +70,6 @@ class BackupJobsTest {
         db.bgDao().insert(BgEntity(0, id, 7, true, "bg.png", null, null))
         db.stickerDao().insertAll(listOf(StickerEntity(0, id, "s.png", .5f, .5f, .2f, .2f)))
         return id
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return
-            Thread.sleep(25)
-        }
-        fail("timed out")
     }
 
     @Test

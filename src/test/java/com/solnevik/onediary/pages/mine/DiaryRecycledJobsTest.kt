@@ -11,6 +11,7 @@ import com.solnevik.onediary.pages.diary.DiaryDetailActivity
 import com.solnevik.onediary.room.DbUtils
 import com.solnevik.onediary.room.entity.DiaryEntity
 import com.solnevik.onediary.room.entity.DiaryInfo
+import com.solnevik.onediary.waitFor
 import event.DiaryChangedEvent
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
@@ -25,7 +26,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 import java.util.Date
 
 /** Job 15: the recycle bin lists recycled diaries; a row restores, deletes or opens; the bin empties. */
@@ -49,25 +49,16 @@ class DiaryRecycledJobsTest {
 
     private fun stored(id: Long) = dao.getDiaryInfoById(id).diaryEntity
 
-    private fun until(done: () -> Boolean) {
-        repeat(100) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        assertTrue(done())
-    }
-
     private fun open(): DiaryRecycledActivity {
         val screen = Robolectric.buildActivity(DiaryRecycledActivity::class.java).setup().get()
-        until { screen.binding.recyclerView.childCount > 0 }
+        waitFor { screen.binding.recyclerView.childCount > 0 }
         return screen
     }
 
     private fun DiaryRecycledActivity.ids() = (binding.recyclerView.adapter as DiaryRecycledActivity.RecycledDiaryAdapter).items.map { it.diaryEntity.id }
 
     private fun DiaryRecycledActivity.row(id: Long): View {
-        until { binding.recyclerView.findViewHolderForAdapterPosition(ids().indexOf(id)) != null }
+        waitFor { binding.recyclerView.findViewHolderForAdapterPosition(ids().indexOf(id)) != null }
         return binding.recyclerView.findViewHolderForAdapterPosition(ids().indexOf(id))!!.itemView
     }
 
@@ -96,13 +87,13 @@ class DiaryRecycledJobsTest {
         } finally {
             EventBus.getDefault().unregister(this)
         }
-        until { !stored(a).isRecycled }
+        waitFor { !stored(a).isRecycled }
         assertEquals(listOf(a to 5), events.map { it.diaryId to it.type })
-        until { a !in screen.ids() }
+        waitFor { a !in screen.ids() }
 
         screen.menu(b, R.id.tv_delete)
         confirm()
-        until { stored(b).isDeleted || stored(c).isDeleted }
+        waitFor { stored(b).isDeleted || stored(c).isDeleted }
         assertFalse(stored(c).isDeleted)
         assertTrue(stored(b).isDeleted)
         assertTrue(b !in screen.ids())
@@ -116,7 +107,7 @@ class DiaryRecycledJobsTest {
         val listed = screen.ids()
         screen.binding.ivDelete.performClick()
         confirm()
-        until { screen.ids().isEmpty() }
+        waitFor { screen.ids().isEmpty() }
         assertTrue(listed.all { stored(it).isDeleted })
         assertEquals("Recycle bin", screen.binding.tvTitle.text.toString())
     }
@@ -129,7 +120,7 @@ class DiaryRecycledJobsTest {
         assertEquals(ids.take(20), screen.ids())
         val refresh = screen.binding.refreshLayout // the load-more gesture, as the list reaches its end
         (SmartRefreshLayout::class.java.getDeclaredField("mLoadMoreListener").apply { isAccessible = true }.get(refresh) as OnLoadMoreListener).onLoadMore(refresh)
-        until { screen.ids().size > 20 }
+        waitFor { screen.ids().size > 20 }
         val total = runBlocking { dao.getRecycledPage(1, 1000).size }
         assertEquals(minOf(total, 40), screen.ids().toSet().size)
         assertEquals(ids, screen.ids().take(22))
@@ -139,12 +130,12 @@ class DiaryRecycledJobsTest {
             detail(ids[0]).apply {
                 assertFalse(binding.ivEdit.isShown || binding.ivShare.isShown)
                 more(R.id.lv_recover)
-                until { isFinishing }
+                waitFor { isFinishing }
             }
             detail(ids[1]).apply {
                 more(R.id.lv_delete)
                 confirm()
-                until { isFinishing }
+                waitFor { isFinishing }
             }
         } finally {
             EventBus.getDefault().unregister(this)
@@ -152,7 +143,7 @@ class DiaryRecycledJobsTest {
         assertFalse(stored(ids[0]).isRecycled)
         assertTrue(stored(ids[1]).isDeleted && !stored(ids[1]).isRecycled)
         assertEquals(listOf(ids[0] to 3, ids[1] to 4), events.filter { it.type != 5 }.map { it.diaryId to it.type })
-        until { screen.ids().size == minOf(total - 2, 20) } // the bin reloads on each change
+        waitFor { screen.ids().size == minOf(total - 2, 20) } // the bin reloads on each change
     }
 
     private fun detail(id: Long): DiaryDetailActivity {

@@ -10,6 +10,7 @@ import com.solnevik.onediary.bean.ConfigInfo
 import com.solnevik.onediary.pages.diary.DiaryEditActivity
 import com.solnevik.onediary.pages.home.HomeMineFragment
 import com.solnevik.onediary.pages.home.MainActivity
+import com.solnevik.onediary.waitFor
 import com.solnevik.onediary.widget.AppSettings
 import com.solnevik.richeditor.WebRichEditor
 import org.junit.After
@@ -30,20 +31,12 @@ class DiaryTemplateJobsTest {
     @After
     fun stopBackend() = BackendServer.stop()
 
-    private fun idle(until: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (until()) return
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun aTemplateFromTheGalleryStartsTheEditorWithItsText() {
         System.setProperty("diary.api.url", "http://localhost:${BackendServer.start(0)}/")
         AppSettings.setInitConfig(null)
         (RuntimeEnvironment.getApplication() as App).loadInitConfig()
-        idle { AppSettings.getInitConfig() != null }
+        waitFor { AppSettings.getInitConfig() != null }
         val home = Robolectric.buildActivity(MainActivity::class.java).setup()
         val main = home.get()
         main.binding.viewPager.setCurrentItem(3, false)

@@ -1,7 +1,6 @@
 package com.solnevik.onediary.pages.mine
 
 import android.content.Intent
-import android.os.Looper
 import android.view.ViewGroup
 import androidx.core.view.children
 import backend.BackendServer
@@ -9,15 +8,14 @@ import com.facebook.AccessToken
 import com.lxj.xpopup.impl.LoadingPopupView
 import com.solnevik.onediary.R
 import com.solnevik.onediary.room.DbUtils
+import com.solnevik.onediary.waitFor
 import com.solnevik.onediary.widget.AppSettings
-import java.time.Duration
 import java.util.Date
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,15 +36,6 @@ class MineScreensJobsTest {
     fun stopBackend() {
         BackendServer.stop()
         DbUtils.getDatabase().clearAllTables() // the database outlives the test
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return
-            Thread.sleep(25)
-        }
-        fail("timed out")
     }
 
     /** The mail the chooser offers: ACTION_SENDTO to mailto:<address>. */

@@ -7,6 +7,7 @@ import android.os.Looper
 import backend.BackendServer
 import com.solnevik.onediary.R
 import com.solnevik.onediary.pages.home.MainActivity
+import com.solnevik.onediary.waitFor
 import com.solnevik.onediary.widget.AppSettings
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -17,7 +18,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,15 +40,6 @@ class NotificationJobsTest {
 
     @After
     fun stopBackend() = BackendServer.stop()
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return
-            Thread.sleep(25)
-        }
-        fail("timed out")
-    }
 
     /** Plays the user granting the permission the screen asked for. */
     private fun grant(screen: Activity) {

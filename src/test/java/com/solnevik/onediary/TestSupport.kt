@@ -1,0 +1,27 @@
+package com.solnevik.onediary
+
+import android.os.Looper
+import androidx.core.content.FileProvider
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * Runs the main looper, its clock moved on by [step] each round, until [done] holds, giving the
+ * app's real background threads (coroutines, OkHttp) time in between; fails after about 5 s.
+ */
+fun waitFor(step: Duration = Duration.ofMillis(50), done: () -> Boolean) {
+    repeat(200) {
+        shadowOf(Looper.getMainLooper()).idleFor(step)
+        if (done()) return
+        Thread.sleep(25)
+    }
+    throw AssertionError("timed out")
+}
+
+/**
+ * Robolectric gives each test new app folders but keeps static state from test to test:
+ * FileProvider would still share from the folders of the first test that shared a file.
+ */
+fun forgetSharedFolders() {
+    (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+}
