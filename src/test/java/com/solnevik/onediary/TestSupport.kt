@@ -2,6 +2,9 @@ package com.solnevik.onediary
 
 import android.os.Looper
 import androidx.core.content.FileProvider
+import backend.BackendServer
+import com.solnevik.onediary.widget.AppSettings
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -16,6 +19,17 @@ fun waitFor(step: Duration = Duration.ofMillis(50), done: () -> Boolean) {
         Thread.sleep(25)
     }
     throw AssertionError("timed out")
+}
+
+/**
+ * Starts the backend replacement on a free port, points the app at it and has the app fetch its
+ * start-up configuration again, as App does at each start; the caller stops the backend.
+ */
+fun startBackendAndFetchConfig() {
+    System.setProperty("diary.api.url", "http://localhost:${BackendServer.start(0)}/")
+    AppSettings.setInitConfig(null)
+    (RuntimeEnvironment.getApplication() as App).loadInitConfig()
+    waitFor { AppSettings.getInitConfig() != null }
 }
 
 /**

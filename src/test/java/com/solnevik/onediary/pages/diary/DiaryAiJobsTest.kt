@@ -11,12 +11,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.opensource.svgaplayer.SVGAImageView
-import com.solnevik.onediary.App
 import com.solnevik.onediary.R
 import com.solnevik.onediary.bean.AIResponse
 import com.solnevik.onediary.bean.DiaryTitleBean
 import com.solnevik.onediary.room.DbUtils
 import com.solnevik.onediary.room.entity.DiaryEntity
+import com.solnevik.onediary.startBackendAndFetchConfig
 import com.solnevik.onediary.waitFor
 import com.solnevik.onediary.widget.AiAnalysis
 import com.solnevik.onediary.widget.AppSettings
@@ -42,11 +42,8 @@ class DiaryAiJobsTest {
 
     @Before
     fun fetchConfig() {
-        System.setProperty("diary.api.url", "http://localhost:${BackendServer.start(0)}/")
-        AppSettings.setInitConfig(null)
         AppSettings.setInitDefaultData(true)
-        (app as App).loadInitConfig()
-        waitFor { AppSettings.getInitConfig() != null }
+        startBackendAndFetchConfig()
         DbUtils.getDatabase().clearAllTables()
     }
 

@@ -11,7 +11,6 @@ import backend.BackendServer
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
-import com.solnevik.onediary.App
 import com.solnevik.onediary.R
 import com.solnevik.onediary.bean.AIResponse
 import com.solnevik.onediary.bean.DiaryTitleBean
@@ -21,6 +20,7 @@ import com.solnevik.onediary.room.entity.BgEntity
 import com.solnevik.onediary.room.entity.DiaryEntity
 import com.solnevik.onediary.room.entity.MediaEntity
 import com.solnevik.onediary.room.entity.StickerEntity
+import com.solnevik.onediary.startBackendAndFetchConfig
 import com.solnevik.onediary.waitFor
 import com.solnevik.onediary.widget.gms.LocationInfo
 import androidx.core.view.children
@@ -54,11 +54,8 @@ class DiaryEditJobsTest {
 
     @Before
     fun fetchConfig() {
-        System.setProperty("diary.api.url", "http://localhost:${BackendServer.start(0)}/")
-        AppSettings.setInitConfig(null)
         AppSettings.setInitDefaultData(true)
-        (app as App).loadInitConfig()
-        waitFor { AppSettings.getInitConfig() != null }
+        startBackendAndFetchConfig()
         db.clearAllTables()
     }
 

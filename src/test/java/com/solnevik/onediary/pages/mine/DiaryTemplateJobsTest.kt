@@ -4,14 +4,12 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
-import com.solnevik.onediary.App
 import com.solnevik.onediary.R
 import com.solnevik.onediary.bean.ConfigInfo
 import com.solnevik.onediary.pages.diary.DiaryEditActivity
 import com.solnevik.onediary.pages.home.HomeMineFragment
 import com.solnevik.onediary.pages.home.MainActivity
-import com.solnevik.onediary.waitFor
-import com.solnevik.onediary.widget.AppSettings
+import com.solnevik.onediary.startBackendAndFetchConfig
 import com.solnevik.richeditor.WebRichEditor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
@@ -33,10 +30,7 @@ class DiaryTemplateJobsTest {
 
     @Test
     fun aTemplateFromTheGalleryStartsTheEditorWithItsText() {
-        System.setProperty("diary.api.url", "http://localhost:${BackendServer.start(0)}/")
-        AppSettings.setInitConfig(null)
-        (RuntimeEnvironment.getApplication() as App).loadInitConfig()
-        waitFor { AppSettings.getInitConfig() != null }
+        startBackendAndFetchConfig()
         val home = Robolectric.buildActivity(MainActivity::class.java).setup()
         val main = home.get()
         main.binding.viewPager.setCurrentItem(3, false)
