@@ -13,6 +13,9 @@ import android.widget.FrameLayout;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedCallback;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.lxj.xpopup.enums.PopupAnimation;
 
@@ -70,6 +73,12 @@ public abstract class BasePopupView extends FrameLayout {
         if (!created) {
             created = true;
             onCreate();
+            // A popup goes away with its activity.
+            if (activity instanceof LifecycleOwner) {
+                ((LifecycleOwner) activity).getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
+                    if (event == Lifecycle.Event.ON_DESTROY) dismiss();
+                });
+            }
         }
         if (activity instanceof ComponentActivity) {
             backCallback = new OnBackPressedCallback(true) {

@@ -44,7 +44,7 @@ object ImageSaver {
                 MediaStore.MediaColumns.DISPLAY_NAME,
                 System.currentTimeMillis().toString() + ".jpg"
             )
-            put(MediaStore.MediaColumns.MIME_TYPE, "image/*")
+            put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
             put(
                 MediaStore.MediaColumns.RELATIVE_PATH,
                 Environment.DIRECTORY_DCIM + File.separator + context.packageName

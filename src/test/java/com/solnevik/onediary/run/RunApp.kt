@@ -3,6 +3,7 @@ package com.solnevik.onediary.run
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -55,6 +56,7 @@ class RunApp {
 
     @Test
     fun start() {
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis()) // the device clock, which android.icu reads
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         idleUntil(5) { splash.binding.tvQuotes.isVisible }
         println("== SplashActivity")

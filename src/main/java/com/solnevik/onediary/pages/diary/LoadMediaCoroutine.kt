@@ -43,10 +43,10 @@ suspend fun loadMediaCoroutine(localMedia: ArrayList<LocalMedia>, activity: Diar
                             }
                         }
                     }
-                } ?: File("")
+                }
 
                 mediaBean.type = 2
-                mediaBean.cover = thumbnail.absolutePath
+                mediaBean.cover = thumbnail?.absolutePath ?: ""
                 mediaBean.duration = it.duration
             }
         }

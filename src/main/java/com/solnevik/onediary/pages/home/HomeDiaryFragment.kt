@@ -52,6 +52,7 @@ import app.ext.setClickListener
 import app.ext.toDate
 import app.ext.show
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.ThreadMode
@@ -96,6 +97,12 @@ class HomeDiaryFragment : BaseVBFragment<FragmentHomeDiaryBinding>() {
 
     var pendingRefresh = false
 
+    // The next month to load in list order; loads run one at a time and go on from here, so each
+    // month is listed once and in order.
+    private val nextMonth = Calendar.getInstance()
+    @OptIn(ExperimentalCoroutinesApi::class)
+    private val listLoads = Dispatchers.IO.limitedParallelism(1)
+
     private var selectedDate: Calendar2? = null
     /**
      * The argument goes straight to setExpanded, so the default false collapses the bar. The
@@ -128,7 +135,7 @@ class HomeDiaryFragment : BaseVBFragment<FragmentHomeDiaryBinding>() {
 
     fun refreshDiaries() {
         binding.calendarView.clearSchemeDate()
-        lifecycleScope.launch(Dispatchers.IO) {
+        lifecycleScope.launch(listLoads) {
             loadedCount = 0
             loadedMonths.clear()
             markedDates.clear()
@@ -156,7 +163,7 @@ class HomeDiaryFragment : BaseVBFragment<FragmentHomeDiaryBinding>() {
             } else {
                 DbUtils.getDatabase().diaryDao().getEarliestUnpinned()
             }
-            val calendar = Calendar.getInstance()
+            val calendar = nextMonth
             calendar.time = mostRecentDiaryDate!!.diaryEntity.date
             // Walks one month at a time until at least pageSize rows are loaded or all rows are
             // counted. Months with no diaries add nothing but still move the calendar on.
@@ -181,20 +188,18 @@ class HomeDiaryFragment : BaseVBFragment<FragmentHomeDiaryBinding>() {
         }
     }
 
-    fun loadMoreDiaries() {
-        lifecycleScope.launch(Dispatchers.IO) {
+    /** Loads a page, or with [untilMonth] every month up to that one. */
+    fun loadMoreDiaries(untilMonth: Calendar2? = null) {
+        lifecycleScope.launch(listLoads) {
             if (diaryList.isEmpty()) return@launch
             var isAscending = AppSettings.getHomeListSort() == 0
             val moreDiaries = arrayListOf<DiaryInfo>()
-            val lastDiary = diaryList.last()
-            // 从最后一条日记的日期开始
-            val calendar = Calendar.getInstance()
-            calendar.time = lastDiary.diaryEntity.date
+            // 从最后一条日记的下一个月开始
+            val calendar = nextMonth
             var num = 0
-            while (loadedCount < totalCount && num < pageSize) {
-                // The month of the last listed diary is already loaded, so the step comes before
-                // the query.
-                calendar.add(Calendar.MONTH, if (isAscending) -1 else 1)
+            while (loadedCount < totalCount &&
+                if (untilMonth == null) num < pageSize else !loadedMonths.contains(untilMonth)
+            ) {
                 val monthRange = getMonthDateRange(
                     calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1
                 )
@@ -210,9 +215,13 @@ class HomeDiaryFragment : BaseVBFragment<FragmentHomeDiaryBinding>() {
                 loadedMonths.add(monthRange.first.toCalendarDay())
                 loadedCount += diariesForMonth.size
                 num += diariesForMonth.size
+                calendar.add(Calendar.MONTH, if (isAscending) -1 else 1)
             }
             //将数据追加到末尾
-            appendDiaries(null, null, moreDiaries, false)
+            if (untilMonth == null) appendDiaries(null, null, moreDiaries, false)
+            else if (moreDiaries.isNotEmpty()) withContext(Dispatchers.Main) {
+                insertSortedDiaries(this@HomeDiaryFragment, moreDiaries, isAscending)
+            }
         }
     }
 
@@ -298,7 +307,7 @@ class HomeDiaryFragment : BaseVBFragment<FragmentHomeDiaryBinding>() {
      * */
     fun removeDiaryEntry(diary: DiaryEntity) {
         val existDiary = diaryList.filter {
-            isSameDay(diary.date, it.diaryEntity.date) && !it.diaryEntity.isPinned
+            isSameDay(diary.date, it.diaryEntity.date) && !it.diaryEntity.isPinned && it.itemType != 2
         }
         if (existDiary.size == 1) {
             val indexOf = diaryList.indexOf(existDiary[0])
@@ -346,8 +355,7 @@ class HomeDiaryFragment : BaseVBFragment<FragmentHomeDiaryBinding>() {
 
     /**
      * Skips the load when every row is already counted or the month is already in loadedMonths.
-     * That set stores first-of-month days, so targetDate has to be day 1, which onMonthChanged
-     * passes.
+     * Otherwise the month loads with every month before it in list order.
      */
     fun loadMonthDiaries(targetDate: Date) {
         //已加载完成
@@ -355,33 +363,10 @@ class HomeDiaryFragment : BaseVBFragment<FragmentHomeDiaryBinding>() {
 
         //当月份已加载过
         if (loadedMonths.contains(targetDate.toCalendarDay())) return
-
-        lifecycleScope.launch(Dispatchers.IO) {
-            var isAscending = AppSettings.getHomeListSort() == 0
-            val calendar = Calendar.getInstance()
-            calendar.time = targetDate
-            val monthRange =
-                getMonthDateRange(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1)
-            val diaryInfos = if (isAscending) {
-                DbUtils.getDatabase().diaryDao().getUnpinnedBetween(
-                    monthRange.first.time, monthRange.second.time
-                )
-            } else {
-                DbUtils.getDatabase().diaryDao().getUnpinnedBetweenAsc(
-                    monthRange.first.time, monthRange.second.time
-                )
-            }
-            // Empty months are recorded too, so they are never queried again.
-            loadedMonths.add(monthRange.first.toCalendarDay())
-            loadedCount += diaryInfos.size
-            if (diaryInfos.isEmpty()) return@launch
-            // 将日记添加到列表中
-            withContext(Dispatchers.Main) {
-                insertSortedDiaries(
-                    this@HomeDiaryFragment, diaryInfos, isAscending
-                )
-            }
-        }
+        // Months before the first loaded one in list order hold no unpinned diary.
+        val firstMonth = loadedMonths.firstOrNull() ?: return
+        if ((AppSettings.getHomeListSort() == 0) == targetDate.after(firstMonth.date)) return
+        loadMoreDiaries(targetDate.toCalendarDay())
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

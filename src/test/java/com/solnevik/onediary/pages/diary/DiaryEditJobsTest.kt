@@ -43,6 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.json.JSONArray
 import java.io.File
 import java.util.Calendar
 
@@ -130,13 +131,18 @@ class DiaryEditJobsTest {
         clickItem(inDialog(R.id.recyclerView), 1)
         b.ivToolsSticker.performClick()
         clickItem(inDialog(R.id.recyclerView), 0)
+        b.ivToolsList.performClick()
+        clickItem(inDialog(R.id.recyclerView), 1)
+        assertEquals("quill.format('list',\"bullet\");", shadowOf(b.richView).lastEvaluatedJavascript)
 
         val photo = File(app.cacheDir, "photo.jpg").apply { writeText("jpeg") }
         b.ivToolsImage.performClick()
         assertEquals(PictureSelectorSupporterActivity::class.java.name, shadowOf(editor).nextStartedActivity.component!!.className)
-        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(
-            arrayListOf(LocalMedia().apply { realPath = photo.path; mimeType = "image/jpeg" }))
+        val clip = File(app.cacheDir, "clip.mp4").apply { writeText("mp4") } // no frame can be read from it
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(
+            LocalMedia().apply { realPath = photo.path; mimeType = "image/jpeg" }, LocalMedia().apply { realPath = clip.path; mimeType = "video/mp4" }))
         val inserted = shadowOf(b.richView).lastEvaluatedJavascript.removePrefix("window.insertMediaList(").removeSuffix(")")
+        assertEquals("", JSONArray(inserted).getJSONObject(1).getString("cover"))
         answerPage(b.richView, "", "{\"ops\":[]}") { true }
 
         b.tvSave.performClick()
@@ -154,8 +160,9 @@ class DiaryEditJobsTest {
         assertEquals("Central Park", diary.location)
         assertEquals(202L, saved.bgEntity!!.bgRemoteId)
         assertTrue(saved.stickersEntities!!.single().image.endsWith("sticker_sun.png"))
-        val media = saved.mediaEntities!!.single()
+        val (media, video) = saved.mediaEntities!!.sortedBy { it.type }
         assertEquals(File(AppSettings.appDataDir, diary.mediaFolder).path, File(media.path).parent)
+        assertEquals(listOf(File(media.path).parent, "mp4", ""), listOf(File(video.path).parent, File(video.path).readText(), video.thumbnail))
         assertEquals("jpeg", File(media.path).readText())
         assertTrue(diary.content!!.contains(media.path) && !diary.content!!.contains(photo.path))
         assertEquals(saved.diaryEntity, db.diaryDao().getDiaryInfoById(diary.id).diaryEntity)
@@ -254,6 +261,10 @@ class DiaryEditJobsTest {
         assertEquals("image/*", send.type)
         val png = File(preview.externalCacheDir, "shareDiary.png").readBytes()
         assertEquals("PNG", String(png, 1, 3))
+        ShadowToast.reset()
+        preview.binding.ivDownload.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(preview.getString(R.string.download_success), ShadowToast.getTextOfLatestToast())
 
         // Robolectric's PdfDocument writes nothing: the PDF export reports the failure and the screen stays.
         ShadowToast.reset()

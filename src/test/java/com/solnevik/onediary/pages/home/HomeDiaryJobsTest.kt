@@ -16,6 +16,7 @@ import com.solnevik.onediary.pages.diary.DiaryEditActivity
 import com.solnevik.onediary.room.DbUtils
 import com.solnevik.onediary.room.entity.DiaryEntity
 import com.solnevik.onediary.room.entity.DiaryInfo
+import com.solnevik.onediary.waitFor
 import com.solnevik.onediary.widget.AppSettings
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -48,13 +49,7 @@ class HomeDiaryJobsTest {
             isPinned = pinned, pinDate = if (pinned) Date() else null, isDemo = demo))
     }
 
-    private fun idle(until: () -> Boolean = { false }) {
-        repeat(50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (until()) return
-            Thread.sleep(20)
-        }
-    }
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
 
     private fun HomeDiaryFragment.rows() = diaryList.map { it.itemType to (it.diaryEntity.title?.title ?: "") }
 
@@ -64,9 +59,9 @@ class HomeDiaryJobsTest {
     /** The diary tab of the home screen once its list holds [rows] rows. */
     private fun openHome(rows: Int = start.size): HomeDiaryFragment {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle { main.supportFragmentManager.fragments.isNotEmpty() }
+        waitFor { main.supportFragmentManager.fragments.isNotEmpty() }
         return main.supportFragmentManager.fragments.filterIsInstance<HomeDiaryFragment>().single().also { home ->
-            idle { home.diaryList.size == rows }
+            waitFor { home.diaryList.size == rows }
         }
     }
 
@@ -163,7 +158,7 @@ class HomeDiaryJobsTest {
         assertEquals(home.getString(R.string.sort_by_oldest), menu.binding.tvSort.text.toString())
         menu.binding.tvSort.performClick()
         assertEquals(1, AppSettings.getHomeListSort())
-        idle { home.rows()[3].second == "a year ago" }
+        waitFor { home.rows()[3].second == "a year ago" }
         assertEquals(listOf(2 to "a year ago", 1 to "pinned", 0 to "", 1 to "a year ago", 0 to "", 1 to "two months ago", 0 to "", 1 to "today"), home.rows())
     }
 
@@ -176,7 +171,7 @@ class HomeDiaryJobsTest {
         assertEquals(listOf(1 to "two months ago", 2 to "a year ago", 1 to "pinned", 0 to "", 1 to "today", 0 to "", 1 to "a year ago"), home.rows())
 
         home.menu("today").binding.tvDelete.performClick()
-        idle { home.rows().none { it.second == "today" } }
+        waitFor { home.rows().none { it.second == "today" } }
         assertTrue(dao.getDiaryInfoById(ids["today"]!!).diaryEntity.isRecycled)
         assertEquals(listOf(2 to "a year ago", 1 to "two months ago", 1 to "pinned", 0 to "", 1 to "a year ago"), home.rows())
     }
@@ -198,7 +193,7 @@ class HomeDiaryJobsTest {
         val unpin = home.menu("pinned").binding.tvPin
         assertEquals(home.getString(R.string.unpin), unpin.text.toString())
         unpin.performClick()
-        idle { home.rows().size == start.size + 2 }
+        waitFor { home.rows().size == start.size + 2 }
         assertFalse(dao.getDiaryInfoById(ids["pinned"]!!).diaryEntity.isPinned)
         assertEquals(listOf(0 to "", 1 to "pinned"), home.rows().subList(6, 8))
     }
@@ -211,31 +206,46 @@ class HomeDiaryJobsTest {
         val empty = (home.requireActivity() as MainActivity).binding.layoutEmpty.rootView
         assertEquals(View.GONE, empty.visibility)
         home.menu("only one").binding.tvDelete.performClick()
-        idle { home.diaryList.isEmpty() && empty.visibility == View.VISIBLE }
+        waitFor { home.diaryList.isEmpty() && empty.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, empty.visibility)
         assertTrue(home.diaryList.isEmpty())
     }
 
-    /** Paging the calendar loads a month between loaded ones: its rows must show where they are listed. */
+    /**
+     * More than a page this month, the time-walk entry a year ago (the calendar opens on it) and months between:
+     * a month two back shows its marks, every month is listed once and in order, the loads stop, and pinning
+     * the time-walk diary drops its date header.
+     */
     @Test
-    fun pagingToAnUnloadedMonthShowsItsRowsWhereTheyBelong() {
+    fun everyMonthIsListedOnceInOrderAndAMonthPickedTwoBackIsMarked() {
         DbUtils.getDatabase().clearAllTables()
-        repeat(20) { add("today $it", Date(ago(Calendar.DAY_OF_MONTH, 0).time + it * 60_000L)) } // a first page
-        add("four months ago", ago(Calendar.MONTH, 4)) // also the time-walk entry: the calendar opens there
-        add("five months ago", Calendar.getInstance().apply { time = ago(Calendar.MONTH, 5); add(Calendar.DAY_OF_MONTH, if (get(Calendar.DAY_OF_MONTH) > 1) -1 else 1) }.time)
-        val home = openHome(24) // the calendar on month -4 has loaded month -5
-        val rv = home.binding.recyclerView
-        fun shown() = rv.children.map { rv.getChildViewHolder(it) }.filterIsInstance<HomeDiaryListAdapter.ItemContentVH>()
-            .map { it.binding.tvTitle.text.toString() to home.diaryList[it.layoutPosition].diaryEntity.title!!.title }.toList()
-        rv.scrollToPosition(23)
+        repeat(21) { add("today $it", Date(ago(Calendar.DAY_OF_MONTH, 0).time + it * 60_000L)) }
+        val twoBack = Calendar.getInstance().apply { time = ago(Calendar.MONTH, 2); add(Calendar.DAY_OF_MONTH, if (get(Calendar.DAY_OF_MONTH) > 1) -1 else 1) }
+        add("two months ago", twoBack.time)
+        add("a year ago", ago(Calendar.YEAR, 1))
+        add("thirteen months ago", ago(Calendar.MONTH, 13))
+        add("two years ago", ago(Calendar.YEAR, 2))
+        val home = openHome(29) // the calendar on the time-walk month has loaded every month up to the one before it
+        val list = home.binding.recyclerView.layoutManager as LinearLayoutManager
+        with(home.binding) {
+            layoutDay.performClick()
+            idle()
+            calendarView.scrollToMonth(twoBack[Calendar.YEAR], twoBack[Calendar.MONTH] + 1, 1) // as the year/month picker does
+            idle()
+            tapDay(calendarView, LocalDate.of(twoBack[Calendar.YEAR], twoBack[Calendar.MONTH] + 1, twoBack[Calendar.DAY_OF_MONTH]))
+            idle()
+            assertEquals(home.rows().indexOf(1 to "two months ago") - 1, list.findFirstVisibleItemPosition())
+            recyclerView.smoothScrollToPosition(home.diaryList.size - 1)
+        }
+        fun dated(vararg titles: String) = titles.flatMap { listOf(0 to "", 1 to it) }
+        waitFor { home.rows().size == 31 }
+        assertEquals(listOf(2 to "a year ago", 0 to "") + (20 downTo 0).map { 1 to "today $it" } +
+            dated("two months ago", "a year ago", "thirteen months ago", "two years ago"), home.rows())
+        assertEquals(home.totalCount, home.loadedCount)
+
+        home.menu("a year ago").binding.tvPin.performClick()
         idle()
-        home.binding.layoutDay.performClick()
-        idle()
-        repeat(3) { home.binding.ivDiaryPrev.performClick(); idle() } // month -3 loads month -4
-        assertEquals(listOf(0 to "", 1 to "four months ago", 0 to "", 1 to "five months ago"), home.rows().takeLast(4))
-        rv.scrollToPosition(25)
-        idle()
-        assertTrue(shown().map { it.first }.contains("four months ago"))
-        shown().forEach { assertEquals(it.second, it.first) }
+        assertEquals(listOf(1 to "a year ago", 2 to "a year ago"), home.rows().take(2))
+        assertEquals(dated("two months ago", "thirteen months ago", "two years ago"), home.rows().takeLast(6))
     }
 }

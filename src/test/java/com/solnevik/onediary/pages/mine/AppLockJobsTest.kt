@@ -13,6 +13,8 @@ import com.lxj.xpopup.core.BasePopupView
 import com.solnevik.onediary.R
 import com.solnevik.onediary.bean.ConfigInfo
 import com.solnevik.onediary.bean.InitConfig
+import com.solnevik.onediary.pages.SplashActivity
+import com.solnevik.onediary.pages.home.MainActivity
 import com.solnevik.onediary.widget.AppSettings
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -80,6 +82,18 @@ class AppLockJobsTest {
         val lock = a.popups().single() as CheckPasscodeDialog
         a.tap(code = "2580")
         assertFalse(lock.isShow())
+    }
+
+    @Test
+    fun theLockShownAtTheStartComesBackOnReturnAfterTheSplash() {
+        AppSettings.setOpenAppLock(true)
+        AppSettings.setAppLockPasscode("2580")
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        assertTrue(splash.get().popups().single() is CheckPasscodeDialog)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup() // the splash hands on to Main and finishes
+        splash.pause().stop().destroy()
+        main.pause().stop().restart().resume() // home, then back to the app
+        assertTrue(main.get().popups().any { it is CheckPasscodeDialog })
     }
 
     @Test
