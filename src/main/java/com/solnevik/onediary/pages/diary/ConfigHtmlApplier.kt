@@ -4,8 +4,8 @@ import com.solnevik.onediary.bean.ConfigInfo
 
 class ConfigHtmlApplier(private val activity: DiaryEditActivity,private val info: ConfigInfo) : (Int) -> Unit {
     /**
-     * Focuses the editor and inserts a table, then the template HTML (empty if null), at the given
-     * index. It then rereads the selection to place the cursor.
+     * Focuses the editor and inserts the template HTML (empty if null) at the given index. It then
+     * rereads the selection to place the cursor.
      */
     override fun invoke(p1: Int) {
          activity.binding.richView.requestFocus()

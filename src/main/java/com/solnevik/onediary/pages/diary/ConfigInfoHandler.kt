@@ -4,9 +4,9 @@ import com.solnevik.onediary.bean.ConfigInfo
 
 class ConfigInfoHandler(private val activity: DiaryEditActivity) : (ConfigInfo) -> Unit {
     /**
-     * Forwards the chosen template to the activity's onTemplateSelected unchanged.
+     * Puts the chosen template's content into the editor, as the template dialog does.
      */
     override fun invoke(it: ConfigInfo) {
-        activity.addSticker(it)
+        it.htmlCode?.let { html -> activity.binding.richView.setContents(html) }
     }
 }

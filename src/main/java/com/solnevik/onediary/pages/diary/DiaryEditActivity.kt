@@ -540,7 +540,7 @@ class DiaryEditActivity : BaseFrameActivity<ActivityDiaryEditBinding>() {
     }
 
     /**
-     * Every close, including the back icon, passes through here. requestContents answers
+     * Every close, including the back icon, passes through here. getContentsAsync answers
      * asynchronously, so the screen closes later via super.finish() or stays open behind the
      * discard dialog.
      */

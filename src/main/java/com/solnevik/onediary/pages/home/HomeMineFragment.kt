@@ -17,7 +17,7 @@ import com.chad.library.adapter4.BaseQuickAdapter
 import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewManager
-import com.google.android.play.core.review.testing.FakeReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
 import com.gyf.immersionbar.ImmersionBar
 import com.mc.fastkit.log.LogUtils
 import com.mc.fastkit.ui.BaseVBFragment
@@ -84,7 +84,7 @@ class HomeMineFragment : BaseVBFragment<FragmentHomeMeBinding>() {
             }
             tvRateApp.setClickListener { // 给应用评分
                 // 创建 Google 评论管理器
-                val manager: ReviewManager = FakeReviewManager(hostContext)
+                val manager: ReviewManager = ReviewManagerFactory.create(hostContext)
                 // 请求获取 ReviewInfo 对象
                 val request = manager.requestReviewFlow()
                 // If requesting ReviewInfo fails, nothing is shown and nothing is logged.

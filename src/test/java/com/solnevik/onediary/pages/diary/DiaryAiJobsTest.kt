@@ -113,7 +113,9 @@ class DiaryAiJobsTest {
         assertTrue(dialog.findViewById<View>(R.id.inputLayout)!!.isShown)
         send(dialog, "A walk helped") { aiReplies() == 2 }
         assertFalse(dialog.findViewById<View>(R.id.inputLayout)!!.isShown)
-        assertTrue(dialog.findViewById<View>(R.id.tv_reached_max_count)!!.isShown)
+        val reached = dialog.findViewById<TextView>(R.id.tv_reached_max_count)!!
+        assertTrue(reached.isShown)
+        assertEquals(dialog.context.getString(R.string.the_maximum_number_of_replies_is_reached), reached.text.toString())
 
         val history = DbUtils.getDatabase().chatDao().getHistory(id)
         assertEquals(listOf(2, 1, 2, 1), history.map { it.sender })

@@ -9,6 +9,7 @@ import com.solnevik.onediary.pages.mine.FeedbackActivity
 import com.solnevik.onediary.pages.mine.NotificationActivity
 import com.solnevik.onediary.pages.mine.SocialMediaImportActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,6 +35,7 @@ class HomeMineJobsTest {
         val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND to "text/plain", share.action to share.type)
         assertEquals(main.getString(R.string.app_share_text), share.getStringExtra(Intent.EXTRA_TEXT))
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("play.google.com/store/apps/details?id=com.solnevik.onediary"))
         mine.tvRateApp.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 

@@ -64,10 +64,12 @@ class AppLockJobsTest {
         val controller = Robolectric.buildActivity(AppLockActivity::class.java).setup()
         val a = controller.get()
         a.binding.switchLock.performClick()
+        assertEquals(a.getString(R.string.set_your_passcode), a.top<TextView>(R.id.tv_title).text.toString())
         a.tap(code = "2580")
         assertEquals(a.getString(R.string.confirm_your_passcode), a.top<TextView>(R.id.tv_title).text.toString())
         a.tap(code = "2580")
-        assertEquals(questions[0], a.top<TextView>(R.id.tv_question).text.toString())
+        assertEquals(listOf(a.getString(R.string.set_security_question), questions[0]),
+            listOf(R.id.tv_title, R.id.tv_question).map { a.top<TextView>(it).text.toString() })
         a.tap(R.id.layout_question)
         a.tap(R.id.iv_confirm) // the wheel opens on the second question
         a.top<EditText>(R.id.edit_text).setText("Tom")
