@@ -5,9 +5,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 /** The generated R keeps the ids of the first commit's R$*.java files, and they resolve. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class) // App's config fetch would outlive this short test and reach the next test's backend
 class ResourceIdsTest {
     @Test
     fun pinnedIdsResolveToTheirResources() {

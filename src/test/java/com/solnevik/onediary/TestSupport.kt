@@ -1,9 +1,14 @@
 package com.solnevik.onediary
 
+import android.content.Intent
 import android.os.Looper
 import androidx.core.content.FileProvider
 import backend.BackendServer
 import com.solnevik.onediary.widget.AppSettings
+import event.DiaryChangedEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.Assert.assertEquals
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -38,4 +43,32 @@ fun startBackendAndFetchConfig() {
  */
 fun forgetSharedFolders() {
     (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+}
+
+/** The mail the chooser offers: ACTION_SENDTO to mailto:<address>. */
+fun mailTo(chooser: Intent): String {
+    assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+    val mail = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+    assertEquals(Intent.ACTION_SENDTO, mail.action)
+    return mail.data.toString()
+}
+
+/** The DiaryChangedEvents the app posts while [block] runs, as (diary id, type). */
+fun diaryChanges(block: () -> Unit): List<Pair<Long, Int>> = DiaryChanges().apply {
+    EventBus.getDefault().register(this)
+    try {
+        block()
+    } finally {
+        EventBus.getDefault().unregister(this)
+    }
+}.seen
+
+/** Public, as EventBus calls its subscriber method from another package. */
+class DiaryChanges {
+    val seen = mutableListOf<Pair<Long, Int>>()
+
+    @Subscribe
+    fun onEvent(e: DiaryChangedEvent) {
+        seen += e.diaryId to e.type
+    }
 }

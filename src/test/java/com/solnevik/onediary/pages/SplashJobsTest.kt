@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import backend.BackendServer
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.gson.Gson
@@ -13,6 +14,7 @@ import com.solnevik.onediary.bean.DailyQuotes
 import com.solnevik.onediary.pages.home.AiLettersActivity
 import com.solnevik.onediary.pages.home.MainActivity
 import com.solnevik.onediary.pages.home.QuoteOfDayActivity
+import com.solnevik.onediary.waitFor
 import com.solnevik.onediary.widget.AppSettings
 import com.solnevik.onediary.widget.FcmService
 import java.time.Duration
@@ -81,7 +83,24 @@ class SplashJobsTest {
     }
 
     @Test
-    fun todaysStoredQuoteShowsWithoutTheBackendAndATapOpensIt() {
+    fun withTheBackendDownOnlyTodaysStoredQuoteShowsAndATapOpensIt() {
+        // The quote request fails: the app takes that as no quote, not a crash, keeps loading and goes home.
+        System.setProperty("diary.api.url", "http://localhost:${BackendServer.start(0)}/")
+        BackendServer.stop()
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        val crashes = mutableListOf<Throwable>()
+        thread.setUncaughtExceptionHandler { _, e -> crashes += e }
+        val bare = try {
+            splash().also { waitFor { it.isFinishing } } // the 2 s countdown, long after the refused request
+        } finally {
+            thread.uncaughtExceptionHandler = handler
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+        assertTrue(bare.binding.ivLoading.isVisible && !bare.binding.tvQuotes.isVisible)
+        assertNull(AppSettings.getDailyQuotes())
+        assertEquals(listOf(MainActivity::class.java.name), started(bare).map { it.component!!.className })
+
         val quote = DailyQuotes(9, "Stored words", System.currentTimeMillis(), 20240311)
         AppSettings.setDailyQuotes(quote)
         val splash = splash()

@@ -9,15 +9,13 @@ import android.view.View
 import androidx.core.view.isInvisible
 import com.solnevik.onediary.R
 import com.solnevik.onediary.bean.DiaryTitleBean
+import com.solnevik.onediary.diaryChanges
 import com.solnevik.onediary.forgetSharedFolders
 import com.solnevik.onediary.room.DbUtils
 import com.solnevik.onediary.room.entity.DiaryEntity
 import com.solnevik.onediary.room.entity.DiaryInfo
 import com.solnevik.onediary.waitFor
 import com.solnevik.onediary.widget.AppSettings
-import event.DiaryChangedEvent
-import org.greenrobot.eventbus.EventBus
-import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -36,13 +34,7 @@ import java.util.GregorianCalendar
 @RunWith(RobolectricTestRunner::class)
 class DiaryDetailJobsTest {
     private val dao get() = DbUtils.getDatabase().diaryDao()
-    private val events = mutableListOf<DiaryChangedEvent>()
     private val host by lazy { Robolectric.buildActivity(Activity::class.java).setup().get() }
-
-    @Subscribe
-    fun onEvent(e: DiaryChangedEvent) {
-        events += e
-    }
 
     private fun diary(title: String, demo: Boolean = false): DiaryInfo = dao.getDiaryInfoById(
         dao.insert(DiaryEntity(title = DiaryTitleBean(title = title), plainText = "$title text", isShownAIResponse = true, isDemo = demo))
@@ -74,16 +66,11 @@ class DiaryDetailJobsTest {
         assertEquals(DiaryExportTxtActivity::class.java.name, export.component!!.className)
         assertEquals(list[2].diaryEntity.id, export.getParcelableExtra<DiaryEntity>("diary")!!.id)
 
-        EventBus.getDefault().register(this)
-        try {
-            menu(detail, R.id.lv_recycled)
-        } finally {
-            EventBus.getDefault().unregister(this)
-        }
+        val events = diaryChanges { menu(detail, R.id.lv_recycled) }
         val stored = dao.getDiaryInfoById(list[2].diaryEntity.id).diaryEntity
         assertTrue(stored.isRecycled)
         assertTrue(stored.recycledDate != null)
-        assertEquals(listOf(list[2].diaryEntity.id to 2), events.map { it.diaryId to it.type })
+        assertEquals(listOf(list[2].diaryEntity.id to 2), events)
         assertEquals(2, b.viewPager.adapter!!.itemCount)
         assertEquals(1, b.viewPager.currentItem) // back on the sample diary
         assertFalse(detail.isFinishing)

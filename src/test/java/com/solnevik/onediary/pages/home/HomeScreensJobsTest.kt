@@ -15,6 +15,7 @@ import com.solnevik.onediary.pages.diary.DiaryDetailActivity
 import com.solnevik.onediary.room.DbUtils
 import com.solnevik.onediary.room.entity.DiaryEntity
 import com.solnevik.onediary.room.entity.DiaryInfo
+import com.solnevik.onediary.waitFor
 import com.solnevik.onediary.widget.AppSettings
 import event.DiaryChangedEvent
 import org.greenrobot.eventbus.EventBus
@@ -42,14 +43,6 @@ class HomeScreensJobsTest {
         DiaryEntity(title = DiaryTitleBean(title = title), content = title, plainText = title, date = date, isDemo = demo, isRecycled = recycled)
     )
 
-    private fun idle(until: () -> Boolean = { false }) {
-        repeat(50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (until()) return
-            Thread.sleep(20)
-        }
-    }
-
     private fun List<DiaryInfo>.titles() = map { it.diaryEntity.title!!.title }
 
     @Before
@@ -65,7 +58,7 @@ class HomeScreensJobsTest {
         val search = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
         search.binding.editText.setText("walk")
         search.binding.tvSearch.performClick()
-        idle { search.searchResults.isNotEmpty() }
+        waitFor { search.searchResults.isNotEmpty() }
         assertEquals(listOf("morning walk", "walk by the sea"), search.searchResults.titles())
         assertEquals(2, search.binding.recyclerView.childCount)
     }
@@ -78,13 +71,13 @@ class HomeScreensJobsTest {
             editText.setText("rain")
             assertTrue(tvSearch.isEnabled)
             editText.onEditorAction(EditorInfo.IME_NULL) // the Enter key
-            idle { search.searchResults.isNotEmpty() }
+            waitFor { search.searchResults.isNotEmpty() }
             assertEquals(listOf("Rainy day"), search.searchResults.titles()) // LIKE ignores ASCII case
             ivSearchClose.performClick()
             assertEquals("", editText.text.toString())
             assertFalse(tvSearch.isEnabled)
             tvSearch.performClick()
-            idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             assertEquals(listOf("Rainy day"), search.searchResults.titles())
         }
     }
@@ -96,7 +89,7 @@ class HomeScreensJobsTest {
         add("a year ago", ago(Calendar.YEAR, 1))
         add("some day", ago(Calendar.DAY_OF_MONTH, 40))
         val walk = Robolectric.buildActivity(TimeWalkActivity::class.java).setup().get()
-        idle { walk.items.size == 4 && walk.binding.recyclerView.childCount > 0 }
+        waitFor { walk.items.size == 4 && walk.binding.recyclerView.childCount > 0 }
         assertEquals(listOf("a year ago", "three months ago", "today", "some day"), walk.items.titles())
         val card = walk.binding.recyclerView.getChildAt(0)
         assertEquals("1 year ago", card.findViewById<TextView>(R.id.tv_time)!!.text.toString())
@@ -111,12 +104,11 @@ class HomeScreensJobsTest {
         val edited = add("three months ago", ago(Calendar.MONTH, 3))
         val recycled = add("a year ago", ago(Calendar.YEAR, 1))
         val walk = Robolectric.buildActivity(TimeWalkActivity::class.java).setup().get()
-        idle { walk.items.size == 2 }
+        waitFor { walk.items.size == 2 }
         dao.update(dao.getDiaryInfoById(edited).diaryEntity.copy(title = DiaryTitleBean(title = "renamed")))
         EventBus.getDefault().post(DiaryChangedEvent(edited, 1))
         EventBus.getDefault().post(DiaryChangedEvent(recycled, 2))
-        idle()
-        assertEquals(listOf("renamed"), walk.items.titles())
+        waitFor { walk.items.titles() == listOf("renamed") }
     }
 
     @Test
@@ -124,9 +116,9 @@ class HomeScreensJobsTest {
         System.setProperty("diary.api.url", "http://localhost:${BackendServer.start(0)}/")
         try {
             val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            idle { main.supportFragmentManager.fragments.isNotEmpty() }
+            waitFor { main.supportFragmentManager.fragments.isNotEmpty() }
             val home = main.supportFragmentManager.fragments.filterIsInstance<HomeDiaryFragment>().single()
-            idle { home.binding.tvQuoteDay.text.isNotEmpty() }
+            waitFor { home.binding.tvQuoteDay.text.isNotEmpty() }
             val quote = AppSettings.getDailyQuotes()!! // today's, fetched and kept by the loader
             assertEquals(quote.quotes, home.binding.tvQuoteDay.text.toString())
             home.binding.tvQuoteDay.performClick()
@@ -140,14 +132,10 @@ class HomeScreensJobsTest {
             val viewer = controller.start().resume().visible().get()
             fun shown() = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!
                 .itemView.findViewById<TextView>(R.id.tv_title)!!.text.toString()
-            idle { pager.adapter!!.itemCount == 11 }
-            idle()
-            assertEquals(10, pager.currentItem) // the ten days before; later days are not out yet
+            waitFor { pager.adapter!!.itemCount == 11 && pager.currentItem == 10 } // the ten days before; later days are not out yet
             assertEquals(quote.quotes, shown())
             pager.setCurrentItem(1, false) // near the oldest: ten more earlier ones
-            idle { pager.adapter!!.itemCount == 21 }
-            idle()
-            assertEquals(11, pager.currentItem)
+            waitFor { pager.adapter!!.itemCount == 21 && pager.currentItem == 11 }
             viewer.binding.ivCopy.performClick()
             val clip = (viewer.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
             assertEquals(shown(), clip.getItemAt(0).text.toString())

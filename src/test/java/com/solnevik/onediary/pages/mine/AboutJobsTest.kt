@@ -4,6 +4,7 @@ import android.content.Intent
 import android.webkit.CookieManager
 import android.webkit.WebView
 import com.solnevik.onediary.R
+import com.solnevik.onediary.mailTo
 import com.solnevik.onediary.widget.AppSettings
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,14 +17,6 @@ import org.robolectric.Shadows.shadowOf
 /** Job 31: about — version, contact e-mail, the terms and privacy pages in WebActivity. No backend runs, so no config changes the e-mail meanwhile. */
 @RunWith(RobolectricTestRunner::class)
 class AboutJobsTest {
-    /** The mail the chooser offers: ACTION_SENDTO to mailto:<address>. */
-    private fun mailTo(chooser: Intent): String {
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        val mail = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals(Intent.ACTION_SENDTO, mail.action)
-        return mail.data.toString()
-    }
-
     @Test
     fun aboutShowsVersionAndMailAndOpensTheTermsAndPrivacyPages() {
         val about = Robolectric.buildActivity(AboutUSActivity::class.java).setup().get()

@@ -7,15 +7,13 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.solnevik.onediary.R
 import com.solnevik.onediary.bean.DiaryTitleBean
+import com.solnevik.onediary.diaryChanges
 import com.solnevik.onediary.pages.diary.DiaryDetailActivity
 import com.solnevik.onediary.room.DbUtils
 import com.solnevik.onediary.room.entity.DiaryEntity
 import com.solnevik.onediary.room.entity.DiaryInfo
 import com.solnevik.onediary.waitFor
-import event.DiaryChangedEvent
 import kotlinx.coroutines.runBlocking
-import org.greenrobot.eventbus.EventBus
-import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,13 +30,7 @@ import java.util.Date
 @RunWith(RobolectricTestRunner::class)
 class DiaryRecycledJobsTest {
     private val dao get() = DbUtils.getDatabase().diaryDao()
-    private val events = mutableListOf<DiaryChangedEvent>()
     private val host by lazy { Robolectric.buildActivity(Activity::class.java).setup().get() }
-
-    @Subscribe
-    fun onEvent(e: DiaryChangedEvent) {
-        events += e
-    }
 
     private val now = System.currentTimeMillis() + 3600_000
 
@@ -81,14 +73,9 @@ class DiaryRecycledJobsTest {
         assertEquals(listOf(a, b, c), screen.ids().take(3))
         assertEquals("Recycle bin (${screen.ids().size})", screen.binding.tvTitle.text.toString())
 
-        EventBus.getDefault().register(this)
-        try {
-            screen.menu(a, R.id.tv_recover)
-        } finally {
-            EventBus.getDefault().unregister(this)
-        }
+        val events = diaryChanges { screen.menu(a, R.id.tv_recover) }
         waitFor { !stored(a).isRecycled }
-        assertEquals(listOf(a to 5), events.map { it.diaryId to it.type })
+        assertEquals(listOf(a to 5), events)
         waitFor { a !in screen.ids() }
 
         screen.menu(b, R.id.tv_delete)
@@ -125,8 +112,7 @@ class DiaryRecycledJobsTest {
         assertEquals(minOf(total, 40), screen.ids().toSet().size)
         assertEquals(ids, screen.ids().take(22))
 
-        EventBus.getDefault().register(this)
-        try {
+        val events = diaryChanges {
             detail(ids[0]).apply {
                 assertFalse(binding.ivEdit.isShown || binding.ivShare.isShown)
                 more(R.id.lv_recover)
@@ -137,12 +123,10 @@ class DiaryRecycledJobsTest {
                 confirm()
                 waitFor { isFinishing }
             }
-        } finally {
-            EventBus.getDefault().unregister(this)
         }
         assertFalse(stored(ids[0]).isRecycled)
         assertTrue(stored(ids[1]).isDeleted && !stored(ids[1]).isRecycled)
-        assertEquals(listOf(ids[0] to 3, ids[1] to 4), events.filter { it.type != 5 }.map { it.diaryId to it.type })
+        assertEquals(listOf(ids[0] to 3, ids[1] to 4), events.filter { it.second != 5 })
         waitFor { screen.ids().size == minOf(total - 2, 20) } // the bin reloads on each change
     }
 

@@ -1,12 +1,12 @@
 package com.solnevik.onediary.pages.mine
 
-import android.content.Intent
 import android.view.ViewGroup
 import androidx.core.view.children
 import backend.BackendServer
 import com.facebook.AccessToken
 import com.lxj.xpopup.impl.LoadingPopupView
 import com.solnevik.onediary.R
+import com.solnevik.onediary.mailTo
 import com.solnevik.onediary.room.DbUtils
 import com.solnevik.onediary.waitFor
 import com.solnevik.onediary.widget.AppSettings
@@ -36,14 +36,6 @@ class MineScreensJobsTest {
     fun stopBackend() {
         BackendServer.stop()
         DbUtils.getDatabase().clearAllTables() // the database outlives the test
-    }
-
-    /** The mail the chooser offers: ACTION_SENDTO to mailto:<address>. */
-    private fun mailTo(chooser: Intent): String {
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        val mail = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals(Intent.ACTION_SENDTO, mail.action)
-        return mail.data.toString()
     }
 
     @Test
