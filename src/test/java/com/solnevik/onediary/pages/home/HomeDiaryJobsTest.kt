@@ -171,7 +171,7 @@ class HomeDiaryJobsTest {
         assertEquals(listOf(1 to "two months ago", 2 to "a year ago", 1 to "pinned", 0 to "", 1 to "today", 0 to "", 1 to "a year ago"), home.rows())
 
         home.menu("today").binding.tvDelete.performClick()
-        waitFor { home.rows().none { it.second == "today" } }
+        waitFor { home.rows().none { it.second == "today" } && home.rows().first().first == 2 } // reloaded
         assertTrue(dao.getDiaryInfoById(ids["today"]!!).diaryEntity.isRecycled)
         assertEquals(listOf(2 to "a year ago", 1 to "two months ago", 1 to "pinned", 0 to "", 1 to "a year ago"), home.rows())
     }

@@ -27,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.util.Calendar
@@ -139,6 +140,8 @@ class HomeScreensJobsTest {
             viewer.binding.ivCopy.performClick()
             val clip = (viewer.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
             assertEquals(shown(), clip.getItemAt(0).text.toString())
+            viewer.binding.ivDownload.performClick()
+            waitFor { ShadowToast.getTextOfLatestToast() == viewer.getString(R.string.save_success) }
         } finally {
             BackendServer.stop()
         }
