@@ -27,6 +27,16 @@ fun waitFor(step: Duration = Duration.ofMillis(50), done: () -> Boolean) {
 }
 
 /**
+ * Lets the screen settle for a fixed time, as [waitFor] does but with no condition: about 5 s of
+ * the main looper's clock and 1 s of real time for the background threads, so that a check made
+ * afterwards also sees what those threads would still change.
+ */
+fun settle() = repeat(50) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    Thread.sleep(20)
+}
+
+/**
  * Starts the backend replacement on a free port, points the app at it and has the app fetch its
  * start-up configuration again, as App does at each start; the caller stops the backend.
  */

@@ -1,6 +1,5 @@
 package com.solnevik.onediary.pages.home
 
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -16,6 +15,7 @@ import com.solnevik.onediary.pages.diary.DiaryEditActivity
 import com.solnevik.onediary.room.DbUtils
 import com.solnevik.onediary.room.entity.DiaryEntity
 import com.solnevik.onediary.room.entity.DiaryInfo
+import com.solnevik.onediary.settle
 import com.solnevik.onediary.waitFor
 import com.solnevik.onediary.widget.AppSettings
 import org.junit.Assert.assertEquals
@@ -28,7 +28,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 import java.time.LocalDate
 import java.util.Calendar
 import java.util.Date
@@ -49,8 +48,6 @@ class HomeDiaryJobsTest {
             isPinned = pinned, pinDate = if (pinned) Date() else null, isDemo = demo))
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-
     private fun HomeDiaryFragment.rows() = diaryList.map { it.itemType to (it.diaryEntity.title?.title ?: "") }
 
     private inline fun <reified T : View> HomeDiaryFragment.popups() =
@@ -68,13 +65,13 @@ class HomeDiaryJobsTest {
     private fun HomeDiaryFragment.row(title: String, type: Int = 1): View {
         val position = diaryList.indexOfFirst { it.itemType == type && (it.diaryEntity.title?.title ?: "") == title }
         binding.recyclerView.scrollToPosition(position)
-        idle()
+        settle()
         return binding.recyclerView.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     private fun HomeDiaryFragment.menu(title: String): HomeListLongClickDialog {
         assertTrue(row(title).performLongClick())
-        idle()
+        settle()
         return popups<HomeListLongClickDialog>().last()
     }
 
@@ -116,26 +113,26 @@ class HomeDiaryJobsTest {
         val list = home.binding.recyclerView.layoutManager as LinearLayoutManager
         with(home.binding) {
             recyclerView.scrollToPosition(0)
-            idle()
+            settle()
             layoutDay.performClick() // opens on the month of the top row, the time-walk entry
-            idle()
+            settle()
             assertEquals(home.month(today.minusYears(1)), home.shownMonth())
             ivDiaryPrev.performClick()
-            idle()
+            settle()
             assertEquals(home.month(today.minusYears(1).minusMonths(1)), home.shownMonth())
             tvDiaryYear.performClick()
-            idle()
+            settle()
             home.popups<SelectDateMonthPopup>().single().binding.tvOk.performClick()
-            idle()
+            settle()
             assertEquals(home.month(today), home.shownMonth())
             tapDay(calendarView, today.plusDays(if (today.dayOfMonth == 1) 1 else -1)) // no diary that day
-            idle()
+            settle()
             assertEquals(0, list.findFirstVisibleItemPosition())
             tapDay(calendarView, today)
-            idle()
+            settle()
             assertEquals(2, list.findFirstVisibleItemPosition()) // today's date header
             tvDiaryMonth.performClick()
-            idle()
+            settle()
             val picker = home.popups<SelectDateMonthPopup>().last().binding
             val wheel = picker.wheelYear
             val item = 40 * wheel.resources.displayMetrics.density // drag the years down by one: last year
@@ -144,7 +141,7 @@ class HomeDiaryJobsTest {
                 wheel.onTouchEvent(MotionEvent.obtain(0, i * 300L, action, wheel.width / 2f, item + dy, 0))
             }
             picker.tvOk.performClick()
-            idle()
+            settle()
             assertEquals(home.month(today.minusYears(1)), home.shownMonth())
         }
     }
@@ -153,7 +150,7 @@ class HomeDiaryJobsTest {
     fun sortMenuSwitchesTheListToOldestFirst() {
         val home = openHome()
         home.binding.ivMore.performClick()
-        idle()
+        settle()
         val menu = home.popups<HomeMenuPopup>().single()
         assertEquals(home.getString(R.string.sort_by_oldest), menu.binding.tvSort.text.toString())
         menu.binding.tvSort.performClick()
@@ -166,7 +163,7 @@ class HomeDiaryJobsTest {
     fun longPressPinsAndRecyclesADiary() {
         val home = openHome()
         home.menu("two months ago").binding.tvPin.performClick()
-        idle()
+        settle()
         assertTrue(dao.getDiaryInfoById(ids["two months ago"]!!).diaryEntity.isPinned)
         assertEquals(listOf(1 to "two months ago", 2 to "a year ago", 1 to "pinned", 0 to "", 1 to "today", 0 to "", 1 to "a year ago"), home.rows())
 
@@ -229,11 +226,11 @@ class HomeDiaryJobsTest {
         val list = home.binding.recyclerView.layoutManager as LinearLayoutManager
         with(home.binding) {
             layoutDay.performClick()
-            idle()
+            settle()
             calendarView.scrollToMonth(twoBack[Calendar.YEAR], twoBack[Calendar.MONTH] + 1, 1) // as the year/month picker does
-            idle()
+            settle()
             tapDay(calendarView, LocalDate.of(twoBack[Calendar.YEAR], twoBack[Calendar.MONTH] + 1, twoBack[Calendar.DAY_OF_MONTH]))
-            idle()
+            settle()
             assertEquals(home.rows().indexOf(1 to "two months ago") - 1, list.findFirstVisibleItemPosition())
             recyclerView.smoothScrollToPosition(home.diaryList.size - 1)
         }
@@ -244,7 +241,7 @@ class HomeDiaryJobsTest {
         assertEquals(home.totalCount, home.loadedCount)
 
         home.menu("a year ago").binding.tvPin.performClick()
-        idle()
+        settle()
         assertEquals(listOf(1 to "a year ago", 2 to "a year ago"), home.rows().take(2))
         assertEquals(dated("two months ago", "thirteen months ago", "two years ago"), home.rows().takeLast(6))
     }

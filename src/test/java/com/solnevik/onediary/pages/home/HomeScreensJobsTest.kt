@@ -2,7 +2,6 @@ package com.solnevik.onediary.pages.home
 
 import android.content.ClipboardManager
 import android.content.Context
-import android.os.Looper
 import android.view.View.MeasureSpec
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
@@ -15,6 +14,7 @@ import com.solnevik.onediary.pages.diary.DiaryDetailActivity
 import com.solnevik.onediary.room.DbUtils
 import com.solnevik.onediary.room.entity.DiaryEntity
 import com.solnevik.onediary.room.entity.DiaryInfo
+import com.solnevik.onediary.settle
 import com.solnevik.onediary.waitFor
 import com.solnevik.onediary.widget.AppSettings
 import event.DiaryChangedEvent
@@ -29,7 +29,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import java.util.Calendar
 import java.util.Date
 
@@ -78,7 +77,7 @@ class HomeScreensJobsTest {
             assertEquals("", editText.text.toString())
             assertFalse(tvSearch.isEnabled)
             tvSearch.performClick()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            settle()
             assertEquals(listOf("Rainy day"), search.searchResults.titles())
         }
     }
@@ -133,10 +132,14 @@ class HomeScreensJobsTest {
             val viewer = controller.start().resume().visible().get()
             fun shown() = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!
                 .itemView.findViewById<TextView>(R.id.tv_title)!!.text.toString()
-            waitFor { pager.adapter!!.itemCount == 11 && pager.currentItem == 10 } // the ten days before; later days are not out yet
+            waitFor { pager.adapter!!.itemCount == 11 }
+            settle()
+            assertEquals(10, pager.currentItem) // the ten days before; later days are not out yet
             assertEquals(quote.quotes, shown())
             pager.setCurrentItem(1, false) // near the oldest: ten more earlier ones
-            waitFor { pager.adapter!!.itemCount == 21 && pager.currentItem == 11 }
+            waitFor { pager.adapter!!.itemCount == 21 }
+            settle()
+            assertEquals(11, pager.currentItem)
             viewer.binding.ivCopy.performClick()
             val clip = (viewer.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
             assertEquals(shown(), clip.getItemAt(0).text.toString())
