@@ -13,6 +13,9 @@ class ContentAnimator : DialogAnimator() {
     /** The translation the content rests at, taken when it comes in. */
     private var restY = 0f
 
+    /** Whether the last hide slid the content away from [restY]. */
+    private var slidOut = false
+
     fun getTransitions(): List<Transitions>? = transitions
 
     fun clearTransitions() {
@@ -39,7 +42,8 @@ class ContentAnimator : DialogAnimator() {
         val view = targetView ?: return
         // The slides need the content's height, which is known only once it is laid out.
         view.doOnLayout {
-            restY = view.translationY
+            if (!slidOut) restY = view.translationY
+            slidOut = false
             val list = transitions.orEmpty()
             if (Transitions.Fade in list) view.alpha = 0f
             if (Transitions.Slide.Top in list) view.translationY = restY - view.height
@@ -64,6 +68,7 @@ class ContentAnimator : DialogAnimator() {
             Transitions.Slide.Bottom in list -> restY + view.height
             else -> view.translationY
         }
+        slidOut = Transitions.Slide.Top in list || Transitions.Slide.Bottom in list
         val alpha = if (Transitions.Fade in list) 0f else view.alpha
         val scale = if (list.any { it is Transitions.Scale }) HIDDEN_SCALE else view.scaleX
         animate(view, list, alpha, y, scale, action)
