@@ -54,15 +54,15 @@ fun View.setHeight(height: Int) {
 }
 
 fun View.setPaddingEnd(end: Int) {
-    setPaddingRelative(paddingLeft, paddingTop, end, paddingBottom)
+    setPaddingRelative(paddingStart, paddingTop, end, paddingBottom)
 }
 
 fun View.setPaddingStart(start: Int) {
-    setPaddingRelative(start, paddingTop, paddingRight, paddingBottom)
+    setPaddingRelative(start, paddingTop, paddingEnd, paddingBottom)
 }
 
 fun View.setPaddingTop(top: Int) {
-    setPaddingRelative(paddingLeft, top, paddingRight, paddingBottom)
+    setPaddingRelative(paddingStart, top, paddingEnd, paddingBottom)
 }
 
 fun View.setSize(width: Int, height: Int) {
