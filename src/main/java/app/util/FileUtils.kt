@@ -61,9 +61,9 @@ object FileUtils {
         if (srcDir == null) return false
         if (destDir == null) return false
 
-        // Any destination whose path contains the source path is refused, so copying into its own
-        // subtree cannot recurse forever.
-        if (destDir.path.contains(srcDir.path)) return false
+        // Any destination equal to or inside the source directory is refused, so copying into its
+        // own subtree cannot recurse forever.
+        if (destDir.absoluteFile.normalize().startsWith(srcDir.absoluteFile.normalize())) return false
         if (!isExistingDirectory(srcDir)) return false
         if (!ensureDirectory(destDir)) return false
 
@@ -105,14 +105,16 @@ object FileUtils {
         // An existing target is never overwritten, even by the Overwrite variants, and the source
         // is kept although deleteSrc is set.
         if (destFile.exists()) {
-            // 如果目標檔案已存在，視為成功
-            return true
+            // 如果目標檔案已存在，複製視為成功，移動視為失敗
+            return !deleteSrc
         }
 
         if (!createFileIfMissing(destFile)) return false
         // An IOException here propagates to the caller instead of returning false, and the source
         // is then not deleted.
-        FileInputStream(srcFile).copyTo(FileOutputStream(destFile))
+        FileInputStream(srcFile).use { input ->
+            FileOutputStream(destFile).use { output -> input.copyTo(output) }
+        }
         return !deleteSrc || deleteFile(srcFile)
     }
 
