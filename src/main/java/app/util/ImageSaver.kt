@@ -75,10 +75,11 @@ object ImageSaver {
             val pathDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
             // dirName becomes a subfolder of the public DCIM directory.
             file = File(pathDir, "$dirName/$finalFileName")
+            file.parentFile?.mkdirs()
 
             // 使用 ByteArrayOutputStream 取代 FileOutputStream
             val outputStream = ByteArrayOutputStream()
-            bitmap.compress(pictureFormat, quality, outputStream)
+            if (!bitmap.compress(pictureFormat, quality, outputStream)) return null
 
             // 取得位元組陣列並寫入檔案
             val bytes = outputStream.toByteArray()
@@ -113,7 +114,9 @@ object ImageSaver {
             // returned.
             try {
                 outputStream = AppContext.get().contentResolver.openOutputStream(uri)
-                bitmap.compress(pictureFormat, quality, outputStream!!)
+                if (!bitmap.compress(pictureFormat, quality, outputStream!!)) {
+                    throw IOException("Bitmap compression failed")
+                }
                 values.clear()
                 // 完成儲存
                 values.put(MediaStore.MediaColumns.IS_PENDING, 0)
