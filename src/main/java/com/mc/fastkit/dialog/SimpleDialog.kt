@@ -208,8 +208,8 @@ abstract class SimpleDialog<T : SimpleDialog<T>>(val context: Context) :
     }
 
     private val _handleDialogShowEvent = DialogInterface.OnShowListener { _ ->
-        animateIn()
         lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START)
+        animateIn()
         DialogManager.instance.register(this@SimpleDialog)
     }
 
@@ -513,9 +513,6 @@ abstract class SimpleDialog<T : SimpleDialog<T>>(val context: Context) :
                 }
 
                 MotionEvent.ACTION_MOVE -> {
-                    if (isCanceledOnTouchOutside()) {
-                        dismiss()
-                    }
                     if (passThroughTouch) {
                         val activity = context.findActivity()
                         if (activity != null) {
