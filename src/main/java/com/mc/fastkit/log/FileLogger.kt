@@ -6,9 +6,11 @@ import app.util.DateUtils
 import app.util.FileUtils
 import java.io.File
 import java.util.Date
+import java.util.concurrent.Executors
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 
 class FileLogger : Logger2 {
@@ -41,7 +43,7 @@ class FileLogger : Logger2 {
         // The stack must be read here, on the calling thread. Inside the coroutine it would no
         // longer contain the caller.
         val callerElement = CallerLocator.getCallerElement(LogUtils::class.java)
-        CoroutineScope(EmptyCoroutineContext).launch(Dispatchers.IO) {
+        CoroutineScope(EmptyCoroutineContext).launch(writeDispatcher) {
             var message = ""
             Date().formatDate("yyyy-MM-dd HH:mm:ss:SS ").let {
                 message = if (callerElement == null) {
@@ -58,6 +60,11 @@ class FileLogger : Logger2 {
             }
             File(filePath).appendText(message)
         }
+    }
+
+    private companion object {
+        // Single thread so entries are written one at a time, in the order they were logged.
+        private val writeDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
     }
 
 }
