@@ -73,18 +73,23 @@ open class LogcatPrinter : Printer {
             val bytes = next.toByteArray()
             //单行根据横线长度进行字符截取
             var index = 0
-            // 384 bytes × 0.8 = 307.2, truncated to 307, then made even: 306 bytes per printed
-            // chunk.
+            // 384 bytes × 0.8 = 307.2, truncated to 307, then made even: at most 306 bytes per
+            // printed chunk.
             var maxLineByteCount = (horizontalLineByteCount * 0.8f).toInt()
             if (maxLineByteCount % 2 != 0) {
                 maxLineByteCount--
             }
-            // Oversized lines print in fixed-size chunks. For example, 700 bytes prints as 306,
-            // 306 and 88.
+            // Oversized lines print in chunks of at most 306 bytes, each ending on a character
+            // boundary.
             if (bytes.size > maxLineByteCount) {
                 while (index < bytes.size) {
-                    val count =
+                    var count =
                         if (bytes.size - index > maxLineByteCount) maxLineByteCount else bytes.size - index
+                    while (count > 1 && index + count < bytes.size &&
+                        (bytes[index + count].toInt() and 0xC0) == 0x80
+                    ) {
+                        count--
+                    }
                     val sub = String(bytes, index, count)
                     index += count
                     val singleLine = "$verticalBar$indent$sub"
