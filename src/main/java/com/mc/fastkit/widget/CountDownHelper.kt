@@ -44,6 +44,7 @@ class CountDownHelper(lifecycleOwner: LifecycleOwner) {
      * configure is called.
      */
     fun start() {
+        timer?.cancel()
         timer = object : CountDownTimer(millisInFuture, countDownInterval) {
             override fun onFinish() {
                 onFinishListener?.invoke()
