@@ -10,7 +10,7 @@ data class AIResponseGroupByDay(
     fun getAiResponseList(): List<AIResponse> {
         // aiResponses holds comma-joined JSON objects. For example, "{..},{..}" becomes
         // "[{..},{..}]".
-        val strJson = "[$aiResponses]"
+        val strJson = "[${aiResponses ?: ""}]"
         return try {
             val type = object : TypeToken<List<AIResponse>>() {}.type
             Gson().fromJson<List<AIResponse>>(strJson, type)
