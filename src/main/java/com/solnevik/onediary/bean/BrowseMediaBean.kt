@@ -43,6 +43,6 @@ class BrowseMediaBean(private val type: Int = -1,    //0图片，1视频
     }
 
     override fun getCoverImageUrl(): String? {
-        return ""
+        return cover
     }
 }
