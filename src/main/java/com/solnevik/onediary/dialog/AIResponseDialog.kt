@@ -151,6 +151,8 @@ class AIResponseDialog(
             .let {
                 val history =
                     ChatHistory(0L, diaryEntity.id, it, 2)
+                binding.tvSend.isEnabled = false
+                binding.etContent.isEnabled = false
                 chatAdapter.add(history)
                 withContext(Dispatchers.IO) {
                     DbUtils.getDatabase().chatDao().insert(history)
@@ -158,8 +160,6 @@ class AIResponseDialog(
                 // 占位消息, id 为 -100 时显示省略号动画
                 val aiThinking = ChatHistory(-100L, 0L, "", 1)
                 chatAdapter.add(aiThinking)
-                binding.tvSend.isEnabled = false
-                binding.etContent.isEnabled = false
                 binding.etContent.post {
                     // Clearing the text fires afterTextChanged, which leaves the send button
                     // disabled because the text is now empty.
@@ -225,6 +225,9 @@ class AIResponseDialog(
                     item: ChatHistory?
                 ) {
                     item ?: return
+                    val tv = holder.getView<TextView>(R.id.tv_content)
+                    (tv.tag as? DotsAnimator)?.let { tv.removeCallbacks(it) }
+                    tv.tag = null
                     if (item.id == -100L) {
                         holder.setText(R.id.tv_content, ".")
                         animateDots(holder.getView(R.id.tv_content), 2)
@@ -243,8 +246,10 @@ class AIResponseDialog(
 
         fun animateDots(textView: TextView, dotCount: Int) {
             // 使用 postDelayed 动态修改 TextView 的文本内容
+            val animator = DotsAnimator(textView, dotCount, this)
+            textView.tag = animator
             textView.postDelayed(
-                DotsAnimator(textView, dotCount, this),
+                animator,
                 500
             ) // 每500ms更新一次
 
@@ -297,7 +302,7 @@ class AIResponseDialog(
                 binding.eventLayout.gone()
             } else {
                 rv.layoutManager = LinearLayoutManager(rv.context, RecyclerView.HORIZONTAL, false)
-                rv.addDivider(8f, 0)
+                if (rv.itemDecorationCount == 0) rv.addDivider(8f, 0)
                 rv.adapter = EventAdapter(events)
                 binding.eventLayout.show()
             }
