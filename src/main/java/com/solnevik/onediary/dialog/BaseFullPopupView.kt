@@ -15,6 +15,7 @@ abstract class BaseFullPopupView(val activity: FragmentActivity) : FullScreenPop
 
     abstract val binding: ViewBinding
     private var blurHelper: DeviceKeyMonitor? = null
+    private var resumeObserver: DefaultLifecycleObserver? = null
 
     internal inline fun <reified T : ViewBinding> getViewBinding(): T {
         return T::class.java.getDeclaredMethod(
@@ -51,18 +52,22 @@ abstract class BaseFullPopupView(val activity: FragmentActivity) : FullScreenPop
         }
 
         // Removes the blur whenever the activity resumes, whether or not it was added.
-        activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
+        resumeObserver?.let { activity.lifecycle.removeObserver(it) }
+        resumeObserver = object : DefaultLifecycleObserver {
             override fun onResume(owner: LifecycleOwner) {
                 super.onResume(owner)
                 windowDecorView?.apply {
                     blur.removeBlur(this as ViewGroup)
                 }
             }
-        })
+        }
+        activity.lifecycle.addObserver(resumeObserver!!)
     }
 
     override fun onDismiss() {
         super.onDismiss()
         blurHelper?.release()
+        resumeObserver?.let { activity.lifecycle.removeObserver(it) }
+        resumeObserver = null
     }
 }
