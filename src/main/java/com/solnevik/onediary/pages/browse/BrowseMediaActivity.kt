@@ -162,7 +162,7 @@ class BrowseMediaActivity : OpenImageActivity() {
                     path = openImageUrl.videoUrl
                     // Audio is told apart from video by extension only: ".aac" or ".mp3" goes to
                     // the Audio collection and the Music folder. Any other video goes to Movies.
-                    if (openImageUrl.videoUrl.endsWith(".aac") || openImageUrl.videoUrl.endsWith(".mp3")) {
+                    if (openImageUrl.videoUrl.endsWith(".aac", true) || openImageUrl.videoUrl.endsWith(".mp3", true)) {
                         mediaUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
                         mimeType = "audio/*"
                         fileDir = Environment.DIRECTORY_MUSIC
@@ -241,7 +241,7 @@ class BrowseMediaActivity : OpenImageActivity() {
             when (openImageUrl.type) {
                 MediaType.VIDEO -> {
                     filePath = "${openImageUrl.videoUrl}"
-                    if (openImageUrl.videoUrl.endsWith(".aac") || openImageUrl.videoUrl.endsWith(".mp3")) {
+                    if (openImageUrl.videoUrl.endsWith(".aac", true) || openImageUrl.videoUrl.endsWith(".mp3", true)) {
                         intent.type = "audio/*"
                     } else {
                         intent.type = "video/*"

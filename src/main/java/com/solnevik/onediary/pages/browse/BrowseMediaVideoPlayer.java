@@ -5,6 +5,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 
+import java.util.Locale;
+
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -32,8 +34,9 @@ public class BrowseMediaVideoPlayer extends OpenImageCoverVideoPlayer {
         return super.playUrl(url);
     }
     public void updateAudioCoverVisibility(String path){
-        // The match is case-sensitive, so ".MP3" hides the cover. A null path throws.
-        if (path.endsWith(".mp3") || path.endsWith(".aac")){
+        // The match ignores case, so ".MP3" shows the cover. A null path throws.
+        String lowerPath = path.toLowerCase(Locale.ROOT);
+        if (lowerPath.endsWith(".mp3") || lowerPath.endsWith(".aac")){
             audioCoverView.setVisibility(VISIBLE);
         }else {
             audioCoverView.setVisibility(GONE);

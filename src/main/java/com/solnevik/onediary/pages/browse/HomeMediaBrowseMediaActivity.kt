@@ -154,7 +154,7 @@ class HomeMediaBrowseMediaActivity : OpenImageActivity() {
                     uriPath = "${openImageUrl.videoUrl}"
                     // Audio is told apart from video only by a .aac or .mp3 extension, and the
                     // same test picks the folder and collection in downloadMedia.
-                    if (openImageUrl.videoUrl.endsWith(".aac") || openImageUrl.videoUrl.endsWith(".mp3")) {
+                    if (openImageUrl.videoUrl.endsWith(".aac", true) || openImageUrl.videoUrl.endsWith(".mp3", true)) {
                         intent.type = "audio/*"
                     } else {
                         intent.type = "video/*"
@@ -232,7 +232,7 @@ class HomeMediaBrowseMediaActivity : OpenImageActivity() {
 
                 MediaType.VIDEO -> {
                     sourceUrl = mediaBean.videoUrl
-                    if (mediaBean.videoUrl.endsWith(".aac") || mediaBean.videoUrl.endsWith(".mp3")) {
+                    if (mediaBean.videoUrl.endsWith(".aac", true) || mediaBean.videoUrl.endsWith(".mp3", true)) {
                         saveDir = Environment.DIRECTORY_MUSIC
                         imageUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
                         mimeType = "audio/*"
