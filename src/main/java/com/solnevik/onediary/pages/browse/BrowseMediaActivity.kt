@@ -181,7 +181,7 @@ class BrowseMediaActivity : OpenImageActivity() {
 
                 MediaType.NONE -> {
                     fileDir = Environment.DIRECTORY_PICTURES
-                    mimeType = "*/*"
+                    mimeType = "image/*"
                     path = openImageUrl.imageUrl
                 }
 

@@ -245,7 +245,7 @@ class HomeMediaBrowseMediaActivity : OpenImageActivity() {
 
                 MediaType.NONE -> {
                     sourceUrl = mediaBean.imageUrl
-                    mimeType = "*/*"
+                    mimeType = "image/*"
                 }
 
                 else -> {
