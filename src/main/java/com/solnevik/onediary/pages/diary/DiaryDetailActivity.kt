@@ -235,5 +235,9 @@ class DiaryDetailActivity : BaseFrameActivity<ActivityDiaryDetailBinding>() {
             return dataList[position].hashCode().toLong()
         }
 
+        override fun containsItem(itemId: Long): Boolean {
+            return dataList.any { it.hashCode().toLong() == itemId }
+        }
+
     }
 }
