@@ -31,7 +31,10 @@ import com.solnevik.onediary.widget.MoodResources
 import event.DiaryChangedEvent
 import org.greenrobot.eventbus.Subscribe
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlin.coroutines.EmptyCoroutineContext
 import app.ext.getScreenHeight
 import app.ext.getScreenWidth
@@ -62,6 +65,8 @@ class DiaryDetailFragment : BaseVBFragment<FragmentDiaryDetialBinding>() {
     }
 
     private lateinit var diaryInfo: DiaryInfo
+
+    private var aiResumeJob: Job? = null
 
     private fun applyTextColor(diaryEntity: DiaryEntity, bgEntity: BgEntity?) {
         val defaultLightColor = "#444444"
@@ -127,12 +132,18 @@ class DiaryDetailFragment : BaseVBFragment<FragmentDiaryDetialBinding>() {
         binding.ivBg.load(diaryInfo.bgEntity?.background)
         binding.ivTopDec.load(diaryInfo.bgEntity?.topDec)
         binding.ivBottomDec.load(diaryInfo.bgEntity?.bottomDec)
-        // Location and text colours are applied only after the page reports loaded, including on
-        // reloads.
-        binding.richView.addPageLoadCallback {
+        // Location and text colours are applied at once when the page is loaded, otherwise after
+        // the page reports loaded.
+        if (binding.richView.isPageLoaded()) {
             binding.richView.setBodyTop(0)
             binding.richView.setLocationStatus(1, diaryInfo.diaryEntity.location ?: "")
             applyTextColor(diaryInfo.diaryEntity, diaryInfo.bgEntity)
+        } else {
+            binding.richView.addPageLoadCallback {
+                binding.richView.setBodyTop(0)
+                binding.richView.setLocationStatus(1, diaryInfo.diaryEntity.location ?: "")
+                applyTextColor(diaryInfo.diaryEntity, diaryInfo.bgEntity)
+            }
         }
         // Drop stickers left over from a previous load before adding the current ones
         val childIterator = binding.richView.iterator()
@@ -203,11 +214,14 @@ class DiaryDetailFragment : BaseVBFragment<FragmentDiaryDetialBinding>() {
                         }.show()
                 }
             }
-            lifecycleScope.launch {
-                // This restarts startAiAnalysis on every resume. startAiAnalysis sees the request
-                // still loading and only replays the animations, with no second request.
+            aiResumeJob?.cancel()
+            aiResumeJob = lifecycleScope.launch {
+                // Each resume starts the analysis until a reply is stored; while one is loading,
+                // startAiAnalysis only replays the animations.
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                    startAiAnalysis()
+                    if (!diaryInfo.diaryEntity.isShownAIResponse) {
+                        startAiAnalysis()
+                    }
                 }
             }
         } else if (!diaryInfo.diaryEntity.aiResponse.getNoResponse()) {
@@ -236,15 +250,17 @@ class DiaryDetailFragment : BaseVBFragment<FragmentDiaryDetialBinding>() {
             // abc.
             val content = diaryInfo.diaryEntity.plainText?.replace("\\n", "")?.replace("\"\"", "")
             // This scope has no Job tied to the fragment, so the analysis keeps running after the
-            // view is gone. isDetached is checked before the finish animation touches the binding.
+            // view is gone. The finish animation runs on the main thread only while the view exists.
             CoroutineScope(EmptyCoroutineContext).launch {
                 AiAnalysis.instance.analyzeDiary(
                     diaryInfo.diaryEntity,
                     content ?: "",
                     diaryInfo.diaryEntity.aiResponse.getRealMotion()
                 )
-                if (!isDetached) {
-                    playFinishAnimation()
+                withContext(Dispatchers.Main) {
+                    if (view != null) {
+                        playFinishAnimation()
+                    }
                 }
             }
         }
