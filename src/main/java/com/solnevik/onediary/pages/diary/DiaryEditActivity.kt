@@ -66,6 +66,7 @@ import event.DiaryChangedEvent
 import app.ext.cast
 import app.ext.deleteFile
 import app.ext.findActivity
+import app.ext.getScreenHeight
 import app.ext.getScreenWidth
 import app.ext.setClickListener as onClick
 import app.util.DensityUtils
@@ -124,6 +125,8 @@ class DiaryEditActivity : BaseFrameActivity<ActivityDiaryEditBinding>() {
     private var interceptBack = false
     //编辑的日记
     var diaryEntity: DiaryEntity?=null
+    //编辑前的背景
+    private var initialBackground: BgEntity? = null
     val mediaLiveData = MutableLiveData<Unit>()
 
     override fun initContent(savedInstanceState: Bundle?) {
@@ -418,6 +421,7 @@ class DiaryEditActivity : BaseFrameActivity<ActivityDiaryEditBinding>() {
             defaultBg?.toBgEntity()
         }
         setBackgroundEntity(bgEntity)
+        initialBackground = background
 
         binding.dateView.setDate(diaryInfo.diaryEntity.date)
 
@@ -558,11 +562,16 @@ class DiaryEditActivity : BaseFrameActivity<ActivityDiaryEditBinding>() {
        }else{
            val style = binding.etTitle.style
            val date = binding.dateView.currentDate
+           val stickerSpots = binding.richView.children.filterIsInstance<StickerView>().map { Triple(it.stickerEntity.id, it.x, it.y) }.toList()
            binding.richView.getContentsAsync {
                val entity = diaryEntity!!
-               // An existing diary closes silently only when the title style, date and editor
-               // contents all equal the stored values.
-               if (style == entity.title && date == entity.date && it == entity.content) {
+               // An existing diary closes silently only when the title style, date, editor
+               // contents, mood, location, background and stickers all equal the stored values.
+               if (style == entity.title && date == entity.date && it == entity.content &&
+                   userEmotion == entity.aiResponse.userEmotion &&
+                   location?.primaryText?.toString() == entity.location &&
+                   background == initialBackground &&
+                   stickerSpots == stickers.orEmpty().map { s -> Triple(s.id, getScreenWidth() * s.x, getScreenHeight() * s.y) }) {
                    super.finish()
                } else {
                    showUnsavedDialog()
