@@ -7,6 +7,8 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import androidx.core.view.children
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -135,10 +137,10 @@ class HomeDiaryFragment : BaseVBFragment<FragmentHomeDiaryBinding>() {
 
     fun refreshDiaries() {
         binding.calendarView.clearSchemeDate()
+        markedDates.clear()
         lifecycleScope.launch(listLoads) {
             loadedCount = 0
             loadedMonths.clear()
-            markedDates.clear()
             //获取所有日记
             val diaryList = DbUtils.getDatabase().diaryDao().getPinnedDiaries()
             val firstDiary = findFirstDiary()
@@ -233,8 +235,8 @@ class HomeDiaryFragment : BaseVBFragment<FragmentHomeDiaryBinding>() {
     ) {
         val localList = arrayListOf<DiaryInfo>()
         insertDateHeaders(diaryInfos, localList)
-        markCalendarDates(localList)
         withContext(Dispatchers.Main) {
+            markCalendarDates(localList)
             updateDiaryList(this@HomeDiaryFragment, clear, theFirstDiaryInfo, lastDiaries, localList)
         }
     }
@@ -486,7 +488,7 @@ class HomeDiaryFragment : BaseVBFragment<FragmentHomeDiaryBinding>() {
         }
 
         // 监听刷新状态
-        viewModel.loadingLiveData.observe(requireActivity()) { isRefreshing ->
+        viewModel.loadingLiveData.observe(viewLifecycleOwner) { isRefreshing ->
             if (isRefreshing) {
                 binding.banner.show()
                 binding.layoutDiary.gone()
@@ -671,6 +673,11 @@ class HomeDiaryFragment : BaseVBFragment<FragmentHomeDiaryBinding>() {
         binding.ivTopLogo.apply {
             moveUp.start()
         }
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                moveUp.cancel()
+            }
+        })
 
         //加载海豚
         val dolphinRealImg =
