@@ -38,6 +38,7 @@ import com.solnevik.onediary.widget.AppSettings
 import event.DiaryChangedEvent
 import org.greenrobot.eventbus.Subscribe
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.ThreadMode
@@ -48,13 +49,15 @@ class HomeMediaFragment : BaseVBFragment<FragmentHomeMediaBinding>() {
     val mediaList = mutableListOf<AllMediaBean>()
     private val groupAdapter by lazy { GroupAdapter() }
     private var loaded = false
+    private var loadJob: Job? = null
     /**
-     * Rebuilds the grouped list from the database. The list is cleared before the coroutine
-     * starts, so it stays empty until the query result is grouped.
+     * Rebuilds the grouped list from the database. The groups are built in a separate list and
+     * replace mediaList only once the query result is grouped.
      */
     private fun loadMediaData() {
-        mediaList.clear()
-        lifecycleScope.launch {
+        loadJob?.cancel()
+        loadJob = lifecycleScope.launch {
+            val newList = mutableListOf<AllMediaBean>()
             // Diaries with null or empty media are dropped, so every group holds at least one
             // diary with media.
             DbUtils.getDatabase().diaryDao().getNonDemoDiaries()
@@ -65,13 +68,13 @@ class HomeMediaFragment : BaseVBFragment<FragmentHomeMediaBinding>() {
                         // Groups are keyed by the "yyyy-MM-dd" string. A diary joins the last
                         // group with the same day, so same-day diaries share one header in query
                         // order.
-                        val index = mediaList.indexOfLast { bean ->
+                        val index = newList.indexOfLast { bean ->
                             bean.date == date
                         }
-                        if (index < 0 || index >= mediaList.size) {
-                            mediaList.add(AllMediaBean(date, mutableListOf(it)))
+                        if (index < 0 || index >= newList.size) {
+                            newList.add(AllMediaBean(date, mutableListOf(it)))
                         } else {
-                            val bean = mediaList[index]
+                            val bean = newList[index]
                             if (bean.diaryList.isNullOrEmpty()) {
                                 bean.diaryList = mutableListOf()
                             }
@@ -79,10 +82,12 @@ class HomeMediaFragment : BaseVBFragment<FragmentHomeMediaBinding>() {
                         }
                     }
                 }
+            mediaList.clear()
+            mediaList.addAll(newList)
             if (mediaList.isNotEmpty()) {
-                // The adapter is handed the same list object that updateHeaderText and the click
-                // handler read later.
-                groupAdapter.submitList(mediaList)
+                // The adapter is handed a list with the same groups that updateHeaderText and the
+                // click handler read later from mediaList.
+                groupAdapter.submitList(newList)
             } else {
                 groupAdapter.submitList(mutableListOf())
             }
@@ -275,6 +280,7 @@ class HomeMediaFragment : BaseVBFragment<FragmentHomeMediaBinding>() {
         // With nothing counted the builder stays empty, so the trimming below is never reached
         // with fewer than 3 characters.
         if (videoSize + imageSize + audioSize == 0) {
+            binding.viewHeader.setTitleText("")
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.setEnableRefresh(false)
         } else {
