@@ -716,7 +716,7 @@ class HomeStatisticFragment : BaseVBFragment<FragmentHomeStatisticBinding>() {
                         dayCount++
                     }
                 }
-                val averageValue = (average / dayCount).roundToInt()
+                val averageValue = if (dayCount == 0) 0 else (average / dayCount).roundToInt()
                 tvAverageStabilityVal.text = averageValue.toString()
             }
         }
@@ -890,8 +890,8 @@ class HomeStatisticFragment : BaseVBFragment<FragmentHomeStatisticBinding>() {
             weekCalendars.first().day
         }
         binding.calendarView.setSelectedCalendar(
-            binding.calendarView.selectedCalendar.year,
-            binding.calendarView.selectedCalendar.month,
+            weekCalendars.first().year,
+            weekCalendars.first().month,
             tDay
         )
     }
