@@ -19,30 +19,30 @@ internal fun insertSortedDiaries(
     val pivotDate = destList.first().diaryEntity.date
     var insert = 0
     if (desc) {
-        // In descending order, a block older than the current last row is simply appended.
-        if (pivotDate < fragment.diaryList.last().diaryEntity.date) {
+        // In descending order, a block not newer than the current last row is simply appended.
+        if (pivotDate <= fragment.diaryList.last().diaryEntity.date) {
             fragment.diaryList.addAll(destList)
         } else {
             for (diary in fragment.diaryList) {
                 val next = insert.plus(1)
-                // Otherwise the block goes right after the first row whose date and the next row's
-                // date bracket the pivot.
-                if (pivotDate < diary.diaryEntity.date && pivotDate > fragment.diaryList[next].diaryEntity.date) {
-                    fragment.diaryList.addAll(next, destList)
+                // Otherwise the block goes right before the first date or diary row (not the time
+                // walk entry or a pinned one) whose date is older than the pivot.
+                if (diary.itemType != 2 && !diary.diaryEntity.isPinned && pivotDate > diary.diaryEntity.date) {
+                    fragment.diaryList.addAll(insert, destList)
                     break
                 }
                 insert = next
             }
         }
     } else {
-        // In ascending order, a block newer than the last row is appended.
-        if (pivotDate > fragment.diaryList.last().diaryEntity.date) {
+        // In ascending order, a block not older than the last row is appended.
+        if (pivotDate >= fragment.diaryList.last().diaryEntity.date) {
             fragment.diaryList.addAll(destList)
         } else {
             for (diary in fragment.diaryList) {
                 val next = insert.plus(1)
-                if (pivotDate > diary.diaryEntity.date && pivotDate < fragment.diaryList[next].diaryEntity.date) {
-                    fragment.diaryList.addAll(next, destList)
+                if (diary.itemType != 2 && !diary.diaryEntity.isPinned && pivotDate < diary.diaryEntity.date) {
+                    fragment.diaryList.addAll(insert, destList)
                     break
                 }
                 insert = next
