@@ -138,8 +138,8 @@ class MainActivity : BaseFrameActivity<ActivityMainBinding>() {
                         }
                     }
                 )
-                .statusBarDarkFont(true)
-                .navigationBarDarkIcon(true)
+                .statusBarDarkFont(AppSettings.getTheme() != R.style.Theme_Dark)
+                .navigationBarDarkIcon(AppSettings.getTheme() != R.style.Theme_Dark)
         }.init()
 
         // Status-bar icons are dark on every theme except the dark one.
