@@ -99,6 +99,7 @@ class QuoteOfDayActivity : BaseFrameActivity<ActivityQuoteOfDayBinding>() {
             // This view is inflated without a parent and filled in before it is handed to
             // ImageSaver.
             val email = LayoutQuoteSaveBinding.inflate(LayoutInflater.from(context))
+            val quote = quoteList[binding.viewPager.currentItem]
 
             email.tvDate.text = formatDate(Date(quoteList[binding.viewPager.currentItem].timeStamp), "dd MM yyyy")
             Glide.with(context)
@@ -109,7 +110,7 @@ class QuoteOfDayActivity : BaseFrameActivity<ActivityQuoteOfDayBinding>() {
                 .into(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
                         email.ivImage.setImageBitmap(bitmap)
-                        email.tvTitle.text = quoteList[binding.viewPager.currentItem].quotes
+                        email.tvTitle.text = quote.quotes
                         ImageSaver.saveViewAsImage(activity, email.root)
                     }
 
@@ -129,6 +130,7 @@ class QuoteOfDayActivity : BaseFrameActivity<ActivityQuoteOfDayBinding>() {
         }
         binding.ivShare.setClickListener {
             val email = LayoutQuoteSaveBinding.inflate(LayoutInflater.from(context))
+            val quote = quoteList[binding.viewPager.currentItem]
 
             email.tvDate.text = formatDate(Date(quoteList[binding.viewPager.currentItem].timeStamp), "dd MM yyyy")
             Glide.with(context)
@@ -139,7 +141,7 @@ class QuoteOfDayActivity : BaseFrameActivity<ActivityQuoteOfDayBinding>() {
                 .into(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
                         email.ivImage.setImageBitmap(bitmap)
-                        email.tvTitle.text = quoteList[binding.viewPager.currentItem].quotes
+                        email.tvTitle.text = quote.quotes
                         ImageSaver.shareView(activity, email.root)
                     }
 
