@@ -20,6 +20,7 @@ internal fun refreshDiaryList(
     } else {
         // The time diary goes first and pinned entries follow; only pinned entries mark calendar
         // dates.
+        fragment.binding.recyclerView.isNestedScrollingEnabled = true
         timeDiary?.let { fragment.diaryList.add(it) }
         if (pinInfoList.isNotEmpty()) {
             fragment.diaryList.addAll(pinInfoList)
