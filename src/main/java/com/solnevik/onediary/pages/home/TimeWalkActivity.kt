@@ -68,6 +68,7 @@ class TimeWalkActivity : BaseFrameActivity<ActivityTimeWalkBinding>() {
             val firstDiary = DbUtils.getDatabase().diaryDao().getEarliestActive() ?: return@launch
             val firstDate = firstDiary.diaryEntity.date.toCalendarDay()
             val now = Date().toCalendarDay()
+            val loaded = mutableListOf<DiaryInfo>()
 
             // Entries are collected year by year, then month by month, then the remaining ones
             val diffYears = (now.year - firstDate.year)
@@ -77,24 +78,25 @@ class TimeWalkActivity : BaseFrameActivity<ActivityTimeWalkBinding>() {
             if (needAddYears >= 1) {
                 for (i in 1..needAddYears) {
                     val yearList = getYearRange(i)
-                    items.addAll(DbUtils.getDatabase().diaryDao().getDiariesBetween(yearList.first.time, yearList.second.time))
+                    loaded.addAll(DbUtils.getDatabase().diaryDao().getDiariesBetween(yearList.first.time, yearList.second.time))
                 }
             }
             // Runs for i = 1 to 11; 12 is excluded by `until`.
             for (i in 1 until 12) {
                 val monthList = getMonthRange(i)
-                items.addAll(DbUtils.getDatabase().diaryDao().getDiariesBetween(monthList.first.time, monthList.second.time))
+                loaded.addAll(DbUtils.getDatabase().diaryDao().getDiariesBetween(monthList.first.time, monthList.second.time))
             }
             // Ids already gathered by the year and month ranges, so the final catch-all adds each
             // remaining diary once.
-            val useIds = items.map { it.diaryEntity.id }.toHashSet()
+            val useIds = loaded.map { it.diaryEntity.id }.toHashSet()
             val otherItems = DbUtils.getDatabase().diaryDao().getActiveDiaries()
                 .filter { !useIds.contains(it.diaryEntity.id) }
                 .toList()
 
-            items.addAll(otherItems)
+            loaded.addAll(otherItems)
             // The adapter and RecyclerView may only be touched on the main thread.
             withContext(Dispatchers.Main) {
+                items.addAll(loaded)
                 binding.recyclerView.adapter?.notifyDataSetChanged()
             }
         }
