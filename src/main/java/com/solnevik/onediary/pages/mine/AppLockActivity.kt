@@ -71,6 +71,7 @@ class AppLockActivity : BaseFrameActivity<ActivityAppLockBinding>() {
                         AppSettings.setOpenAppLock(false)
                         AppSettings.setAppLockPasscode(null)
                         AppSettings.setOpenFingerprint(false)
+                        binding.switchFingerprint.isChecked = false
                         updateViews()
                     }.showCenterPopup(false)
                 }
