@@ -6,6 +6,7 @@ import android.os.VibrationEffect
 import android.os.Vibrator
 import android.os.VibratorManager
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
@@ -16,7 +17,6 @@ import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
 import app.calendar.util.showCenterPopup
 import app.ext.gone
-import app.ext.invisible
 import app.ext.setClickListener
 import app.ext.setThrottledClickListenerWith
 import app.ext.showShort
@@ -153,7 +153,7 @@ class CheckPasscodeDialog(
                 // enteredCount stays at 4 for removeLastDigit to count down from.
                 lock = true
                 enteredDigits.clear()
-                binding.tvForgot.invisible()
+                binding.tvForgot.visibility = View.VISIBLE
                 binding.root.postDelayed({
                     vibrate(context)
                     removeLastDigit()
