@@ -73,7 +73,7 @@ class DiaryExportActivity : BaseFrameActivity<ActivityDiaryExportBinding>() {
 
         binding.tvEndDate.setClickListener {
             if(exportPeriod.value!= 0)
-                SelectDateCalenderPopup(context,startDate) {
+                SelectDateCalenderPopup(context,endDate) {
                     endDate=it
                     binding.tvEndDate.text=endDate
                 }.showCenterPopup()
