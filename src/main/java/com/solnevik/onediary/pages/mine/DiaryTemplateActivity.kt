@@ -15,6 +15,7 @@ class DiaryTemplateActivity : BaseFrameActivity<ActivityDiaryTemplateBinding>() 
 
         // The template list lives in DiaryTemplateFragment, placed into fl_content; this activity
         // only adds the back button.
+        if (savedInstanceState != null) return
         val transaction = supportFragmentManager.beginTransaction()
         val fragment = DiaryTemplateFragment()
         transaction.add(R.id.fl_content, fragment)
