@@ -180,7 +180,7 @@ constructor(
 
     override fun onDismiss() {
         super.onDismiss()
-        // Passes passcodeChanged, which only the security question callback sets to true.
+        // Passes passcodeChanged, which is set to true only once the passcode has been saved.
         onResult?.invoke(passcodeChanged)
     }
 
@@ -211,6 +211,7 @@ constructor(
                     if (skipSecurityQuestion) {
                         // Joins the four digits, so "1", "2", "3", "4" becomes "1234".
                         AppSettings.setAppLockPasscode("${firstInput[0]}${firstInput[1]}${firstInput[2]}${firstInput[3]}")
+                        passcodeChanged = true
                         dismiss()
                     } else {
                         // passcodeChanged is set only when the security question dialog reports
