@@ -45,7 +45,7 @@ class SetSecurityQuestionDialog(
             }
 
             val config = AppSettings.getInitConfig()
-            tvQuestion.text = config?.configInfos?.first { it.typeId == 8 }?.name ?: ""
+            tvQuestion.text = config?.configInfos?.firstOrNull { it.typeId == 8 }?.name ?: ""
 
             btnConfirm.isEnabled = false
 
