@@ -178,6 +178,11 @@ class SocialMediaImportActivity : BaseFrameActivity<ActivitySocialMediaImportBin
                     loadingPopupView.dismiss()
                     getString(R.string.import_success).showShort()
                 }
+            } else {
+                withContext(Dispatchers.Main) {
+                    loadingPopupView.dismiss()
+                    respData.msg?.takeIf { it.isNotEmpty() }?.showShort()
+                }
             }
         }
     }
