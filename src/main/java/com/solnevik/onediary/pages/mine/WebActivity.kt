@@ -119,10 +119,12 @@ class WebActivity : BaseFrameActivity<ActivityWebBinding>() {
         CookieSyncManager.createInstance(this)
         val cookieManager = CookieManager.getInstance()
         cookieManager.setAcceptCookie(true)
-        cookieManager.setCookie(
-            url,
-            cookieValue
-        ) { aBoolean -> LogUtils.debug("setCookie() aBoolean:$aBoolean") }
+        cookieValue.split(";").map { it.trim() }.filter { it.isNotEmpty() }.forEach { pair ->
+            cookieManager.setCookie(
+                url,
+                pair
+            ) { aBoolean -> LogUtils.debug("setCookie() aBoolean:$aBoolean") }
+        }
         // flush writes the cookie store to persistent storage.
         cookieManager.flush()
     }
