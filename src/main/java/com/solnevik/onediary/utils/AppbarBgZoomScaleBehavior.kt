@@ -32,6 +32,9 @@ class AppbarBgZoomScaleBehavior @JvmOverloads constructor(context: Context, attr
     private val toolbarTag = "toolbar" // TOOLBAR 的tag
     private val maxPull = 20f // 最大下拉距离
     private val dampingFactor = 0.3f // 阻尼系数
+    private val offsetListener = AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
+        toolbar!!.alpha = Math.abs(verticalOffset) / appBarLayout.totalScrollRange.toFloat()
+    }
 
     /**
      * 初始化参数
@@ -149,9 +152,8 @@ class AppbarBgZoomScaleBehavior @JvmOverloads constructor(context: Context, attr
             }
         }
         // toolbar 透明度随折叠偏移变化
-        abl.addOnOffsetChangedListener { appBarLayout, verticalOffset ->
-            toolbar!!.alpha = Math.abs(verticalOffset) / appBarLayout.totalScrollRange.toFloat()
-        }
+        abl.removeOnOffsetChangedListener(offsetListener)
+        abl.addOnOffsetChangedListener(offsetListener)
         return result
     }
 
