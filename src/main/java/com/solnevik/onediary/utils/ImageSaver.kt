@@ -107,7 +107,9 @@ object ImageSaver {
             // Any failure from here on, including a null stream, falls to the catch, which deletes
             // the inserted row so no empty pending entry remains.
             outputStream = context.contentResolver.openOutputStream(uri)!!
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 50, outputStream)
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 50, outputStream)) {
+                throw IOException("Bitmap compression failed")
+            }
             contentValues.clear()
             // The values are cleared so that this update changes only IS_PENDING.
             contentValues.put(MediaStore.MediaColumns.IS_PENDING, 0)
@@ -195,8 +197,9 @@ object ImageSaver {
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY)
             )
             v.layout(0, 0, v.measuredWidth, v.measuredHeight)
-            saveView(context, v)
-            context.getString(R.string.save_success).showShort()
+            if (saveBitmap(context, captureView(v))) {
+                context.getString(R.string.save_success).showShort()
+            }
 
         }
     }
