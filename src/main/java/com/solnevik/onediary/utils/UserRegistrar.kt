@@ -20,7 +20,7 @@ import java.util.Locale
 import java.util.TimeZone
 import java.util.UUID
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 class UserRegistrar {
 
@@ -28,7 +28,7 @@ class UserRegistrar {
      * 获取 FCM PushToken（使用协程挂起等待）
      */
     private suspend fun fetchFcmToken(): String? =
-        suspendCoroutine { continuation ->
+        suspendCancellableCoroutine { continuation ->
             FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
                 continuation.resume(
                     if (task.isSuccessful) {
@@ -123,7 +123,7 @@ class UserRegistrar {
             withTimeout(10_000) {
                 fetchFcmToken()
             }
-        }.getOrDefault(oldToken)
+        }.getOrNull() ?: oldToken
         loginWithToken(data.uniqueCode, newToken)
     }
 
