@@ -89,7 +89,7 @@ public class CustomCoordinatorLayout extends CoordinatorLayout {
                 }
                 break;
             case MotionEvent.ACTION_UP: // 手指抬起时，头部缩小回初始大小
-                if (!isUpwardDrag) {
+                if (!isUpwardDrag || isZooming) {
                     isZooming = false;
                     resetZoom();
                 }
