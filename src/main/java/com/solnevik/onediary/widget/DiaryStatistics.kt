@@ -185,7 +185,7 @@ object DiaryStatistics {
                     }
                 }
                 // Only responses with aiResponse count. Scores 60 and 80 average to 70.
-                averageScore = sumScore / validCount
+                if (validCount > 0) averageScore = sumScore / validCount
             }
 
             // score存储每日分数，当天无记录则为-1，否则为平均分数
@@ -256,7 +256,7 @@ object DiaryStatistics {
                     }
                 }
                 // Scores 60 and 80 give 70.
-                averageScore = sumScore / validCount
+                if (validCount > 0) averageScore = sumScore / validCount
             }
 
             // Each pair is the day's start in millis with its average, 0 for days without records.
