@@ -91,6 +91,7 @@ class BackupHelper(private val context: Context) {
             val undoSyncDiaries = DbUtils.getDatabase().diaryDao().getNotBackedUp()
 
             for (diaryInfo in undoSyncDiaries) {
+                var uploaded = true
                 val driveFile = driveHelper.findFile(diaryInfo.diaryEntity.mediaFolder, rootFolder.id, false)
                 val localFiles = FileUtils.listFilesRecursive(diaryInfo.diaryEntity.mediaFolder.ifEmpty { null }?.let { File("${AppSettings.appDataDir}/$it") })
                 if (driveFile != null) {
@@ -111,7 +112,7 @@ class BackupHelper(private val context: Context) {
                         // so a rerun does not duplicate uploads.
                         driveHelper.findFile(localFile.name, driveFile.id) ?: let {
                             LogUtils.info("backup==>新增1--${localFile.name}")
-                            driveHelper.createFile(localFile.name, driveFile.id, localFile.readBytes())
+                            driveHelper.createFile(localFile.name, driveFile.id, localFile.readBytes()) ?: run { uploaded = false }
                         }
                     }
                 } else if (localFiles.isNotEmpty()) {
@@ -121,13 +122,13 @@ class BackupHelper(private val context: Context) {
                     for (localFile in localFiles) {
                         driveHelper.findFile(localFile.name, onlineFolder!!.id) ?: let {
                             LogUtils.info("backup==>新增2--${localFile.name}")
-                            driveHelper.createFile(localFile.name, onlineFolder.id, localFile.readBytes())
+                            driveHelper.createFile(localFile.name, onlineFolder.id, localFile.readBytes()) ?: run { uploaded = false }
                         }
                     }
                 }
-                // This is set only in memory and persisted after the loop. It is also set when the
-                // diary has no online folder and no local media.
-                diaryInfo.diaryEntity.isBackup = true
+                // This is set only in memory and persisted after the loop, and only when no upload
+                // failed. It is also set when the diary has no online folder and no local media.
+                if (uploaded) diaryInfo.diaryEntity.isBackup = true
             }
             //标记未同步数据为已同步
             LogUtils.info("backup==>标记未同步数据为已同步")
@@ -159,7 +160,7 @@ class BackupHelper(private val context: Context) {
         // If there is no folder named like the root anywhere on Drive, this returns without the
         // success toast.
         val rootFolder = driveHelper.findFile(rootFolderName, isFile = false) ?: return
-        val itemsInFolder = driveHelper.queryFiles("'${rootFolder.id}' in parents and trashed = false")
+        val itemsInFolder = driveHelper.queryFiles("'${rootFolder.id}' in parents and trashed = false") ?: return
         itemsInFolder?.forEach { file ->
             when (file.mimeType) {
                 "application/vnd.google-apps.folder" -> {
@@ -209,7 +210,7 @@ class BackupHelper(private val context: Context) {
                 LogUtils.info("restore==>skip file--${file.name}")
                 return@forEach
             }
-            localFile.writeBytes(driveHelper.openFileStream(file.id).readBytes())
+            localFile.writeBytes(driveHelper.openFileStream(file.id).use { it.readBytes() })
         }
     }
 
