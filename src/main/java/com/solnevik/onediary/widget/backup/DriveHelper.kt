@@ -88,10 +88,10 @@ class DriveHelper(drive: Drive) {
         items?.forEach { file ->
             when (file.mimeType) {
                 "application/vnd.google-apps.folder" -> {
-                    if (appendFolder) {
-                        files.addAll(items)
-                    }
                     files.addAll(listFiles(file.id))
+                    if (appendFolder) {
+                        files.add(file)
+                    }
                 }
 
                 else -> files.add(file)
