@@ -102,7 +102,7 @@ class StabilityChart @JvmOverloads constructor(context: Context, attrs: Attribut
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // Width holds every bar plus the gaps between them but none after the last: n * (dotSize +
         // dotSpacing) - dotSpacing.
-        val minWidth = ((dataSize * (dotSize + dotSpacing)).toInt() - dotSpacing).toInt()
+        val minWidth = ((dataSize * (dotSize + dotSpacing)).toInt() - dotSpacing).toInt().coerceAtLeast(0)
         // Height simply follows the parent's spec size.
         val minHeight = MeasureSpec.getSize(heightMeasureSpec)
 
