@@ -73,6 +73,21 @@ public class WheelView extends View {
         invalidate();
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (adapter != null) {
+            ATTACHED.put(adapter, this);
+            onDataSetChanged();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (adapter != null && ATTACHED.get(adapter) == this) ATTACHED.remove(adapter);
+        super.onDetachedFromWindow();
+    }
+
     public int getCurrentItem() {
         return currentItem;
     }
