@@ -1670,7 +1670,7 @@ public final class DiaryDaoImpl implements DiaryDao {
     @Override
     public long countAiResponses() {
         // COUNT(aiResponse) counts only rows whose aiResponse is not NULL, unlike COUNT(*).
-        final String _sql = "SELECT COUNT(aiResponse) FROM diary WHERE isDemo!=1 AND isRecycled==0";
+        final String _sql = "SELECT COUNT(aiResponse) FROM diary WHERE isDemo!=1 AND isRecycled==0 AND isDeleted = 0";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
