@@ -133,6 +133,7 @@ class DiaryDaoTest {
         dao.insert(diary(3, "1234567", mood = 3))
         dao.insert(diary(1, "demo text", demo = true))
         dao.insert(diary(2, "recycled").apply { isRecycled = true })
+        dao.insert(diary(4, "deleted for good").apply { isDeleted = true })
 
         assertEquals(3L, dao.countActiveDiaries())
         assertEquals(3L, dao.countAiResponses())

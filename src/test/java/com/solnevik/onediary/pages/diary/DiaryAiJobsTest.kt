@@ -16,6 +16,7 @@ import com.solnevik.onediary.bean.AIResponse
 import com.solnevik.onediary.bean.DiaryTitleBean
 import com.solnevik.onediary.room.DbUtils
 import com.solnevik.onediary.room.entity.DiaryEntity
+import com.solnevik.onediary.settle
 import com.solnevik.onediary.startBackendAndFetchConfig
 import com.solnevik.onediary.waitFor
 import com.solnevik.onediary.widget.AiAnalysis
@@ -99,6 +100,21 @@ class DiaryAiJobsTest {
         val canvas = Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888))
         appIp.draw(canvas)
         assertEquals(Color.parseColor("#FFFB8C00"), shadowOf(canvas).getDrawnCircle(0).paint.color) // mood_bad: the user's mood
+    }
+
+    @Test
+    fun resumingAfterTheReplyWasStoredDoesNotAnalyseAgain() {
+        id = dao.insert(DiaryEntity(plainText = "\"A happy, calm walk by the lake with my family\\n\"", aiResponse = AIResponse(null, 0, emptyList(), 0, 4)))
+        val detail = Robolectric.buildActivity(DiaryDetailActivity::class.java,
+            Intent(app, DiaryDetailActivity::class.java).putParcelableArrayListExtra("data", arrayListOf(dao.getDiaryInfoById(id)))).setup()
+        val appIp = detail.get().findViewById<View>(R.id.iv_app_ip)!!
+        waitFor { shownDialog() != null }
+        shownDialog()!!.findViewById<View>(R.id.iv_close)!!.performClick()
+        waitFor { shownDialog() == null && appIp.isEnabled }
+        detail.pause().resume()
+        settle()
+        assertTrue(appIp.isEnabled)
+        assertEquals(null, shownDialog())
     }
 
     @Test

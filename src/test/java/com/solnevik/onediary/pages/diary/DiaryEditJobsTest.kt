@@ -240,6 +240,19 @@ class DiaryEditJobsTest {
     }
 
     @Test
+    fun backAfterChangingOnlyTheMoodAsksToSave() {
+        val id = db.diaryDao().insert(DiaryEntity(title = DiaryTitleBean(title = "Old", align = ""), content = "{\"ops\":[]}", plainText = "\"Old\\n\""))
+        val editor = open { putExtra("diaryInfo", db.diaryDao().getDiaryInfoById(id)) }
+        val b = editor.binding
+        b.ivMood.performClick()
+        shadowOf(app).latestPopupWindow.contentView!!.findViewById<View>(R.id.iv_bad)!!.performClick()
+        b.ivBack.performClick()
+        answerPage(b.richView, "", "{\"ops\":[]}") { editor.isFinishing || ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertFalse(editor.isFinishing)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
     fun previewTheUnsavedDiaryThenDownloadAndShareItAsAnImageOrAPdf() {
         val editor = open()
         val b = editor.binding

@@ -11,8 +11,12 @@ import com.solnevik.onediary.room.DbUtils
 import com.solnevik.onediary.room.entity.DiaryEntity
 import com.solnevik.onediary.room.entity.DiaryInfo
 import com.solnevik.onediary.room.entity.MediaEntity
+import com.solnevik.onediary.settle
 import com.solnevik.onediary.waitFor
+import event.DiaryChangedEvent
 import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,13 +39,22 @@ class HomeMediaJobsTest {
 
     private fun count(n: Int, one: String, many: String) = if (n == 0) null else "$n ${if (n > 1) many else one}"
 
-    @Test
-    fun groupsByDayAndOpensTheTappedMedia() {
+    @After
+    fun clearTables() = DbUtils.getDatabase().clearAllTables() // the database outlives the test
+
+    /** Beach (2 Jan 2100: image, video) and Hike (1 Jan 2100: audio, image), then the media tab opened. */
+    private fun openTab(): Triple<Long, Long, HomeMediaFragment> {
         val beach = diary("Beach", GregorianCalendar(2100, 0, 2, 9, 0).time, 0 to "/m/b1.png", 2 to "/m/b2.mp4")
         val hike = diary("Hike", GregorianCalendar(2100, 0, 1, 9, 0).time, 1 to "/m/h1.aac", 0 to "/m/h2.png")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.binding.tabMedia.performClick()
-        val tab = main.supportFragmentManager.fragments.filterIsInstance<HomeMediaFragment>().single()
+        return Triple(beach, hike, main.supportFragmentManager.fragments.filterIsInstance<HomeMediaFragment>().single())
+    }
+
+    @Test
+    fun groupsByDayAndOpensTheTappedMedia() {
+        val (beach, hike, tab) = openTab()
+        val main = tab.requireActivity()
         waitFor { tab.mediaList.size >= 2 && tab.binding.recycler.findViewHolderForAdapterPosition(1) != null }
 
         assertEquals(listOf("2100-01-02", "2100-01-01"), tab.mediaList.take(2).map { it.date })
@@ -71,5 +84,15 @@ class HomeMediaJobsTest {
         val detail = shadowOf(viewer).nextStartedActivity
         assertEquals(DiaryDetailActivity::class.java.name, detail.component!!.className)
         assertEquals(listOf(hike), detail.getParcelableArrayListExtra<DiaryInfo>("data")!!.map { it.diaryEntity.id })
+    }
+
+    @Test
+    fun twoQuickDiaryChangesReloadOnce() {
+        val (beach, _, tab) = openTab()
+        waitFor { tab.mediaList.size >= 2 }
+        EventBus.getDefault().post(DiaryChangedEvent(beach, 1))
+        EventBus.getDefault().post(DiaryChangedEvent(beach, 1))
+        settle()
+        assertEquals(listOf(1, 1), tab.mediaList.take(2).map { it.diaryList!!.size })
     }
 }

@@ -107,6 +107,7 @@ class AppLockJobsTest {
         a.tap(code = "1234")
         assertEquals(a.getString(R.string.wrong_passcode), ShadowToast.getTextOfLatestToast())
         assertTrue(lock.isShow())
+        assertEquals(View.VISIBLE, a.findViewById<View>(R.id.tv_forgot)!!.visibility)
         assertTrue(listOf(R.id.iv_point1, R.id.iv_point2, R.id.iv_point3, R.id.iv_point4).none { a.top<ImageView>(it).isSelected })
 
         a.findViewById<View>(R.id.tv_forgot)!!.performClick()

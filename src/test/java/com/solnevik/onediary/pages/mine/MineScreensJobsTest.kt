@@ -72,6 +72,18 @@ class MineScreensJobsTest {
     }
 
     @Test
+    fun aFailedImportTakesTheSpinnerAway() {
+        AccessToken.setCurrentAccessToken(AccessToken("EAAB-token-9f3c", listOf("user_posts"), Date(System.currentTimeMillis() + 60_000)))
+        BackendServer.stop()
+        val screen = Robolectric.buildActivity(SocialMediaImportActivity::class.java).setup().get()
+        screen.binding.llImportFb.performClick()
+        val content = screen.findViewById<ViewGroup>(android.R.id.content)!!
+        assertTrue(content.children.any { it is LoadingPopupView })
+        waitFor { content.children.none { it is LoadingPopupView } }
+        AccessToken.setCurrentAccessToken(null)
+    }
+
+    @Test
     fun feedbackIsSentAndTheScreenCloses() {
         val screen = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
         assertFalse(screen.binding.tvConfirm.isEnabled)
