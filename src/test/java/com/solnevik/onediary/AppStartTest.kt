@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The program's start: App's start-up work (job 1), the splash (job 3), home with its tabs, registration (job 2). */
+/** The program's start: App's start-up work, the splash, home with its tabs, registration. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
     companion object {
@@ -55,7 +55,7 @@ class AppStartTest {
 
     @Test
     fun appStartsFromItsLauncher() {
-        // Job 1: App's start-up work fetched the config and seeded the sample diary, once.
+        // App's start-up work fetched the config and seeded the sample diary, once.
         assertSame(app, AppContext.get())
         waitFor(Duration.ZERO) { AppSettings.isInitDefaultData() && AppSettings.getEmail() == "feedback@mail.example" }
         val sample = sampleDiaries().single()
@@ -70,7 +70,7 @@ class AppStartTest {
         waitFor(Duration.ZERO) { AppSettings.getInitConfig() != null }
         assertEquals(1, sampleDiaries().size)
 
-        // Job 3: the splash shows the quote of the day (a stored one of another day is not shown:
+        // The splash shows the quote of the day (a stored one of another day is not shown:
         // today's is fetched and stored), then hands on to home, where each tab opens its page.
         AppSettings.setDailyQuotes(DailyQuotes(1, "Yesterday's words", System.currentTimeMillis() - 86_400_000))
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
@@ -97,7 +97,7 @@ class AppStartTest {
         val logged = FirebaseAnalytics.getInstance(app).loggedEvents.drop(events).filter { it.first == "tabbar_ck" }
         assertEquals(4, logged.map { it.second.getString("key") }.distinct().size)
 
-        // Job 2: the device registered and logged in with its push token, and the backend keeps it.
+        // The device registered and logged in with its push token, and the backend keeps it.
         waitFor(Duration.ZERO) { AppSettings.getUserInfo()?.pushToken != null }
         val user = AppSettings.getUserInfo()!!
         assertEquals(FirebaseMessaging.getInstance().token.result, user.pushToken)

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 29, 3 and 34: a push opens the splash, which routes by the push's type; taps are logged. */
+/** A push opens the splash, which routes by the push's type; taps are logged. */
 @RunWith(RobolectricTestRunner::class)
 class SplashJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()

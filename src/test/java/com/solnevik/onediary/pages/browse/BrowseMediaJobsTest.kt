@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
 import java.io.File
 
-/** Job 19: media tapped in a diary opens full screen; the shown item saves to the gallery and shares. */
+/** Media tapped in a diary opens full screen; the shown item saves to the gallery and shares. */
 @RunWith(RobolectricTestRunner::class)
 class BrowseMediaJobsTest {
     private val host by lazy { Robolectric.buildActivity(Activity::class.java).setup().get() }

@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.net.ServerSocket
 
-/** Jobs 10, 11: the detail screen has a diary analysed and shows the reply, then a chat of at most two AI replies. */
+/** The detail screen has a diary analysed and shows the reply, then a chat of at most two AI replies. */
 @RunWith(RobolectricTestRunner::class)
 class DiaryAiJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()

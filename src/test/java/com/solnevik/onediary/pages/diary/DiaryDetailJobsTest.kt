@@ -30,7 +30,7 @@ import java.io.File
 import java.util.Calendar
 import java.util.GregorianCalendar
 
-/** Job 12: read diaries in the detail pager, swipe, export one as text, move one to the recycle bin. */
+/** Read diaries in the detail pager, swipe, export one as text, move one to the recycle bin. */
 @RunWith(RobolectricTestRunner::class)
 class DiaryDetailJobsTest {
     private val dao get() = DbUtils.getDatabase().diaryDao()
@@ -76,7 +76,7 @@ class DiaryDetailJobsTest {
         assertFalse(detail.isFinishing)
     }
 
-    /** Job 14: the text export copies, saves and shares date, title, body and place. */
+    /** The text export copies, saves and shares date, title, body and place. */
     @Test
     fun exportOneDiaryAsText() {
         val date = GregorianCalendar(2024, Calendar.MARCH, 5, 14, 5).time

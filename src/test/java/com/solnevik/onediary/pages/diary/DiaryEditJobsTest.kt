@@ -47,7 +47,7 @@ import org.json.JSONArray
 import java.io.File
 import java.util.Calendar
 
-/** Jobs 6, 7, 8: write a diary with the editor's tools, pick a place, edit a saved diary. */
+/** Write a diary with the editor's tools, pick a place, edit a saved diary. */
 @RunWith(RobolectricTestRunner::class)
 class DiaryEditJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 24: the AI letters — list, read one, mark all read, the first-letter popup and the unread badge. */
+/** The AI letters — list, read one, mark all read, the first-letter popup and the unread badge. */
 @RunWith(RobolectricTestRunner::class)
 class AiLettersJobsTest {
     private val api get() = NetworkClient.apiService

@@ -33,7 +33,7 @@ import java.util.Calendar
 import java.util.Date
 import com.haibin.calendarview.R as CalendarR
 
-/** Jobs 4, 5, 13: the home tab's timeline with its calendar, its order, and the long-press menu. */
+/** The home tab's timeline with its calendar, its order, and the long-press menu. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class HomeDiaryJobsTest {

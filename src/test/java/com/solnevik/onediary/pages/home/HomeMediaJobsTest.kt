@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import java.util.Date
 import java.util.GregorianCalendar
 
-/** Job 18: the media tab groups all diary media by day; a cell opens the viewer on it, paging into the other days and linking to its diary. */
+/** The media tab groups all diary media by day; a cell opens the viewer on it, paging into the other days and linking to its diary. */
 @RunWith(RobolectricTestRunner::class)
 class HomeMediaJobsTest {
     private val dao get() = DbUtils.getDatabase().diaryDao()

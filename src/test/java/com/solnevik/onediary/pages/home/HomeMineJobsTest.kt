@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 33 (share the app, rate it) and the Mine tab's ways into jobs 20, 21, 26, 30 and 31. */
+/** Share the app, rate it, and the Mine tab's ways into backup, import, notifications, feedback and about. */
 @RunWith(RobolectricTestRunner::class)
 class HomeMineJobsTest {
 

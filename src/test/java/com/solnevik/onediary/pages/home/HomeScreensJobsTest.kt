@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import java.util.Calendar
 import java.util.Date
 
-/** Jobs 16, 17, 25: search, the time walk, and the quote viewer that the home banner opens. */
+/** Search, the time walk, and the quote viewer that the home banner opens. */
 @RunWith(RobolectricTestRunner::class)
 class HomeScreensJobsTest {
     private val dao get() = DbUtils.getDatabase().diaryDao()

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import theme.resolveColorAttr
 
-/** Job 32: the theme picker opened from the home screen stores the choice, and screens open in it. */
+/** The theme picker opened from the home screen stores the choice, and screens open in it. */
 @RunWith(RobolectricTestRunner::class)
 class SelThemeActivityTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 31: about — version, contact e-mail, the terms and privacy pages in WebActivity. No backend runs, so no config changes the e-mail meanwhile. */
+/** About — version, contact e-mail, the terms and privacy pages in WebActivity. No backend runs, so no config changes the e-mail meanwhile. */
 @RunWith(RobolectricTestRunner::class)
 class AboutJobsTest {
     @Test

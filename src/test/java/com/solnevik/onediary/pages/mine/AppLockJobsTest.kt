@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Job 27: the diary lock; a passcode with its security question, unlock on return, recovery, change and removal. */
+/** The diary lock; a passcode with its security question, unlock on return, recovery, change and removal. */
 @RunWith(RobolectricTestRunner::class)
 class AppLockJobsTest {
     private val questions = listOf("First pet?", "Birth city?", "Favourite book?")

@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 20: back up to the Drive replacement in the backend server and restore from it. */
+/** Back up to the Drive replacement in the backend server and restore from it. */
 @RunWith(RobolectricTestRunner::class)
 class BackupJobsTest {
     private val db get() = DbUtils.getDatabase()

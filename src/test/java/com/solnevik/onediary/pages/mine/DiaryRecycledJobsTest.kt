@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.util.Date
 
-/** Job 15: the recycle bin lists recycled diaries; a row restores, deletes or opens; the bin empties. */
+/** The recycle bin lists recycled diaries; a row restores, deletes or opens; the bin empties. */
 @RunWith(RobolectricTestRunner::class)
 class DiaryRecycledJobsTest {
     private val dao get() = DbUtils.getDatabase().diaryDao()

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
-/** Job 22: Mine -> templates gallery -> a template starts the editor with its text. */
+/** Mine -> templates gallery -> a template starts the editor with its text. */
 @RunWith(RobolectricTestRunner::class)
 class DiaryTemplateJobsTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 21 (import from Facebook, Instagram page) and 30 (feedback to the developer). */
+/** Import from Facebook (and the Instagram page) and feedback to the developer. */
 @RunWith(RobolectricTestRunner::class)
 class MineScreensJobsTest {
     @Before

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 26: the notification switches, kept by the backend and on the device, and the permission prompt. */
+/** The notification switches, kept by the backend and on the device, and the permission prompt. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationJobsTest {
     private val api get() = NetworkClient.apiService

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 28: with the blur on, the home or recents key hides the window (and a full-screen popup's) until the app returns. */
+/** With the blur on, the home or recents key hides the window (and a full-screen popup's) until the app returns. */
 @RunWith(RobolectricTestRunner::class)
 class PrivacyBlurJobsTest {
 
