@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 
-class FileLogger : Logger2 {
+class FileLogger : Logger {
 
     /**
      * Fixed at construction, so a logger that lives past midnight keeps writing to the file named

@@ -13,7 +13,7 @@ object LogUtils {
      * Built eagerly when LogUtils is first used, so FileLogger's init runs even while
      * fileLogEnabled is false.
      */
-    var fileLogger: Logger2 = FileLogger()
+    var fileLogger: Logger = FileLogger()
 
     //默认日志TAG
     var defaultTag = "LogUtils"

@@ -3,7 +3,7 @@ package com.mc.fastkit.log
 import app.ext.AppContext
 import com.mc.fastkit.R
 
-interface Logger2 {
+interface Logger {
 
     data class Config(
         var logDir: String = "${AppContext.get().filesDir.absolutePath}/${AppContext.get().getString(R.string.app_name)}/Log",
@@ -18,7 +18,7 @@ interface Logger2 {
     fun log(log: String)
 
     companion object {
-        // One Config shared by every Logger2. The default logDir reads AppContext when Config is
+        // One Config shared by every Logger. The default logDir reads AppContext when Config is
         // built, so AppContext must be ready before Companion is first touched.
         var config = Config()
     }
