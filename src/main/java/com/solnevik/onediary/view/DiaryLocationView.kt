@@ -88,7 +88,7 @@ class DiaryLocationView @JvmOverloads constructor(
                                 primaryText = context.getString(R.string.locating)
                             )
                         )
-                        PlaceSearch.getInstance().findCurrentPlace2 {
+                        PlaceSearch.getInstance().findCurrentPlace {
                             // The flag resets on every callback. A null result clears both the
                             // display and currentLocation back to the "add location" state.
                             locating = false

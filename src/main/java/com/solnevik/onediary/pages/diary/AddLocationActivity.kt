@@ -120,7 +120,7 @@ class AddLocationActivity : BaseFrameActivity<ActivityAddLocationBinding>() {
 
     private fun searchLocations(input: String?) {
         PlaceSearch.getInstance()
-            .findAutocompletePredictions2(input) { predictions ->
+            .findAutocompletePredictions(input) { predictions ->
                 locations.clear()
                 locations.addAll(predictions)
                 adapter.notifyDataSetChanged()

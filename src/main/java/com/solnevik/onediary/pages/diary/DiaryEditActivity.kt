@@ -400,7 +400,7 @@ class DiaryEditActivity : BaseFrameActivity<ActivityDiaryEditBinding>() {
                         )
                     )
                 ) {
-                    PlaceSearch.getInstance().findCurrentPlace2(LocationSelectCallback(this@DiaryEditActivity))
+                    PlaceSearch.getInstance().findCurrentPlace(LocationSelectCallback(this@DiaryEditActivity))
                 }
             }
         }

@@ -15,7 +15,7 @@ internal class LocationPermissionCallback(private val activity: DiaryEditActivit
         if (allGranted) {
             //获取地点
             activity.showLocation(LocationInfo(primaryText = activity.getString(R.string.locating)), 0)
-            PlaceSearch.getInstance().findCurrentPlace2(LocationResultHandler(activity))
+            PlaceSearch.getInstance().findCurrentPlace(LocationResultHandler(activity))
         } else {
             R.string.no_location_permission.showShortFormat()
         }

@@ -61,7 +61,7 @@ class PlaceSearch private constructor() {
         }
     }
 
-    fun findCurrentPlace2(callback: (LocationInfo?) -> Unit) {
+    fun findCurrentPlace(callback: (LocationInfo?) -> Unit) {
         // Only these fields are requested, so other Place getters return null.
         val placeFields = listOf(Place.Field.NAME, Place.Field.ADDRESS, Place.Field.LAT_LNG)
         val request = FindCurrentPlaceRequest.newInstance(placeFields)
@@ -70,7 +70,7 @@ class PlaceSearch private constructor() {
     }
 
 
-    fun findAutocompletePredictions2(query: String?, callback: (List<LocationInfo>) -> Unit) {
+    fun findAutocompletePredictions(query: String?, callback: (List<LocationInfo>) -> Unit) {
         // Create a new token for the autocomplete session.
         val token = AutocompleteSessionToken.newInstance()
 
