@@ -80,7 +80,7 @@ class WebActivity : BaseFrameActivity<ActivityWebBinding>() {
             LogUtils.debug("url = $url")
 
             AppSettings.getValue("${url.hashCode()}")?.let {
-                setCookie2(it, url)
+                setCookie(it, url)
             }
             view.loadUrl(url)
 
@@ -115,7 +115,7 @@ class WebActivity : BaseFrameActivity<ActivityWebBinding>() {
     /**
      * Stores the cookie for the url in the WebView cookie store.
      */
-    fun setCookie2(cookieValue: String, url: String) {
+    fun setCookie(cookieValue: String, url: String) {
         CookieSyncManager.createInstance(this)
         val cookieManager = CookieManager.getInstance()
         cookieManager.setAcceptCookie(true)
