@@ -67,7 +67,7 @@ class AIResponseDialog(
             )
             .withCanceledOnTouchOutside(false)
             .withCancelable(false)
-        initViews2()
+        initChat()
     }
 
     override fun applyLayout() {
@@ -85,7 +85,7 @@ class AIResponseDialog(
        },300)
     }
 
-    private fun initViews2() {
+    private fun initChat() {
         binding.rvChat.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = chatAdapter
