@@ -30,23 +30,23 @@ class SelectDiaryBgDialog(
     /**
      * Filled once in setupContent. It stays empty when the init config or its bgImages is null.
      */
-    private val items2 = mutableListOf<ConfigInfo>()
+    private val bgImages = mutableListOf<ConfigInfo>()
 
     override fun setupContent() {
         binding.ivClose.setClickListener { dismiss() }
-        AppSettings.getInitConfig()?.bgImages?.let { items2.addAll(it) }
+        AppSettings.getInitConfig()?.bgImages?.let { bgImages.addAll(it) }
         binding.recyclerView.layoutManager = GridLayoutManager(context, 4)
         binding.recyclerView.addDividers(4f, 0)
         binding.recyclerView.adapter = adapter
     }
 
     /**
-     * Declared after items2 because property initializers run in order, so items2 already exists
+     * Declared after bgImages because property initializers run in order, so bgImages already exists
      * when BgAdapter receives it.
      */
     private val adapter = BgAdapter()
 
-    inner class BgAdapter : BaseQuickAdapter<ConfigInfo, QuickViewHolder>(items2) {
+    inner class BgAdapter : BaseQuickAdapter<ConfigInfo, QuickViewHolder>(bgImages) {
 
         override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder {
             return QuickViewHolder(parent.inflate(R.layout.item_select_diary_bg))
