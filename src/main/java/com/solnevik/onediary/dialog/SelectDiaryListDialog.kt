@@ -27,23 +27,23 @@ class SelectDiaryListDialog(
     /**
      * Stays empty when the init config or its richList is null, so the grid shows nothing.
      */
-    private val items3 = mutableListOf<ConfigInfo>()
+    private val richListItems = mutableListOf<ConfigInfo>()
 
     override fun setupContent() {
         binding.ivClose.setClickListener { dismiss() }
-        AppSettings.getInitConfig()?.richList?.let { items3.addAll(it) }
+        AppSettings.getInitConfig()?.richList?.let { richListItems.addAll(it) }
         binding.recyclerView.layoutManager = GridLayoutManager(context, 4)
         binding.recyclerView.addDividers(8f, 0)
         binding.recyclerView.adapter = adapter
     }
 
     /**
-     * Must stay below items3, since property initializers run in declaration order and ListAdapter
-     * wraps items3.
+     * Must stay below richListItems, since property initializers run in declaration order and ListAdapter
+     * wraps richListItems.
      */
     private val adapter = ListAdapter()
 
-    inner class ListAdapter : BaseQuickAdapter<ConfigInfo, QuickViewHolder>(items3) {
+    inner class ListAdapter : BaseQuickAdapter<ConfigInfo, QuickViewHolder>(richListItems) {
 
         override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder {
             return QuickViewHolder(parent.inflate(R.layout.item_select_diary_list))
