@@ -2,7 +2,7 @@ package app.calendar.util
 
 import app.ext.toDate as fromMillis
 import app.util.DateUtils
-import com.haibin.calendarview.Calendar as Calendar2
+import com.haibin.calendarview.Calendar as CalendarDay
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -298,9 +298,9 @@ fun isSameMonth(date1: Date, date2: Date): Boolean {
 
 
 /**
- * 将 Date 转换为 Calendar2 对象
+ * 将 Date 转换为 CalendarDay 对象
  */
-fun Date.toCalendarDay(): Calendar2 = Calendar2().apply {
+fun Date.toCalendarDay(): CalendarDay = CalendarDay().apply {
     val cal = Calendar.getInstance().apply { time = this@toCalendarDay }
     year = cal.get(Calendar.YEAR)
     month = cal.get(Calendar.MONTH) + 1 // 注意 Calendar 的 month 从 0 开始

@@ -10,7 +10,7 @@ import app.calendar.util.showCenterPopup
 import app.ext.formatDate
 import app.ext.setClickListener
 import app.util.DateUtils
-import com.haibin.calendarview.Calendar as Calendar2
+import com.haibin.calendarview.Calendar as CalendarDay
 import com.haibin.calendarview.CalendarView
 import com.lxj.xpopup.core.CenterPopupView
 import com.mc.fastkit.log.LogUtils
@@ -60,7 +60,7 @@ class SelectDateCalenderPopup(
             }
         }
         binding.calendarView.setOnCalendarSelectListener(object : CalendarView.OnCalendarSelectListener {
-            override fun onCalendarSelect(calendar: Calendar2, isCuss: Boolean) {
+            override fun onCalendarSelect(calendar: CalendarDay, isCuss: Boolean) {
                 // Only updated when isCuss is true; tvConfirm reports the view's selectedCalendar,
                 // not this field.
                 if (isCuss) {
@@ -68,7 +68,7 @@ class SelectDateCalenderPopup(
                 }
             }
 
-            override fun onCalendarOutOfRange(calendar: Calendar2) {}
+            override fun onCalendarOutOfRange(calendar: CalendarDay) {}
         })
         val calendar = Calendar.getInstance().apply {
             // parse throws ParseException when selectedDate does not match yyyy-MM-dd, so onCreate

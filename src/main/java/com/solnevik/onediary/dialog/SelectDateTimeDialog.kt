@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.text.format.DateFormat
-import com.haibin.calendarview.Calendar as Calendar2
+import com.haibin.calendarview.Calendar as CalendarDay
 import com.haibin.calendarview.CalendarView
 import com.mc.fastkit.dialog.BindingDialog
 import com.solnevik.onediary.databinding.DialogSelectDateTimeBinding
@@ -84,10 +84,10 @@ class SelectDateTimeDialog(
         }
         binding.calendarView.setOnCalendarSelectListener(object : CalendarView.OnCalendarSelectListener {
 
-            override fun onCalendarOutOfRange(calendar: Calendar2) {}
+            override fun onCalendarOutOfRange(calendar: CalendarDay) {}
 
-            // Only user clicks move the working date. Calendar2 months are 1-based.
-            override fun onCalendarSelect(calendar: Calendar2, isClick: Boolean) {
+            // Only user clicks move the working date. CalendarDay months are 1-based.
+            override fun onCalendarSelect(calendar: CalendarDay, isClick: Boolean) {
                 if (isClick) {
                     // The qualified name is needed because the parameter shadows the field.
                     this@SelectDateTimeDialog.calendar[calendar.year, calendar.month - 1] = calendar.day

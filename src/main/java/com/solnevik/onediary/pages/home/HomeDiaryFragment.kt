@@ -45,7 +45,7 @@ import app.calendar.util.isSameDay
 import app.calendar.util.showCenterPopup
 import app.calendar.util.toCalendarDay
 import org.greenrobot.eventbus.Subscribe
-import com.haibin.calendarview.Calendar as Calendar2
+import com.haibin.calendarview.Calendar as CalendarDay
 import app.ext.cast
 import app.ext.gone
 import app.ext.setHeight
@@ -75,7 +75,7 @@ class HomeDiaryFragment : BaseVBFragment<FragmentHomeDiaryBinding>() {
     }
 
     //需要标记的日期列表
-    private val markedDates = HashSet<Calendar2>()
+    private val markedDates = HashSet<CalendarDay>()
     /**
      * Holds date headers (itemType 0), diary rows (itemType 1) and the first-diary entry (itemType
      * 2). The adapter is built on this same list, so it is changed on the main thread and then
@@ -87,7 +87,7 @@ class HomeDiaryFragment : BaseVBFragment<FragmentHomeDiaryBinding>() {
     }
 
     //加载的月份数据列表
-    private val loadedMonths = arrayListOf<Calendar2>()
+    private val loadedMonths = arrayListOf<CalendarDay>()
     /**
      * Counts only diary rows, never headers, and paging stops once it reaches totalCount. Whole
      * months are loaded at a time, so a batch can go past pageSize. For example, months of 15 and
@@ -105,7 +105,7 @@ class HomeDiaryFragment : BaseVBFragment<FragmentHomeDiaryBinding>() {
     @OptIn(ExperimentalCoroutinesApi::class)
     private val listLoads = Dispatchers.IO.limitedParallelism(1)
 
-    private var selectedDate: Calendar2? = null
+    private var selectedDate: CalendarDay? = null
     /**
      * The argument goes straight to setExpanded, so the default false collapses the bar. The
      * hidden calendar area is swapped back for the banner.
@@ -191,7 +191,7 @@ class HomeDiaryFragment : BaseVBFragment<FragmentHomeDiaryBinding>() {
     }
 
     /** Loads a page, or with [untilMonth] every month up to that one. */
-    fun loadMoreDiaries(untilMonth: Calendar2? = null) {
+    fun loadMoreDiaries(untilMonth: CalendarDay? = null) {
         lifecycleScope.launch(listLoads) {
             if (diaryList.isEmpty()) return@launch
             var isAscending = AppSettings.getHomeListSort() == 0
@@ -553,14 +553,14 @@ class HomeDiaryFragment : BaseVBFragment<FragmentHomeDiaryBinding>() {
         )
         binding.calendarView.setOnCalendarSelectListener(object :
             CalendarView.OnCalendarSelectListener {
-            override fun onCalendarOutOfRange(calendar: Calendar2) {
+            override fun onCalendarOutOfRange(calendar: CalendarDay) {
 
             }
 
             // Only user clicks scroll the list. The position counts headers too, so it matches the
             // adapter index. The date header shares its day with the diaries below it, so it is
             // matched first.
-            override fun onCalendarSelect(calendar: Calendar2, isClick: Boolean) {
+            override fun onCalendarSelect(calendar: CalendarDay, isClick: Boolean) {
                 if (isClick) {
                     var scrollToPosition = 0
                     for (diaryInfo in diaryList) {
@@ -581,13 +581,13 @@ class HomeDiaryFragment : BaseVBFragment<FragmentHomeDiaryBinding>() {
         binding.calendarView.setOnCalendarInterceptListener(object :
             CalendarView.OnCalendarInterceptListener {
             override fun onCalendarInterceptClick(
-                calendar: Calendar2, isClick: Boolean
+                calendar: CalendarDay, isClick: Boolean
             ) {
 
             }
 
             // Returns true for days without a diary, which stops those days from being selected.
-            override fun onCalendarIntercept(calendar: Calendar2): Boolean {
+            override fun onCalendarIntercept(calendar: CalendarDay): Boolean {
                 return !markedDates.contains(calendar)
             }
         })
@@ -608,7 +608,7 @@ class HomeDiaryFragment : BaseVBFragment<FragmentHomeDiaryBinding>() {
             onDiaryItemLongClick(baseQuickAdapter, view, position)
         }
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            var lastCalendar: Calendar2? = null
+            var lastCalendar: CalendarDay? = null
 
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)

@@ -45,7 +45,7 @@ import theme.resolveColorAttr
 import com.gyf.immersionbar.ImmersionBar
 import event.DiaryChangedEvent
 import org.greenrobot.eventbus.Subscribe
-import com.haibin.calendarview.Calendar as Calendar2
+import com.haibin.calendarview.Calendar as CalendarDay
 import app.calendar.util.collapseToWeek
 import app.calendar.util.expandToMonth
 import app.calendar.util.formatDateRange
@@ -146,9 +146,9 @@ class HomeStatisticFragment : BaseVBFragment<FragmentHomeStatisticBinding>() {
         initActivityCountSection()
     }
 
-    // 辅助方法：创建带日期的 Calendar2 对象
-    private fun createCalendarDay(year: Int, month: Int, day: Int): Calendar2 {
-        val calendar = Calendar2()
+    // 辅助方法：创建带日期的 CalendarDay 对象
+    private fun createCalendarDay(year: Int, month: Int, day: Int): CalendarDay {
+        val calendar = CalendarDay()
         calendar.year = year
         calendar.month = month
         calendar.day = day
@@ -306,16 +306,16 @@ class HomeStatisticFragment : BaseVBFragment<FragmentHomeStatisticBinding>() {
             // 选择日期监听
             binding.calendarView.setOnCalendarSelectListener(object :
                 CalendarView.OnCalendarSelectListener {
-                override fun onCalendarClick(calendar: Calendar2?, view: View?) {
+                override fun onCalendarClick(calendar: CalendarDay?, view: View?) {
                     if (view != null) {
                         showSchemePopup(calendar, view)
                     }
                 }
 
-                override fun onCalendarOutOfRange(calendar: Calendar2?) {
+                override fun onCalendarOutOfRange(calendar: CalendarDay?) {
                 }
 
-                override fun onCalendarSelect(calendar: Calendar2?, isClick: Boolean) {
+                override fun onCalendarSelect(calendar: CalendarDay?, isClick: Boolean) {
 
                 }
             })
@@ -870,7 +870,7 @@ class HomeStatisticFragment : BaseVBFragment<FragmentHomeStatisticBinding>() {
         }
     }
 
-    private fun onWeekChanged(weekCalendars: MutableList<Calendar2>) {
+    private fun onWeekChanged(weekCalendars: MutableList<CalendarDay>) {
         // 更新标题
         updateCalendarTitle(
             weekCalendars.first().date,
@@ -938,7 +938,7 @@ class HomeStatisticFragment : BaseVBFragment<FragmentHomeStatisticBinding>() {
         }
     }
 
-    private fun showSchemePopup(calendar: Calendar2?, view: View) {
+    private fun showSchemePopup(calendar: CalendarDay?, view: View) {
         val window = popupWindow
         // A tap while the popup is open only closes it and returns, so a second tap toggles it off
         // rather than opening another.

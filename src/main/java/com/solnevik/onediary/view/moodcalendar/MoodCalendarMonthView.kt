@@ -15,7 +15,7 @@ import com.solnevik.onediary.R.drawable
 import com.solnevik.onediary.bean.MoodCalendarClickPoint
 import theme.resolveColorAttr
 import theme.resolveDrawableAttr
-import com.haibin.calendarview.Calendar as Calendar2
+import com.haibin.calendarview.Calendar as CalendarDay
 import dimens.CalendarDimens
 import app.ext.toDate
 import app.util.DateUtils
@@ -105,17 +105,17 @@ class MoodCalendarMonthView(context: Context) : MonthView(context) {
     override fun isSelectable(): Boolean = false
 
 
-    override fun onDrawScheme(canvas: Canvas?, calendar: Calendar2?, x: Int, y: Int) {
+    override fun onDrawScheme(canvas: Canvas?, calendar: CalendarDay?, x: Int, y: Int) {
 
 
     }
 
-    override fun onDrawSelected(canvas: Canvas?, calendar: Calendar2?, x: Int, y: Int, hasScheme: Boolean): Boolean {
+    override fun onDrawSelected(canvas: Canvas?, calendar: CalendarDay?, x: Int, y: Int, hasScheme: Boolean): Boolean {
 
         return false
     }
 
-    override fun onDrawText(canvas: Canvas, calendar: Calendar2, x: Int, y: Int, hasScheme: Boolean, isSelected: Boolean) {
+    override fun onDrawText(canvas: Canvas, calendar: CalendarDay, x: Int, y: Int, hasScheme: Boolean, isSelected: Boolean) {
         // Example: x = 0, mItemWidth = 100, y = 200 and mItemHeight = 80 give cx = 50.0 and cy = 240.0; every icon
         // square below is 2 × iconRadius() wide around cx.toInt(), cy.toInt().
         val baselineY = y + mTextBaseLine + CalendarDimens.baselineOffset()

@@ -16,7 +16,7 @@ import app.ext.toDate
 import app.util.DateUtils
 import theme.resolveColorAttr
 import theme.resolveDrawableAttr
-import com.haibin.calendarview.Calendar as Calendar2
+import com.haibin.calendarview.Calendar as CalendarDay
 import dimens.CalendarDimens
 
 class MoodCalendarWeekView(context: Context) : WeekView(context) {
@@ -84,14 +84,14 @@ class MoodCalendarWeekView(context: Context) : WeekView(context) {
         radIcon?.let { moodIconBounds = Rect(0, 0, it.width, it.height) }
     }
 
-    override fun onDrawScheme(canvas: Canvas?, calendar: Calendar2?, x: Int) {
+    override fun onDrawScheme(canvas: Canvas?, calendar: CalendarDay?, x: Int) {
     }
 
-    override fun onDrawSelected(canvas: Canvas?, calendar: Calendar2?, x: Int, hasScheme: Boolean): Boolean {
+    override fun onDrawSelected(canvas: Canvas?, calendar: CalendarDay?, x: Int, hasScheme: Boolean): Boolean {
         return false
     }
 
-    override fun onDrawText(canvas: Canvas, calendar: Calendar2, x: Int, hasScheme: Boolean, isSelected: Boolean) {
+    override fun onDrawText(canvas: Canvas, calendar: CalendarDay, x: Int, hasScheme: Boolean, isSelected: Boolean) {
         val baselineY = y + mTextBaseLine + CalendarDimens.baselineOffset()
         // Example: x = 0, mItemWidth = 100 and mItemHeight = 80 put cx at 50.0 and cy 40 below y; icon squares are 2
         // × iconRadius() wide around those points.
