@@ -9,7 +9,7 @@ import com.solnevik.onediary.databinding.DialogRecordAudioBinding
 import app.ext.gone
 import app.ext.setClickListener
 import app.ext.show
-import audio.AppCache
+import audio.AudioRecorder
 
 class RecordAudioDialog(context: Context, callback: (path: String) -> Unit) :
     BindingDialog<DialogRecordAudioBinding, RecordAudioDialog>(context) {
@@ -36,7 +36,7 @@ class RecordAudioDialog(context: Context, callback: (path: String) -> Unit) :
     private var recordStartTime = 0L//当前一次点击录音的开始时间
     private var accumulatedTime = 0L//暂停之前记录的时长
     private val filePath: String
-    private var recorder: AppCache
+    private var recorder: AudioRecorder
 
     private val handler = Handler(Looper.getMainLooper())//计时器
 
@@ -47,7 +47,7 @@ class RecordAudioDialog(context: Context, callback: (path: String) -> Unit) :
                 .append(System.currentTimeMillis()).append(".aac")
         }.toString()
 
-        recorder = AppCache(context, filePath)
+        recorder = AudioRecorder(context, filePath)
     }
 
     override fun initViews() {
@@ -69,7 +69,7 @@ class RecordAudioDialog(context: Context, callback: (path: String) -> Unit) :
                     handler.removeCallbacksAndMessages(null)
                     // A new recorder is created on the same path, so the next start writes over
                     // the discarded take.
-                    recorder = AppCache(context, filePath)
+                    recorder = AudioRecorder(context, filePath)
                     binding.tvMinutes.text = "00"
                     binding.tvSecond.text = "00"
                     binding.tvTip.show()

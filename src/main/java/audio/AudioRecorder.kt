@@ -8,7 +8,7 @@ import android.os.Build
  * Records the microphone to path as AAC (ADTS). prepare happens on the first start; one instance
  * records one take.
  */
-class AppCache(context: Context, private val path: String) {
+class AudioRecorder(context: Context, private val path: String) {
     @Suppress("DEPRECATION")
     private val recorder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) MediaRecorder(context) else MediaRecorder()
     private var started = false
