@@ -98,10 +98,10 @@ class QuoteOfDayActivity : BaseFrameActivity<ActivityQuoteOfDayBinding>() {
         binding.ivDownload.setClickListener {
             // This view is inflated without a parent and filled in before it is handed to
             // ImageSaver.
-            val email = LayoutQuoteSaveBinding.inflate(LayoutInflater.from(context))
+            val quoteCard = LayoutQuoteSaveBinding.inflate(LayoutInflater.from(context))
             val quote = quoteList[binding.viewPager.currentItem]
 
-            email.tvDate.text = formatDate(Date(quoteList[binding.viewPager.currentItem].timeStamp), "dd MM yyyy")
+            quoteCard.tvDate.text = formatDate(Date(quoteList[binding.viewPager.currentItem].timeStamp), "dd MM yyyy")
             Glide.with(context)
                 .asBitmap()
                 .override(dpToPxInt(328), dpToPxInt(328))
@@ -109,9 +109,9 @@ class QuoteOfDayActivity : BaseFrameActivity<ActivityQuoteOfDayBinding>() {
                 .load(quoteList[binding.viewPager.currentItem].picUrl)
                 .into(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
-                        email.ivImage.setImageBitmap(bitmap)
-                        email.tvTitle.text = quote.quotes
-                        ImageSaver.saveViewAsImage(activity, email.root)
+                        quoteCard.ivImage.setImageBitmap(bitmap)
+                        quoteCard.tvTitle.text = quote.quotes
+                        ImageSaver.saveViewAsImage(activity, quoteCard.root)
                     }
 
                     // A failed image load produces no save and no message.
@@ -129,10 +129,10 @@ class QuoteOfDayActivity : BaseFrameActivity<ActivityQuoteOfDayBinding>() {
             getString(R.string.copy_success).showShort()
         }
         binding.ivShare.setClickListener {
-            val email = LayoutQuoteSaveBinding.inflate(LayoutInflater.from(context))
+            val quoteCard = LayoutQuoteSaveBinding.inflate(LayoutInflater.from(context))
             val quote = quoteList[binding.viewPager.currentItem]
 
-            email.tvDate.text = formatDate(Date(quoteList[binding.viewPager.currentItem].timeStamp), "dd MM yyyy")
+            quoteCard.tvDate.text = formatDate(Date(quoteList[binding.viewPager.currentItem].timeStamp), "dd MM yyyy")
             Glide.with(context)
                 .asBitmap()
                 .override(dpToPxInt(328), dpToPxInt(328))
@@ -140,9 +140,9 @@ class QuoteOfDayActivity : BaseFrameActivity<ActivityQuoteOfDayBinding>() {
                 .load(quoteList[binding.viewPager.currentItem].picUrl)
                 .into(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
-                        email.ivImage.setImageBitmap(bitmap)
-                        email.tvTitle.text = quote.quotes
-                        ImageSaver.shareView(activity, email.root)
+                        quoteCard.ivImage.setImageBitmap(bitmap)
+                        quoteCard.tvTitle.text = quote.quotes
+                        ImageSaver.shareView(activity, quoteCard.root)
                     }
 
                     override fun onLoadFailed(errorDrawable: Drawable?) {
