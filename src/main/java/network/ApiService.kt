@@ -71,7 +71,7 @@ interface ApiService {
 
     /** The number of unread letters. */
     @GET("letters/unread")
-    suspend fun getDiaryByCode(@Query("uniqueCode") uniqueCode: String): ApiResponse<Int>
+    suspend fun getUnreadLetterCount(@Query("uniqueCode") uniqueCode: String): ApiResponse<Int>
 
     /** type 1 diary reminder, 2 summary, 3 daily quote; switchOff 0 on, 1 off. */
     @FormUrlEncoded

@@ -7,7 +7,7 @@ import network.NetworkClient
 internal suspend fun fetchDiaryByCode(uniqueCode: String): ApiResponse<Int> {
     // Any throwable, including network failure, becomes an error response instead of propagating.
     return try {
-        NetworkClient.apiService.getDiaryByCode(uniqueCode)
+        NetworkClient.apiService.getUnreadLetterCount(uniqueCode)
     } catch (e: Throwable) {
         ErrorHandler.handle(e).toResponse()
     }

@@ -64,7 +64,7 @@ class AiLettersJobsTest {
         screen.binding.ivClear.performClick()
         waitFor { readFlags() == listOf(1, 1) }
         assertFalse(dot(0))
-        assertEquals(0, runBlocking { api.getDiaryByCode(user.uniqueCode).data })
+        assertEquals(0, runBlocking { api.getUnreadLetterCount(user.uniqueCode).data })
     }
 
     @Test
