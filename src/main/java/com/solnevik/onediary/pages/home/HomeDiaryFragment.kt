@@ -383,7 +383,7 @@ class HomeDiaryFragment : BaseVBFragment<FragmentHomeDiaryBinding>() {
         lifecycleScope.launch {
             val count =
                 withContext(Dispatchers.IO) {
-                    fetchDiaryByCode(uniqueCode)
+                    fetchUnreadLetterCount(uniqueCode)
                 }
             if (count.isSuccess) {
                 // A failed result leaves the badge as it is, and a count of 0 hides it.

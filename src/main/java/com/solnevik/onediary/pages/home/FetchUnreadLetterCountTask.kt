@@ -4,7 +4,7 @@ import com.solnevik.common.ext.ApiResponse
 import exception.ErrorHandler
 import network.NetworkClient
 
-internal suspend fun fetchDiaryByCode(uniqueCode: String): ApiResponse<Int> {
+internal suspend fun fetchUnreadLetterCount(uniqueCode: String): ApiResponse<Int> {
     // Any throwable, including network failure, becomes an error response instead of propagating.
     return try {
         NetworkClient.apiService.getUnreadLetterCount(uniqueCode)
