@@ -76,7 +76,7 @@ interface ApiService {
     /** type 1 diary reminder, 2 summary, 3 daily quote; switchOff 0 on, 1 off. */
     @FormUrlEncoded
     @POST("notification/switch")
-    suspend fun EveningNotificationPost(
+    suspend fun setNotificationSwitch(
         @Field("uniqueCode") uniqueCode: String,
         @Field("type") type: Int,
         @Field("pushToken") pushToken: String?,

@@ -101,7 +101,7 @@ class NotificationActivity :
             kotlin.runCatching {
                 val uniqueCode = getUserInfo()!!.uniqueCode
                 val pushToken = getUserInfo()?.pushToken
-                NetworkClient.apiService.EveningNotificationPost(uniqueCode,type,pushToken,switchOff)
+                NetworkClient.apiService.setNotificationSwitch(uniqueCode,type,pushToken,switchOff)
             }.getOrElse { e -> ErrorHandler.handle(e).toResponse() }
         }
         // The switch and the local cache change only after the server accepts. A failed or thrown
