@@ -44,7 +44,7 @@ internal class DiaryItemActionHandler(
                 if (fragment.diaryList.isEmpty()) {
                     fragment.binding.recyclerView.isNestedScrollingEnabled = false
                     if (fragment.isResumed) {
-                        fragment.viewModel.errorLiveData.postValue(true)
+                        fragment.viewModel.listEmpty.postValue(true)
                     }
                 }
             }

@@ -426,7 +426,7 @@ class HomeDiaryFragment : BaseVBFragment<FragmentHomeDiaryBinding>() {
     override fun onResume() {
         super.onResume()
         if (pendingRefresh) {
-            viewModel.errorLiveData.postValue(diaryList.isEmpty())
+            viewModel.listEmpty.postValue(diaryList.isEmpty())
         }
         AppSettings.getUserInfo()?.let {
             loadLettersCount(it.uniqueCode)
@@ -488,7 +488,7 @@ class HomeDiaryFragment : BaseVBFragment<FragmentHomeDiaryBinding>() {
         }
 
         // 监听刷新状态
-        viewModel.loadingLiveData.observe(viewLifecycleOwner) { isRefreshing ->
+        viewModel.scrollToTop.observe(viewLifecycleOwner) { isRefreshing ->
             if (isRefreshing) {
                 binding.banner.show()
                 binding.layoutDiary.gone()
@@ -746,9 +746,9 @@ class HomeDiaryFragment : BaseVBFragment<FragmentHomeDiaryBinding>() {
         // Posts false only when the bar is fully collapsed. When totalScrollRange is 0, any offset
         // counts as collapsed.
         if (abs(verticalOffset) >= maxScroll) {
-            viewModel.itemsLiveData.postValue(false)
+            viewModel.appBarExpanded.postValue(false)
         } else {
-            viewModel.itemsLiveData.postValue(true)
+            viewModel.appBarExpanded.postValue(true)
         }
     }
 

@@ -94,11 +94,11 @@ class HomeMediaFragment : BaseVBFragment<FragmentHomeMediaBinding>() {
             // Marks the first load as finished, so onResume reports the empty state only after
             // real data is known.
             loaded = true
-            // errorLiveData lives in the activity-scoped view model and is shared with other
+            // listEmpty lives in the activity-scoped view model and is shared with other
             // fragments, so only the visible fragment posts. A hidden one leaves it to its own
             // onResume.
             if (isResumed) {
-                viewModel.errorLiveData.postValue(mediaList.isEmpty())
+                viewModel.listEmpty.postValue(mediaList.isEmpty())
             }
             // The header is built from view bindings, so it runs on the main thread after grouping
             // is done.
@@ -122,7 +122,7 @@ class HomeMediaFragment : BaseVBFragment<FragmentHomeMediaBinding>() {
         // Before the first load, mediaList is empty only because nothing has been read yet.
         // Posting it then would wrongly report no data.
         if (loaded) {
-            viewModel.errorLiveData.postValue(mediaList.isEmpty())
+            viewModel.listEmpty.postValue(mediaList.isEmpty())
         }
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

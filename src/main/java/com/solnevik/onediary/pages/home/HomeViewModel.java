@@ -5,24 +5,25 @@ import androidx.lifecycle.ViewModel;
 
 public final class HomeViewModel extends ViewModel{
     /**
-     * items: the app bar is expanded; error: the shown tab has nothing to list (MainActivity's empty
-     * view); loading: scroll the diary list back to the top. The getters return these same objects.
+     * appBarExpanded: the app bar is expanded; listEmpty: the shown tab has nothing to list
+     * (MainActivity's empty view); scrollToTop: scroll the diary list back to the top. The getters
+     * return these same objects.
      */
-    public final MutableLiveData<Boolean> itemsLiveData = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> errorLiveData = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> appBarExpanded = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> listEmpty = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> scrollToTop = new MutableLiveData<>();
 
 
-    public final MutableLiveData<Boolean> getItemsLiveData() {
-        return this.itemsLiveData;
+    public final MutableLiveData<Boolean> getAppBarExpanded() {
+        return this.appBarExpanded;
     }
 
-    public final MutableLiveData<Boolean> getErrorLiveData() {
-        return this.errorLiveData;
+    public final MutableLiveData<Boolean> getListEmpty() {
+        return this.listEmpty;
     }
 
-    public final MutableLiveData<Boolean> getLoadingLiveData() {
-        return this.loadingLiveData;
+    public final MutableLiveData<Boolean> getScrollToTop() {
+        return this.scrollToTop;
     }
 
 

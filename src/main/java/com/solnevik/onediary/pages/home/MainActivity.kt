@@ -60,7 +60,7 @@ class MainActivity : BaseFrameActivity<ActivityMainBinding>() {
             binding.layoutGuideAdd.show()
         }
 
-        viewModel.itemsLiveData.observe(this) {
+        viewModel.appBarExpanded.observe(this) {
             // Only a change of state animates; a value equal to the current one, including the
             // first true, is ignored.
             if (it == expanded) return@observe
@@ -91,7 +91,7 @@ class MainActivity : BaseFrameActivity<ActivityMainBinding>() {
             }
         }
 
-        viewModel.errorLiveData.observe(this) {
+        viewModel.listEmpty.observe(this) {
             if (it) {
                 binding.layoutEmpty.rootView.show()
                 if (binding.layoutGuideAdd.isVisible) {
@@ -180,7 +180,7 @@ class MainActivity : BaseFrameActivity<ActivityMainBinding>() {
         // also re-evaluates the add guide.
         if (index != 0 && index != 1) {
             //切换到非日记、媒体库tab禁用顶部错误提示
-            viewModel.errorLiveData.postValue(false)
+            viewModel.listEmpty.postValue(false)
         }
     }
 
@@ -205,10 +205,10 @@ class MainActivity : BaseFrameActivity<ActivityMainBinding>() {
         }
 
         binding.svgaDiary.setClickListener {
-            // A tap on the animation view while collapsed posts true to loadingLiveData; taps
+            // A tap on the animation view while collapsed posts true to scrollToTop; taps
             // while expanded do nothing.
             if (it.isVisible && !expanded) {
-                viewModel.loadingLiveData.postValue(true)
+                viewModel.scrollToTop.postValue(true)
             }
         }
         // The static icon is hidden while the click animation plays and shown again when it ends.

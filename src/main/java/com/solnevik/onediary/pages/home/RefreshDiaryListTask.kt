@@ -15,7 +15,7 @@ internal fun refreshDiaryList(
         fragment.diaryAdapter.notifyDataSetChanged()
         fragment.binding.recyclerView.isNestedScrollingEnabled = false
         if (fragment.isResumed) {
-            fragment.viewModel.errorLiveData.postValue(true)
+            fragment.viewModel.listEmpty.postValue(true)
         }
     } else {
         // The time diary goes first and pinned entries follow; only pinned entries mark calendar

@@ -37,7 +37,7 @@ internal fun updateDiaryList(
         )
         // The empty-state flag is posted only while the fragment is resumed.
         if (fragment.isResumed) {
-            fragment.viewModel.errorLiveData.postValue(false)
+            fragment.viewModel.listEmpty.postValue(false)
         }
     } else {
         val convertDay = Date().toCalendarDay()
@@ -47,7 +47,7 @@ internal fun updateDiaryList(
             convertDay.day
         )
         if (fragment.isResumed) {
-            fragment.viewModel.errorLiveData.postValue(true)
+            fragment.viewModel.listEmpty.postValue(true)
         }
     }
     fragment.diaryAdapter.notifyItemRangeInserted(
