@@ -146,7 +146,7 @@ class HomeDiaryFragment : BaseVBFragment<FragmentHomeDiaryBinding>() {
             val firstDiary = findFirstDiary()
             // itemType 2 marks this entry for the time walk screen (see onDiaryItemClick).
             firstDiary?.itemType = 2
-            var isAscending = AppSettings.getHomeListSort() == 0
+            var newestFirst = AppSettings.getHomeListSort() == 0
             val tempList = arrayListOf<DiaryInfo>() //临时保存列表
             //获取数据库日记总数
             totalCount = DbUtils.getDatabase().diaryDao().countUnpinnedActive().toInt()
@@ -160,7 +160,7 @@ class HomeDiaryFragment : BaseVBFragment<FragmentHomeDiaryBinding>() {
             // With sort setting 0, this starts from getLatestPinned's month and steps back a month
             // each pass. Otherwise it starts from getEarliestUnpinned's month and steps forward. The !!
             // relies on totalCount > 0 having been checked above.
-            val mostRecentDiaryDate = if (isAscending) {
+            val mostRecentDiaryDate = if (newestFirst) {
                 DbUtils.getDatabase().diaryDao().getLatestPinned()
             } else {
                 DbUtils.getDatabase().diaryDao().getEarliestUnpinned()
@@ -173,7 +173,7 @@ class HomeDiaryFragment : BaseVBFragment<FragmentHomeDiaryBinding>() {
                 val monthRange =
                     getMonthDateRange(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1)
                 // 获取该月份的日记条目
-                val diariesForMonth = if (isAscending)
+                val diariesForMonth = if (newestFirst)
                     DbUtils.getDatabase().diaryDao()
                         .getUnpinnedBetween(monthRange.first.time, monthRange.second.time)
                 else
@@ -184,7 +184,7 @@ class HomeDiaryFragment : BaseVBFragment<FragmentHomeDiaryBinding>() {
                 loadedMonths.add(monthRange.first.toCalendarDay())
                 loadedCount += diariesForMonth.size
                 //切换到相邻的月份
-                calendar.add(Calendar.MONTH, if (isAscending) -1 else 1)
+                calendar.add(Calendar.MONTH, if (newestFirst) -1 else 1)
             }
             appendDiaries(firstDiary, diaryList, tempList, true)
         }
@@ -194,7 +194,7 @@ class HomeDiaryFragment : BaseVBFragment<FragmentHomeDiaryBinding>() {
     fun loadMoreDiaries(untilMonth: CalendarDay? = null) {
         lifecycleScope.launch(listLoads) {
             if (diaryList.isEmpty()) return@launch
-            var isAscending = AppSettings.getHomeListSort() == 0
+            var newestFirst = AppSettings.getHomeListSort() == 0
             val moreDiaries = arrayListOf<DiaryInfo>()
             // 从最后一条日记的下一个月开始
             val calendar = nextMonth
@@ -206,7 +206,7 @@ class HomeDiaryFragment : BaseVBFragment<FragmentHomeDiaryBinding>() {
                     calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1
                 )
                 // 获取该月份的日记条目
-                val diariesForMonth = if (isAscending)
+                val diariesForMonth = if (newestFirst)
                     DbUtils.getDatabase().diaryDao()
                         .getUnpinnedBetween(monthRange.first.time, monthRange.second.time)
                 else
@@ -217,12 +217,12 @@ class HomeDiaryFragment : BaseVBFragment<FragmentHomeDiaryBinding>() {
                 loadedMonths.add(monthRange.first.toCalendarDay())
                 loadedCount += diariesForMonth.size
                 num += diariesForMonth.size
-                calendar.add(Calendar.MONTH, if (isAscending) -1 else 1)
+                calendar.add(Calendar.MONTH, if (newestFirst) -1 else 1)
             }
             //将数据追加到末尾
             if (untilMonth == null) appendDiaries(null, null, moreDiaries, false)
             else if (moreDiaries.isNotEmpty()) withContext(Dispatchers.Main) {
-                insertSortedDiaries(this@HomeDiaryFragment, moreDiaries, isAscending)
+                insertSortedDiaries(this@HomeDiaryFragment, moreDiaries, newestFirst)
             }
         }
     }
