@@ -594,19 +594,19 @@ class DiaryEditActivity : BaseFrameActivity<ActivityDiaryEditBinding>() {
             // The plain text is checked after removing literal backslash-n sequences and "" pairs.
             // For an existing diary it is true only when the AI response was already shown and
             // neither the text, the title nor the mood changed.
-            val needUpdateTags = if (diaryEntity==null){
+            val shownAiResponse = if (diaryEntity==null){
                 html.replace("\\n", "").replace("\"\"", "").isEmpty() && title.title.isEmpty()
             }else{
-                val notUpdateText = diaryEntity!!.plainText == html && diaryEntity!!.title?.title== title.title
+                val textUnchanged = diaryEntity!!.plainText == html && diaryEntity!!.title?.title== title.title
                 //说明日记内容有改变 需要重新ai分析
-                val needUpdateData = !notUpdateText
+                val textChanged = !textUnchanged
                 //更改了心情
-                val needUpdateMotion = diaryEntity!!.aiResponse.userEmotion != userEmotion
-                val showAI = diaryEntity!!.isShownAIResponse && !needUpdateData && !needUpdateMotion
+                val moodChanged = diaryEntity!!.aiResponse.userEmotion != userEmotion
+                val showAI = diaryEntity!!.isShownAIResponse && !textChanged && !moodChanged
                 // The chosen mood is written into the existing aiResponse before that object is
                 // reused for the new entity, so the saved row carries the user's mood.
                 diaryEntity!!.aiResponse.userEmotion = userEmotion
-                if (needUpdateData) {
+                if (textChanged) {
                     // Changed text or title means the stored tags no longer match, so this diary's
                     // tags are removed.
                     diaryEntity!!.aiResponse = diaryEntity!!.aiResponse.copy(eventIds = emptyList())
@@ -623,7 +623,7 @@ class DiaryEditActivity : BaseFrameActivity<ActivityDiaryEditBinding>() {
                 html,
                 textLength,
                 aiResponse,
-                needUpdateTags,
+                shownAiResponse,
                 binding.dateView.currentDate,
                 groupName,
                 false,
