@@ -116,7 +116,7 @@ class DiaryEditActivity : BaseFrameActivity<ActivityDiaryEditBinding>() {
     //当前位置
     var location: LocationInfo? = null
     //待删除的媒体文件（仅编辑时）
-    private var mediaBeans = mutableListOf<RichView.MediaBean>()
+    private var removedMedia = mutableListOf<RichView.MediaBean>()
     //日记内容字数
     private var textLength = 0
     //用户修改的心情
@@ -456,7 +456,7 @@ class DiaryEditActivity : BaseFrameActivity<ActivityDiaryEditBinding>() {
                     entity.path == it.url
                 }
                 if (mediasEntity!=null) {
-                    mediaBeans.add(it)
+                    removedMedia.add(it)
                 }
             }
         }
@@ -650,7 +650,7 @@ class DiaryEditActivity : BaseFrameActivity<ActivityDiaryEditBinding>() {
                 }
             }
             //删除编辑时移除的媒体文件
-            mediaBeans.forEach { bean ->
+            removedMedia.forEach { bean ->
                 File(bean.url).deleteFile()
                 if (bean.cover.isNotEmpty()) {
                     File(bean.cover).deleteFile()
