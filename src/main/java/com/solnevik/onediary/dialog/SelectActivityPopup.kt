@@ -62,9 +62,9 @@ class SelectActivityPopup(
             binding.ivAll.load(picUrl)
             binding.tvAll.text = name
         }
-        // The "all" row counts as selected by comparing with DiaryStatistics.getActivityId(), not
+        // The "all" row counts as selected by comparing with DiaryStatistics.getAllActivitiesId(), not
         // with any eventId in the list.
-        if (selectedId == DiaryStatistics.getActivityId()) {
+        if (selectedId == DiaryStatistics.getAllActivitiesId()) {
             binding.ivAllSelector.setImageResource(R.mipmap.ic_select_activity_sel)
             binding.tvAll.setTextColor(context.getColor(R.color.c_60C8FF))
             binding.ivAll.imageTintList = ColorStateList.valueOf(context.getColor(R.color.c_60C8FF))

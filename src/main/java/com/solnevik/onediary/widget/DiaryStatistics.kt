@@ -22,19 +22,19 @@ object DiaryStatistics {
      * means no activity filter.
      */
     @JvmField
-    val ACTIVITY_ID = 41L
+    val ALL_ACTIVITIES_ID = 41L
 
     // 24小时毫秒数
     @JvmField
     val ONE_DAY_MILLIS = 24 * 60 * 60 * 1000L
 
-    fun getActivityId() = ACTIVITY_ID
+    fun getAllActivitiesId() = ALL_ACTIVITIES_ID
 
     @JvmStatic
     fun getActivityConfigs(): List<ConfigInfo> {
         // Returns an empty list when the init config or its config list is missing.
         val activities = AppSettings.getInitConfig()?.configInfos?.filter {
-            it.typeId == ACTIVITY_TYPE_ID && it.id != ACTIVITY_ID
+            it.typeId == ACTIVITY_TYPE_ID && it.id != ALL_ACTIVITIES_ID
         } ?: mutableListOf()
         return activities
     }
@@ -42,7 +42,7 @@ object DiaryStatistics {
     @JvmStatic
     fun getActivityCount(): ActivityCountBean? {
         val activity = AppSettings.getInitConfig()?.configInfos?.filter {
-            it.typeId == ACTIVITY_TYPE_ID && it.id == ACTIVITY_ID
+            it.typeId == ACTIVITY_TYPE_ID && it.id == ALL_ACTIVITIES_ID
         }
         // Null when no entry matches. The count always starts at 0.
         return activity?.getOrNull(0)?.let {
@@ -113,8 +113,8 @@ object DiaryStatistics {
         endDate: String // 结束时间
     ): Map<Int,Int> {
         var dailyResponses=loadDailyResponses(startDate,endDate)
-        // The filter applies only to a specific activity. ACTIVITY_ID keeps every response.
-        if (activityType != ACTIVITY_ID) {
+        // The filter applies only to a specific activity. ALL_ACTIVITIES_ID keeps every response.
+        if (activityType != ALL_ACTIVITIES_ID) {
             dailyResponses=dailyResponses.filter {
                 it.aiResponse?.eventIds?.contains(activityType) == true
             }

@@ -358,7 +358,7 @@ class HomeStatisticFragment : BaseVBFragment<FragmentHomeStatisticBinding>() {
                 }.showCenterPopup()
             }
             // The picker lists activities counted in the current mood-count range and preselects
-            // the current activity, or DiaryStatistics.getActivityId() if none is chosen.
+            // the current activity, or DiaryStatistics.getAllActivitiesId() if none is chosen.
             llSelectActivity.setClickListener {
                 SelectActivityPopup(
                     requireContext(),
@@ -366,7 +366,7 @@ class HomeStatisticFragment : BaseVBFragment<FragmentHomeStatisticBinding>() {
                         moodCountRange.first,
                         moodCountRange.second
                     ),
-                    selectedActivity?.eventId ?: DiaryStatistics.getActivityId()
+                    selectedActivity?.eventId ?: DiaryStatistics.getAllActivitiesId()
                 ) {
                     selectedActivity = it
                     AnalyticsHelper.logEventWithParam("insights_activity_ck", it.eventId)
@@ -604,13 +604,13 @@ class HomeStatisticFragment : BaseVBFragment<FragmentHomeStatisticBinding>() {
                 }
             }
             // The activity label is only updated when an activity is chosen. The count below falls
-            // back to DiaryStatistics.getActivityId().
+            // back to DiaryStatistics.getAllActivitiesId().
             selectedActivity?.let {
                 ivSelectActivity.load(it.picUrl)
                 tvSelectActivity.text = it.name
             }
             val moodCountMap = DiaryStatistics.countEmotions(
-                selectedActivity?.eventId ?: DiaryStatistics.getActivityId(),
+                selectedActivity?.eventId ?: DiaryStatistics.getAllActivitiesId(),
                 moodCountRange.first,
                 moodCountRange.second
             )
