@@ -45,7 +45,7 @@ class AiLettersActivity : BaseFrameActivity<ActivityAiLettersBinding>() {
                     // The flag flips locally before the request, so the unread dot hides at once
                     // and a second click sends nothing.
                     letters[item].readFlag = 1
-                    markLetterVisible(letters[item].id)
+                    markLetterRead(letters[item].id)
                     adapter.notifyItemChanged(item)
                 }
             }
@@ -71,7 +71,7 @@ class AiLettersActivity : BaseFrameActivity<ActivityAiLettersBinding>() {
             letters.forEach {
                 if (it.readFlag == 0) {
                     it.readFlag = 1
-                    markLetterVisible(it.id)
+                    markLetterRead(it.id)
                 }
             }
             adapter.notifyDataSetChanged()
@@ -97,12 +97,12 @@ class AiLettersActivity : BaseFrameActivity<ActivityAiLettersBinding>() {
      * A null userInfo throws inside the try, so it reaches ErrorHandler like a network failure;
      * the result is discarded either way.
      */
-    fun markLetterVisible(fId: Long) {
+    fun markLetterRead(letterId: Long) {
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
                 try {
                     return@withContext with(NetworkClient.apiService) {
-                        readAiLetter(AppSettings.getUserInfo()!!.uniqueCode, fId)
+                        readAiLetter(AppSettings.getUserInfo()!!.uniqueCode, letterId)
                     }
                 } catch (e: Throwable) {
                     ErrorHandler.handle(e).toResponse<String>()
