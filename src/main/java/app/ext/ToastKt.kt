@@ -7,7 +7,7 @@ import app.util.ToastHelper
 /**
  * 定位调用方栈帧：利用 CallerLocator
  */
-fun getCallerStackTrace(): StackTraceElement {
+fun getCallerFrame(): StackTraceElement {
     return CallerLocator.findCallerElement("app.ext.ToastKt")
 }
 
@@ -18,7 +18,7 @@ fun Int.showShortFormat(vararg formatArgs: Any?) {
     // The caller's frame is passed with the text, as for every helper in this file.
     ToastHelper.showDeduplicated(s,
         Toast.LENGTH_SHORT,
-        getCallerStackTrace())
+        getCallerFrame())
 }
 
 /**
@@ -27,18 +27,18 @@ fun Int.showShortFormat(vararg formatArgs: Any?) {
 fun CharSequence.showShort() {
     ToastHelper.showDeduplicated(this,
         Toast.LENGTH_SHORT,
-        getCallerStackTrace())
+        getCallerFrame())
 }
 
 fun Int.showLongFormat(vararg formatArgs: Any?) {
     val s = AppContext.get().getString(this, *formatArgs)
     ToastHelper.showDeduplicated(s,
         Toast.LENGTH_LONG,
-        getCallerStackTrace())
+        getCallerFrame())
 }
 
 fun CharSequence.showLong() {
     ToastHelper.showDeduplicated(this,
         Toast.LENGTH_LONG,
-        getCallerStackTrace())
+        getCallerFrame())
 }
