@@ -14,7 +14,7 @@ import helper.WindowBlurHelper
 abstract class BaseFullPopupView(val activity: FragmentActivity) : FullScreenPopupView(activity) {
 
     abstract val binding: ViewBinding
-    private var blurHelper: DeviceKeyMonitor? = null
+    private var keyMonitor: DeviceKeyMonitor? = null
     private var resumeObserver: DefaultLifecycleObserver? = null
 
     internal inline fun <reified T : ViewBinding> getViewBinding(): T {
@@ -41,8 +41,8 @@ abstract class BaseFullPopupView(val activity: FragmentActivity) : FullScreenPop
 
         // The blur is added only while the MMKV flag isBlurredApp is true. The flag reads as false
         // when unset.
-        blurHelper?.release()
-        blurHelper = DeviceKeyMonitor(activity) {
+        keyMonitor?.release()
+        keyMonitor = DeviceKeyMonitor(activity) {
             if (!MMKV.defaultMMKV().getBoolean("isBlurredApp", false)) {
                 return@DeviceKeyMonitor
             }
@@ -66,7 +66,7 @@ abstract class BaseFullPopupView(val activity: FragmentActivity) : FullScreenPop
 
     override fun onDismiss() {
         super.onDismiss()
-        blurHelper?.release()
+        keyMonitor?.release()
         resumeObserver?.let { activity.lifecycle.removeObserver(it) }
         resumeObserver = null
     }
