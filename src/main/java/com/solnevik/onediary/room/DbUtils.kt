@@ -12,7 +12,7 @@ object DbUtils {
      * Built once on first use; the file sits under the app data directory from AppSettings, and
      * main-thread queries are allowed.
      */
-    private val request by lazy {
+    private val appDatabase by lazy {
         Room.databaseBuilder(
             AppContext.application,
             DataBase::class.java, "${AppSettings.appDataDir}/app.db"
@@ -27,7 +27,7 @@ object DbUtils {
             }).build()
     }
 
-    fun getDatabase(): DataBase = request
+    fun getDatabase(): DataBase = appDatabase
 
 
 }
