@@ -81,39 +81,39 @@ class HomeDiaryListAdapter(list: List<DiaryInfo>) : BaseMultiItemAdapter<DiaryIn
                     val timeWalkCalendar = Calendar.getInstance()
                     timeWalkCalendar.time = this.diaryEntity.date
                     val today = Calendar.getInstance()
-                    val today_year = today.get(Calendar.YEAR)
-                    val timewalk_year = timeWalkCalendar.get(Calendar.YEAR)
+                    val todayYear = today.get(Calendar.YEAR)
+                    val entryYear = timeWalkCalendar.get(Calendar.YEAR)
 
                     // Exactly one calendar year back. In the same month this reads "1 year ago".
                     // Otherwise months = (11 - entry month) + (today month + 1); for example, an
                     // October entry (9) seen in March (2) gives 2 + 3 = 5.
-                    if ((today_year - timewalk_year) == 1) {
-                        val today_month = today.get(Calendar.MONTH)
-                        val timewalk_month = timeWalkCalendar.get(Calendar.MONTH)
+                    if ((todayYear - entryYear) == 1) {
+                        val todayMonth = today.get(Calendar.MONTH)
+                        val entryMonth = timeWalkCalendar.get(Calendar.MONTH)
 
-                        if ((today_month == timewalk_month)) {
+                        if ((todayMonth == entryMonth)) {
                             holder.binding.tvTime.text = "1 year ago"
                         } else {
-                            var rest_day = 11 - timewalk_month
-                            rest_day += (today_month + 1)
-                            holder.binding.tvTime.text = "$rest_day month ago"
+                            var monthsAgo = 11 - entryMonth
+                            monthsAgo += (todayMonth + 1)
+                            holder.binding.tvTime.text = "$monthsAgo month ago"
                         }
                     } else {
                         // Same year or later, so the plain month difference is shown. An entry
                         // from the current month shows "0 month ago".
-                        if ((today_year - timewalk_year) < 1) {
-                            var today_month = today.get(Calendar.MONTH)
-                            var timewalk_month = timeWalkCalendar.get(Calendar.MONTH)
+                        if ((todayYear - entryYear) < 1) {
+                            var todayMonth = today.get(Calendar.MONTH)
+                            var entryMonth = timeWalkCalendar.get(Calendar.MONTH)
 
                             holder.binding.tvTime.text =
-                                (today_month - timewalk_month).toString() + " month ago"
+                                (todayMonth - entryMonth).toString() + " month ago"
                         } else {
                             // Two or more calendar years back. Only the year fields are compared,
                             // so months are ignored here.
-                            val distance_year =
+                            val yearsAgo =
                                 today.get(Calendar.YEAR) - timeWalkCalendar.get(Calendar.YEAR)
                             holder.binding.tvTime.text =
-                                distance_year.toString() + " years ago"
+                                yearsAgo.toString() + " years ago"
                         }
                     }
 
