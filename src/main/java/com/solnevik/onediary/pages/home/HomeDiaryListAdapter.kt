@@ -123,7 +123,7 @@ class HomeDiaryListAdapter(list: List<DiaryInfo>) : BaseMultiItemAdapter<DiaryIn
 
                     //set Content
 
-                    val content = this.diaryEntity.plainText.normallizeText()
+                    val content = this.diaryEntity.plainText.normalizeText()
                     holder.binding.tvContent.setTextOrHide(content)
 
                     //set title
@@ -189,7 +189,7 @@ class HomeDiaryListAdapter(list: List<DiaryInfo>) : BaseMultiItemAdapter<DiaryIn
                     holder.binding.ivPinned.setVisibility(if (this.diaryEntity.isPinned) View.VISIBLE else View.GONE);
                     holder.binding.viewPinAnchor.setVisibility(if (this.diaryEntity.isPinned) View.VISIBLE else View.GONE)
 
-                    val content = this.diaryEntity.plainText.normallizeText()
+                    val content = this.diaryEntity.plainText.normalizeText()
                     holder.binding.tvContent.setTextOrHide(content)
 
                     //set title
@@ -331,7 +331,7 @@ class HomeDiaryListAdapter(list: List<DiaryInfo>) : BaseMultiItemAdapter<DiaryIn
      * double quote, trims, and keeps only the first line. For example, "Hi\nthere" in quotes
      * becomes Hi. Null stays null, and blank input becomes empty.
      */
-    private fun String?.normallizeText(): String? {
+    private fun String?.normalizeText(): String? {
         return this?.replace("\\t", "\t")?.
         replace("\\n", "\n")?.
         replace("\"","")?.trim()?.let {
