@@ -153,9 +153,9 @@ class StickerView @JvmOverloads constructor(
                         stickerClickListener?.invoke(this)
                     } else {
                         //切换选中态
-                        val paretView = parent.cast<ViewGroup>()
-                        for (i in 0 until paretView.childCount) {
-                            val view = paretView.getChildAt(i)
+                        val parentGroup = parent.cast<ViewGroup>()
+                        for (i in 0 until parentGroup.childCount) {
+                            val view = parentGroup.getChildAt(i)
                             if (view is StickerView) {
                                 // This toggles this sticker and deselects every sibling sticker,
                                 // so at most one is selected.
@@ -177,13 +177,13 @@ class StickerView @JvmOverloads constructor(
      */
     val stickerEntity: StickerEntity
         get() {
-            val screenWith = context.getScreenWidth()
+            val screenWidth = context.getScreenWidth()
             val screenHeight = context.getScreenHeight()
             val xOffset = x
             val yOffset = y
-            val ratioW = xOffset / screenWith
+            val ratioW = xOffset / screenWidth
             val ratioH = yOffset / screenHeight
-            val ratioWidth = width / screenWith.toFloat()
+            val ratioWidth = width / screenWidth.toFloat()
             val ratioHeight = height / screenHeight.toFloat()
             return StickerEntity(
                 entity?.id ?: 0,
