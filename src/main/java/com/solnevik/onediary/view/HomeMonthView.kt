@@ -110,9 +110,9 @@ class HomeMonthView(context: Context) : MonthView(context) {
 
         } else {
             // This counts as today only when daysBetween reports a difference of 0.
-            val isCurrentDate_bool =
+            val isToday =
                 DateUtils.daysBetween(System.currentTimeMillis().toDate(), calendar.date).toInt() == 0
-            if (isCurrentDate_bool) {
+            if (isToday) {
                 canvas.drawText(
                     calendar.day.toString(),
                     startX.toFloat(),
