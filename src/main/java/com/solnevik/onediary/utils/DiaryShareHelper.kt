@@ -80,8 +80,8 @@ object DiaryShareHelper {
         val height = parent.height
         if (background != null) {
             // Scale the background to the view width and tile it over the full content height
-            val fer = width * 1f / background.intrinsicWidth
-            val bitmap = background.toBitmap().scale(fer, fer)
+            val scale = width * 1f / background.intrinsicWidth
+            val bitmap = background.toBitmap().scale(scale, scale)
             val drawable = BitmapDrawable(context.resources, bitmap)
             drawable.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT)
             drawable.setDither(true)
