@@ -151,7 +151,7 @@ class App : Application() {
     }
 
     fun registerActivityCallbacks() {
-        val callbackInst = object : ActivityLifecycleCallbacks {
+        val appLockCallbacks = object : ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, bundle: Bundle?) {}
 
             override fun onActivityStarted(activity: Activity) {
@@ -185,7 +185,7 @@ class App : Application() {
 
             override fun onActivityDestroyed(activity: Activity) {}
         }
-        registerActivityLifecycleCallbacks(callbackInst)
+        registerActivityLifecycleCallbacks(appLockCallbacks)
     }
 
     /**
