@@ -97,12 +97,12 @@ class DiaryPreviewActivity : BaseFrameActivity<ActivityDiaryPreviewBinding>() {
         // A null bg takes the light branch, the same as a background whose isDark is false.
         if (bg?.isDark == true) {
             // Dark backgrounds take the configured font colors from the end of the list
-            val fontIcon = AppSettings.getInitConfig()?.fontColor?.reversed()?.first()?.name ?: "#FFFFFF"
-            val iconColor = ColorStateList.valueOf(Color.parseColor(fontIcon))
+            val fontColor = AppSettings.getInitConfig()?.fontColor?.reversed()?.first()?.name ?: "#FFFFFF"
+            val iconColor = ColorStateList.valueOf(Color.parseColor(fontColor))
             binding.ivClose.imageTintList = iconColor
             binding.ivDownload.imageTintList = iconColor
             binding.ivShare.imageTintList = iconColor
-            binding.dateView.setColor(fontIcon)
+            binding.dateView.setColor(fontColor)
             // The title is recolored only when it has no text, so a non-empty title keeps its
             // existing color.
             if (binding.tvTitle.text.isNullOrEmpty()) {
@@ -110,20 +110,20 @@ class DiaryPreviewActivity : BaseFrameActivity<ActivityDiaryPreviewBinding>() {
             }
             // The default font color is applied only to a diary with no text.
             if (diary.textLength <= 0) {
-                binding.richView.setFontColor(fontIcon)
+                binding.richView.setFontColor(fontColor)
             }
         } else {
-            val fontIcon = AppSettings.getInitConfig()?.fontColor?.first()?.name ?: "#444444"
-            val iconColor = ColorStateList.valueOf(Color.parseColor(fontIcon))
+            val fontColor = AppSettings.getInitConfig()?.fontColor?.first()?.name ?: "#444444"
+            val iconColor = ColorStateList.valueOf(Color.parseColor(fontColor))
             binding.ivClose.imageTintList = iconColor
             binding.ivDownload.imageTintList = iconColor
             binding.ivShare.imageTintList = iconColor
-            binding.dateView.setColor(fontIcon)
+            binding.dateView.setColor(fontColor)
             if (binding.tvTitle.text.isNullOrEmpty()) {
                 binding.tvTitle.setTextColor(iconColor)
             }
             if (diary.textLength <= 0) {
-                binding.richView.setFontColor(fontIcon)
+                binding.richView.setFontColor(fontColor)
             }
         }
     }
