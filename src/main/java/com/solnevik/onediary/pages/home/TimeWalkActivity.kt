@@ -88,9 +88,9 @@ class TimeWalkActivity : BaseFrameActivity<ActivityTimeWalkBinding>() {
             }
             // Ids already gathered by the year and month ranges, so the final catch-all adds each
             // remaining diary once.
-            val useIds = loaded.map { it.diaryEntity.id }.toHashSet()
+            val usedIds = loaded.map { it.diaryEntity.id }.toHashSet()
             val otherItems = DbUtils.getDatabase().diaryDao().getActiveDiaries()
-                .filter { !useIds.contains(it.diaryEntity.id) }
+                .filter { !usedIds.contains(it.diaryEntity.id) }
                 .toList()
 
             loaded.addAll(otherItems)
