@@ -33,8 +33,8 @@ object AppSettings {
     }
 
     @JvmStatic
-    fun setOpenAppLock(z: Boolean) {
-        kv.putBoolean("isOpenAppLock", z).apply()
+    fun setOpenAppLock(enabled: Boolean) {
+        kv.putBoolean("isOpenAppLock", enabled).apply()
     }
 
     @JvmStatic
@@ -54,8 +54,8 @@ object AppSettings {
     }
 
     @JvmStatic
-    fun setBlurredApp(z: Boolean) {
-        kv.putBoolean("isBlurredApp", z).apply()
+    fun setBlurredApp(enabled: Boolean) {
+        kv.putBoolean("isBlurredApp", enabled).apply()
     }
 
     fun setDailyQuotes(quotes: DailyQuotes?) {
@@ -66,48 +66,48 @@ object AppSettings {
         kv.putString("email", value).apply()
     }
 
-    fun setExitAIAnalysisRemind(z: Boolean) {
-        kv.encode("exitAIAnalysisRemind", z)
+    fun setExitAIAnalysisRemind(enabled: Boolean) {
+        kv.encode("exitAIAnalysisRemind", enabled)
     }
 
-    fun setHomeListSort(i: Int) {
-        kv.putInt("homeListSort", i).apply()
+    fun setHomeListSort(value: Int) {
+        kv.putInt("homeListSort", value).apply()
     }
 
-    fun setInitDefaultData(z: Boolean) {
-        kv.putBoolean("isInitDefaultData", z).apply()
+    fun setInitDefaultData(enabled: Boolean) {
+        kv.putBoolean("isInitDefaultData", enabled).apply()
     }
 
     fun setLocationInfo(info: LocationInfo?) {
         kv.encode("locationInfo", info)
     }
 
-    fun setOpenFingerprint(z: Boolean) {
-        kv.putBoolean("isOpenFingerprint", z).apply()
+    fun setOpenFingerprint(enabled: Boolean) {
+        kv.putBoolean("isOpenFingerprint", enabled).apply()
     }
 
-    fun setSecurityQuestion(s: String?) {
-        kv.encode("securityQuestion", s)
+    fun setSecurityQuestion(value: String?) {
+        kv.encode("securityQuestion", value)
     }
 
-    fun setSecurityQuestionAnswer(s: String?) {
-        kv.encode("securityQuestionAnswer", s)
+    fun setSecurityQuestionAnswer(value: String?) {
+        kv.encode("securityQuestionAnswer", value)
     }
 
-    fun setShowGuideAdd(z: Boolean) {
-        kv.putBoolean("isShowGuideAdd", z).apply()
+    fun setShowGuideAdd(enabled: Boolean) {
+        kv.putBoolean("isShowGuideAdd", enabled).apply()
     }
 
-    fun setShowedFirstLetters(z: Boolean) {
-        kv.putBoolean("isShowedFirstLetters", z).apply()
+    fun setShowedFirstLetters(enabled: Boolean) {
+        kv.putBoolean("isShowedFirstLetters", enabled).apply()
     }
 
-    fun setShowedNotificationDialog(z: Boolean) {
-        kv.putBoolean("isShowedNotificationDialog", z).apply()
+    fun setShowedNotificationDialog(enabled: Boolean) {
+        kv.putBoolean("isShowedNotificationDialog", enabled).apply()
     }
 
-    fun setTheme(i: Int) {
-        kv.encode("theme", i)
+    fun setTheme(value: Int) {
+        kv.encode("theme", value)
     }
 
     fun setUserInfo(info: UserInfo?) {
@@ -190,12 +190,12 @@ object AppSettings {
         return kv.getBoolean("isShowedNotificationDialog", false)
     }
 
-    fun setAppLockPasscode(s: String?) {
-        kv.encode("appLockPasscode", s)
+    fun setAppLockPasscode(value: String?) {
+        kv.encode("appLockPasscode", value)
     }
 
-    fun setClickHomeDolphin(z: Boolean) {
-        kv.putBoolean("isClickHomeDolphin", z).apply()
+    fun setClickHomeDolphin(enabled: Boolean) {
+        kv.putBoolean("isClickHomeDolphin", enabled).apply()
     }
 
     fun setValue(key: String, value: String?) {
