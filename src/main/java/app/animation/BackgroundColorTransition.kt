@@ -4,7 +4,6 @@ import android.animation.Animator
 import android.animation.ArgbEvaluator
 import android.animation.ValueAnimator
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
-import app.ext.identity
 import action.ClickAction
 
 open class BackgroundColorTransition : ColorTransition() {
@@ -56,7 +55,7 @@ open class BackgroundColorTransition : ColorTransition() {
         // Fraction 0 gives defaultColor and 1 gives pressedColor; 0.5 blends each ARGB channel
         // halfway.
         val evaluateColor: Any = evaluator.evaluate(fraction, defaultColor, pressedColor)
-        currentColor = (evaluateColor.identity() as Number).toInt()
+        currentColor = (evaluateColor as Number).toInt()
         targetView?.setBackgroundColor(currentColor)
     }
 

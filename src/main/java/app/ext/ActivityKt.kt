@@ -4,7 +4,6 @@ import android.app.Activity
 import android.widget.FrameLayout
 
 /**
- * identity() returns Any, so the cast throws ClassCastException unless the decor view is a
- * FrameLayout.
+ * The cast throws ClassCastException unless the decor view is a FrameLayout.
  */
-fun Activity.getDecorFrameLayout(): FrameLayout = window.decorView.identity() as FrameLayout
+fun Activity.getDecorFrameLayout(): FrameLayout = window.decorView as FrameLayout

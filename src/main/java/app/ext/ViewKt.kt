@@ -12,7 +12,7 @@ import app.view.DebounceClickListener
  * Throws unless the params are FrameLayout.LayoutParams; missing params also fail.
  */
 fun View.getFrameLayoutParams(): FrameLayout.LayoutParams =
-    layoutParams.identity() as FrameLayout.LayoutParams
+    layoutParams as FrameLayout.LayoutParams
 
 
 /**

@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import app.ext.identity
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
@@ -52,7 +51,7 @@ abstract class BindingDialog<V : ViewBinding, T : BindingDialog<V, T>>(context: 
                 container,
                 false
             )!!
-        ).identity() as ViewBinding
+        ) as ViewBinding
     }
 
     abstract fun initViews()

@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import app.ext.identity
 import com.mc.fastkit.dialog.BottomSheetDialog
 import java.lang.reflect.ParameterizedType
 
@@ -54,7 +53,7 @@ BindingBottomSheetDialog<V, T>>(context: Context):BottomSheetDialog<T>(context){
                 container,
                 false
             )!!
-        ).identity() as ViewBinding
+        ) as ViewBinding
     }
 
 }

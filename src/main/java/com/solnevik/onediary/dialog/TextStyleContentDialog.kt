@@ -22,7 +22,6 @@ import com.solnevik.onediary.widget.AppSettings
 import com.solnevik.richeditor.IRichEditor
 import com.solnevik.richeditor.RichView
 import theme.resolveColorAttr
-import app.ext.identity
 import app.ext.setClickListener
 import inflater.inflate
 import kotlinx.coroutines.launch
@@ -110,23 +109,23 @@ class TextStyleContentDialog(
         binding.ivBold.setClickListener {
             it.isSelected = !it.isSelected
             richView.setBold(it.isSelected)
-            applyToggleTint(it.identity() as ImageView,  primaryColor,it.isSelected)
+            applyToggleTint(it as ImageView,  primaryColor,it.isSelected)
         }
         binding.ivItalic.setClickListener {
             it.isSelected = !it.isSelected
             richView.setItalic(it.isSelected)
-            applyToggleTint(it.identity() as ImageView,  primaryColor,it.isSelected)
+            applyToggleTint(it as ImageView,  primaryColor,it.isSelected)
 
         }
         binding.ivUnderline.setClickListener {
             it.isSelected = !it.isSelected
             richView.setUnderline(it.isSelected)
-            applyToggleTint(it.identity() as ImageView,  primaryColor,it.isSelected)
+            applyToggleTint(it as ImageView,  primaryColor,it.isSelected)
         }
         binding.ivStrike.setClickListener {
             it.isSelected = !it.isSelected
             richView.setStrikethrough(it.isSelected)
-            applyToggleTint(it.identity() as ImageView,  primaryColor,it.isSelected)
+            applyToggleTint(it as ImageView,  primaryColor,it.isSelected)
         }
 
         binding.ivH1.setClickListener {
@@ -150,7 +149,7 @@ class TextStyleContentDialog(
             .setOrientation(1)
             .attachToRecyclerView(binding.recyclerView)
         binding.recyclerView.adapter = colorAdapter
-        (binding.recyclerView.itemAnimator?.identity() as SimpleItemAnimator?)?.supportsChangeAnimations = false
+        (binding.recyclerView.itemAnimator as SimpleItemAnimator?)?.supportsChangeAnimations = false
 
         // 初始化默认样式
         lifecycleScope.launch {

@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import app.ext.setClickListener
 import app.ext.findActivity
 import app.ext.gone
-import app.ext.identity
 import app.ext.show
 import app.ext.showLongFormat
 import app.ext.showShortFormat
@@ -48,7 +47,7 @@ class DiaryLocationView @JvmOverloads constructor(
                 val el = AddLocationActivity::class.java
                 val i = Intent(context, el)
                 i.putExtra("location", location)
-                (context.findActivity()?.identity() as BaseFrameActivity<*>?)?.launchForResult(i) {
+                (context.findActivity() as BaseFrameActivity<*>?)?.launchForResult(i) {
                     val data: Intent? = it.data
                     val info: LocationInfo? =
                         if (data != null) data.getParcelableExtra("locationInfo") else null
