@@ -113,7 +113,7 @@ class StickerView @JvmOverloads constructor(
                 val parent = parent.cast<WebView>()
                 // The bottom limit is the scaled page content height, not the visible height, so a
                 // sticker can be placed anywhere on the page.
-                val contentHeight = parent.contentHeight.toFloat() * parent.cast<WebView>().scale
+                val contentHeight = parent.contentHeight.toFloat() * parent.scale
 
                 if (x <= 0) {
                     x = 0f
