@@ -17,6 +17,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.view.Window
+import android.view.WindowManager
 import android.widget.FrameLayout
 
 import androidx.lifecycle.Lifecycle
@@ -190,7 +191,7 @@ abstract class SimpleDialog<T : SimpleDialog<T>>(val context: Context) :
      */
     open fun handleBackKey(keyCode: Int, keyEvent: KeyEvent): Boolean {
         var handled = false
-        if (keyCode == 4 && keyEvent.action == 1) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.action == KeyEvent.ACTION_UP) {
             if (!isBackBlocked()) {
                 if (KeyboardUtils.hideSoftInput(dialog!!.window!!)) {
                     return false
@@ -266,7 +267,7 @@ abstract class SimpleDialog<T : SimpleDialog<T>>(val context: Context) :
         val childCount = viewGroup.childCount
         for (index in 0 until childCount) {
             val childAt = viewGroup.getChildAt(index)
-            if (childAt.id != -1) {
+            if (childAt.id != View.NO_ID) {
                 // Ids without a resource entry name throw. They are treated as an empty name so
                 // the loop continues.
                 val resName = runCatching { context.resources.getResourceEntryName(childAt.id) }.getOrElse { "" }
@@ -275,12 +276,14 @@ abstract class SimpleDialog<T : SimpleDialog<T>>(val context: Context) :
                 }
             }
         }
-        viewGroup.systemUiVisibility = viewGroup.systemUiVisibility or 4610
+        viewGroup.systemUiVisibility = viewGroup.systemUiVisibility or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or
+            View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
     }
 
     open fun applyImmersive(window: Window) {
         val decorView = window.decorView
-        decorView.systemUiVisibility = decorView.systemUiVisibility or 1280 or 4
+        decorView.systemUiVisibility = decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or
+            View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_FULLSCREEN
     }
 
     open fun applyNavigationBar(window: Window) {
@@ -289,16 +292,16 @@ abstract class SimpleDialog<T : SimpleDialog<T>>(val context: Context) :
             this.applyFullScreen(window)
             return
         }
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val decorView = window.decorView
             var systemUiVisibility = decorView.systemUiVisibility
             // Null leaves the current light-navigation flag untouched. Only true or false changes
             // it.
             val light = lightNavigationBar
             if (light == true) {
-                systemUiVisibility = systemUiVisibility or 16
+                systemUiVisibility = systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
             } else if (light == false) {
-                systemUiVisibility = systemUiVisibility and -17
+                systemUiVisibility = systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR.inv()
             }
             decorView.systemUiVisibility = systemUiVisibility
         }
@@ -314,18 +317,18 @@ abstract class SimpleDialog<T : SimpleDialog<T>>(val context: Context) :
 
         val decorView = window.decorView
         // Overwrites any earlier flags rather than adding to them.
-        decorView.systemUiVisibility = 1280
+        decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
         val attributes = window.attributes
-        attributes.flags = attributes.flags and -67108865
+        attributes.flags = attributes.flags and WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS.inv()
 
         window.attributes = attributes
         var systemUiVisibility = decorView.systemUiVisibility
         // Null leaves the current light-status flag untouched.
         val light = lightStatusBar
         if (light == true) {
-            systemUiVisibility = systemUiVisibility or 8192
+            systemUiVisibility = systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         } else if (light == false) {
-            systemUiVisibility = systemUiVisibility and -8193
+            systemUiVisibility = systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
         }
         decorView.systemUiVisibility = systemUiVisibility
         window.statusBarColor = this.statusBarColor
