@@ -257,7 +257,7 @@ class HomeMediaBrowseMediaActivity : OpenImageActivity() {
             try {
                 // RELATIVE_PATH exists only from API 29, where the file is written through
                 // MediaStore instead of a raw public-directory path.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     val contentValues = ContentValues().apply {
                         put(MediaStore.MediaColumns.DISPLAY_NAME, saveFile.name)
                         put(MediaStore.MediaColumns.MIME_TYPE, mimeType)
