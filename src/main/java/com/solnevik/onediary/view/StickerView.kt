@@ -7,6 +7,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.ViewConfiguration
 import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.webkit.WebView
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -78,7 +79,7 @@ class StickerView @JvmOverloads constructor(
 
         // The image goes in at index 0, beneath the close button that was added first. The 9dp
         // margin lets the 20dp close button overlap the image's corner.
-        this.addView(imageView, 0, FrameLayout.LayoutParams(-1, -1).apply {
+        this.addView(imageView, 0, FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT).apply {
             val margin = dpToPxInt(9)
             setMargins(margin, margin, margin, margin)
         })
