@@ -146,7 +146,7 @@ class TextStyleContentDialog(
         binding.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         XDivider()
             .setDividerSizeRes(6)
-            .setOrientation(1)
+            .setOrientation(RecyclerView.VERTICAL)
             .attachToRecyclerView(binding.recyclerView)
         binding.recyclerView.adapter = colorAdapter
         (binding.recyclerView.itemAnimator as SimpleItemAnimator?)?.supportsChangeAnimations = false
