@@ -1,5 +1,6 @@
 package com.solnevik.onediary.dialog
 
+import android.Manifest
 import androidx.fragment.app.FragmentActivity
 import app.ext.setClickListener
 import com.hjq.permissions.OnPermissionCallback
@@ -18,7 +19,7 @@ class NotificationDialog(private val activity: FragmentActivity) : BindingDialog
         }
         binding.tvEnable.setClickListener {
             XXPermissions.with(context)
-                .permission("android.permission.POST_NOTIFICATIONS")
+                .permission(Manifest.permission.POST_NOTIFICATIONS)
                 .request(object : OnPermissionCallback {
                     override fun onGranted(
                         permission: MutableList<String>,

@@ -1,5 +1,6 @@
 package com.solnevik.onediary.pages.home
 
+import android.Manifest
 import android.animation.ValueAnimator
 import android.content.Intent
 import android.os.Bundle
@@ -293,7 +294,7 @@ class HomeDiaryFragment : BaseVBFragment<FragmentHomeDiaryBinding>() {
         // Only shown after the first letters have been shown, when the prompt has never been shown
         // and the permission is not granted.
         if (AppSettings.isShowedFirstLetters() && !AppSettings.isShowedNotificationDialog() &&
-            !XXPermissions.isGranted(hostContext, "android.permission.POST_NOTIFICATIONS")
+            !XXPermissions.isGranted(hostContext, Manifest.permission.POST_NOTIFICATIONS)
         ) {
             // The flag is set before the delayed post, so another resume within the 1 s delay does
             // not queue a second dialog.

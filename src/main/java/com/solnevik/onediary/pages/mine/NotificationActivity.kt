@@ -1,5 +1,6 @@
 package com.solnevik.onediary.pages.mine
 
+import android.Manifest
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import app.ext.setClickListener
@@ -128,12 +129,12 @@ class NotificationActivity :
 
     // 权限请求
     private fun hasNotificationPermission(): Boolean {
-        return XXPermissions.isGranted(this, "android.permission.POST_NOTIFICATIONS")
+        return XXPermissions.isGranted(this, Manifest.permission.POST_NOTIFICATIONS)
     }
 
     private fun requestNotificationPermission() {
         XXPermissions.with(this)
-            .permission("android.permission.POST_NOTIFICATIONS")
+            .permission(Manifest.permission.POST_NOTIFICATIONS)
             .request { _, _ -> refreshSwitches() }
     }
 
