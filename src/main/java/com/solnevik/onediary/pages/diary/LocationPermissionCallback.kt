@@ -1,5 +1,6 @@
 package com.solnevik.onediary.pages.diary
 
+import android.Manifest
 import app.ext.showLongFormat
 import app.ext.showShortFormat
 import com.hjq.permissions.OnPermissionCallback
@@ -27,7 +28,7 @@ internal class LocationPermissionCallback(private val activity: DiaryEditActivit
         R.string.no_location_permission.showLongFormat()
         //引导用户开启权限
         XXPermissions.startPermissionActivity(
-            activity, "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"
+            activity, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION
         )
     }
 }
