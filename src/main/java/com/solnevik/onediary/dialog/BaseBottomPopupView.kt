@@ -16,7 +16,7 @@ abstract class BaseBottomPopupView(context:Context):BottomPopupView(context) {
 
     /**
      * Calls the binding class's static inflate(LayoutInflater, ViewGroup, Boolean) by reflection.
-     * false leaves the root unattached because K() adds it.
+     * false leaves the root unattached because addInnerContent() adds it.
      */
     internal inline fun <reified T: ViewBinding> getViewBinding(): T {
         return T::class.java.getDeclaredMethod("inflate",

@@ -57,8 +57,8 @@ class HomeMonthView(context: Context) : MonthView(context) {
     }
 
     /**
-     * Draws a 2dp dot at the same spot as the small dot in v, but in the primary color instead of
-     * white.
+     * Draws a 2dp dot at the same spot as the small dot in onDrawSelected, but in the primary color
+     * instead of white.
      */
     override fun onDrawScheme(canvas: Canvas, calendar: Calendar?, x: Int, y: Int) {
         val pointX = x + mItemWidth / 2
@@ -73,8 +73,8 @@ class HomeMonthView(context: Context) : MonthView(context) {
         y: Int,
         hasScheme: Boolean
     ): Boolean {
-        // The filled circle's radius is half of F minus both paddings. For example, with F = 120px
-        // and 4dp = 12px at 3x density, (120 - 12 - 12) / 2 = 48px.
+        // The filled circle's radius is half of mItemHeight minus both paddings. For example, with
+        // mItemHeight = 120px and 4dp = 12px at 3x density, (120 - 12 - 12) / 2 = 48px.
         val pointX = x + mItemWidth / 2f
         val pointY = y + mItemHeight / 2f + context.dpToPxFloat(2f)
         val radius = (mItemHeight - innerPadding - bottomOffset) / 2f
