@@ -57,8 +57,8 @@ open class XDivider() : RecyclerView.ItemDecoration() {
         return this
     }
 
-    fun setDividerSizeRes(dividerSize: Int): XDivider {
-        this.dividerSize = dividerSize.dpToPxInt()
+    fun setDividerSizeDp(dividerSizeDp: Int): XDivider {
+        this.dividerSize = dividerSizeDp.dpToPxInt()
         return this
     }
 

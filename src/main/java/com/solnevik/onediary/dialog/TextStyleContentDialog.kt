@@ -145,7 +145,7 @@ class TextStyleContentDialog(
         // 配置RecyclerView
         binding.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         XDivider()
-            .setDividerSizeRes(6)
+            .setDividerSizeDp(6)
             .setOrientation(RecyclerView.VERTICAL)
             .attachToRecyclerView(binding.recyclerView)
         binding.recyclerView.adapter = colorAdapter

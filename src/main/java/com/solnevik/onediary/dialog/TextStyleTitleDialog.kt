@@ -134,7 +134,7 @@ class TextStyleTitleDialog(
 
         // 颜色选择
         binding.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-        XDivider().setDividerSizeRes(6).setOrientation(RecyclerView.VERTICAL).attachToRecyclerView(binding.recyclerView)
+        XDivider().setDividerSizeDp(6).setOrientation(RecyclerView.VERTICAL).attachToRecyclerView(binding.recyclerView)
         binding.recyclerView.adapter = colorAdapter
         (binding.recyclerView.itemAnimator as SimpleItemAnimator?)?.supportsChangeAnimations = false
 

@@ -72,7 +72,7 @@ class AddLocationActivity : BaseFrameActivity<ActivityAddLocationBinding>() {
 
         XDivider()
             .setHorizontalOffset(40.dpToPxInt())
-            .setDividerSizeRes(1)
+            .setDividerSizeDp(1)
             .setDividerColor(getColor(R.color.c_5_000000))
             .attachToRecyclerView(binding.recyclerView)
 

@@ -109,7 +109,7 @@ class HomeMineFragment : BaseVBFragment<FragmentHomeMeBinding>() {
             }
             // A horizontal list of the theme thumbnails from themes.
             recyclerViewTheme.layoutManager = LinearLayoutManager(recyclerViewTheme.context, RecyclerView.HORIZONTAL, false)
-            XDivider().setDividerSizeRes(7).setDividerColor(0).setOrientation(RecyclerView.VERTICAL).attachToRecyclerView(recyclerViewTheme)
+            XDivider().setDividerSizeDp(7).setDividerColor(0).setOrientation(RecyclerView.VERTICAL).attachToRecyclerView(recyclerViewTheme)
             recyclerViewTheme.adapter = ThemeAdapter().apply {
                 // Requires the hosting activity to be MainActivity, otherwise the cast throws
                 // ClassCastException.
