@@ -197,7 +197,7 @@ object ImageSaver {
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY)
             )
             v.layout(0, 0, v.measuredWidth, v.measuredHeight)
-            if (saveBitmap(context, captureView(v))) {
+            if (saveView(context, v)) {
                 context.getString(R.string.save_success).showShort()
             }
 
@@ -244,7 +244,7 @@ object ImageSaver {
     /**
      * 将布局保存为bitmap
      */
-    fun saveView(context: Context, view: View) {
-        saveBitmap(context, captureView(view))
+    fun saveView(context: Context, view: View): Boolean {
+        return saveBitmap(context, captureView(view))
     }
 }

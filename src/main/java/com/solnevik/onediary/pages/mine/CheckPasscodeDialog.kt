@@ -6,7 +6,6 @@ import android.os.VibrationEffect
 import android.os.Vibrator
 import android.os.VibratorManager
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
@@ -19,6 +18,7 @@ import app.calendar.util.showCenterPopup
 import app.ext.gone
 import app.ext.setClickListener
 import app.ext.setThrottledClickListenerWith
+import app.ext.show
 import app.ext.showShort
 import com.mc.fastkit.log.LogUtils
 import com.solnevik.onediary.R
@@ -153,7 +153,7 @@ class CheckPasscodeDialog(
                 // enteredCount stays at 4 for removeLastDigit to count down from.
                 lock = true
                 enteredDigits.clear()
-                binding.tvForgot.visibility = View.VISIBLE
+                binding.tvForgot.show()
                 binding.root.postDelayed({
                     vibrate(context)
                     removeLastDigit()
