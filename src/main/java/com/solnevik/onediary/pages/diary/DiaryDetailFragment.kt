@@ -134,17 +134,12 @@ class DiaryDetailFragment : BaseVBFragment<FragmentDiaryDetialBinding>() {
         binding.ivBottomDec.load(diaryInfo.bgEntity?.bottomDec)
         // Location and text colours are applied at once when the page is loaded, otherwise after
         // the page reports loaded.
-        if (binding.richView.isPageLoaded()) {
+        val applyPageStyle = {
             binding.richView.setBodyTop(0)
             binding.richView.setLocationStatus(1, diaryInfo.diaryEntity.location ?: "")
             applyTextColor(diaryInfo.diaryEntity, diaryInfo.bgEntity)
-        } else {
-            binding.richView.addPageLoadCallback {
-                binding.richView.setBodyTop(0)
-                binding.richView.setLocationStatus(1, diaryInfo.diaryEntity.location ?: "")
-                applyTextColor(diaryInfo.diaryEntity, diaryInfo.bgEntity)
-            }
         }
+        if (binding.richView.isPageLoaded()) applyPageStyle() else binding.richView.addPageLoadCallback { applyPageStyle() }
         // Drop stickers left over from a previous load before adding the current ones
         val childIterator = binding.richView.iterator()
         // Removal goes through the iterator, so views can be dropped while iterating without

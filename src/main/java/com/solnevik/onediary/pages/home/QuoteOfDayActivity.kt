@@ -101,12 +101,12 @@ class QuoteOfDayActivity : BaseFrameActivity<ActivityQuoteOfDayBinding>() {
             val quoteCard = LayoutQuoteSaveBinding.inflate(LayoutInflater.from(context))
             val quote = quoteList[binding.viewPager.currentItem]
 
-            quoteCard.tvDate.text = formatDate(Date(quoteList[binding.viewPager.currentItem].timeStamp), "dd MM yyyy")
+            quoteCard.tvDate.text = formatDate(Date(quote.timeStamp), "dd MM yyyy")
             Glide.with(context)
                 .asBitmap()
                 .override(dpToPxInt(328), dpToPxInt(328))
                 .transform(CenterCrop(), RoundedCorners(dpToPxInt(32)))
-                .load(quoteList[binding.viewPager.currentItem].picUrl)
+                .load(quote.picUrl)
                 .into(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
                         quoteCard.ivImage.setImageBitmap(bitmap)
@@ -132,12 +132,12 @@ class QuoteOfDayActivity : BaseFrameActivity<ActivityQuoteOfDayBinding>() {
             val quoteCard = LayoutQuoteSaveBinding.inflate(LayoutInflater.from(context))
             val quote = quoteList[binding.viewPager.currentItem]
 
-            quoteCard.tvDate.text = formatDate(Date(quoteList[binding.viewPager.currentItem].timeStamp), "dd MM yyyy")
+            quoteCard.tvDate.text = formatDate(Date(quote.timeStamp), "dd MM yyyy")
             Glide.with(context)
                 .asBitmap()
                 .override(dpToPxInt(328), dpToPxInt(328))
                 .transform(CenterCrop(), RoundedCorners(dpToPxInt(32)))
-                .load(quoteList[binding.viewPager.currentItem].picUrl)
+                .load(quote.picUrl)
                 .into(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
                         quoteCard.ivImage.setImageBitmap(bitmap)
