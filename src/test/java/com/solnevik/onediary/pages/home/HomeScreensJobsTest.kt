@@ -6,6 +6,7 @@ import android.view.View.MeasureSpec
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import backend.BackendServer
 import com.solnevik.onediary.R
 import com.solnevik.onediary.bean.DailyQuotes
@@ -18,6 +19,8 @@ import com.solnevik.onediary.settle
 import com.solnevik.onediary.waitFor
 import com.solnevik.onediary.widget.AppSettings
 import event.DiaryChangedEvent
+import network.NetworkClient
+import okhttp3.OkHttpClient
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -125,10 +128,16 @@ class HomeScreensJobsTest {
             val intent = shadowOf(main).nextStartedActivity
             assertEquals(quote, intent.getParcelableExtra<DailyQuotes>("KEY_PARAM"))
 
-            val controller = Robolectric.buildActivity(QuoteOfDayActivity::class.java, intent).create()
+            fun ViewPager2.frame() {
+                measure(MeasureSpec.makeMeasureSpec(320, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(470, MeasureSpec.EXACTLY))
+                layout(0, 0, 320, 470)
+            }
+            // On a device a page's frame comes before the replies; here the app's requests wait on the held dispatcher till then.
+            val requests = (NetworkClient::class.java.getDeclaredField("okHttpClient").apply { isAccessible = true }.get(null) as OkHttpClient).dispatcher
+            val controller = synchronized(requests) { // the first frame, before the neighbours arrive
+                Robolectric.buildActivity(QuoteOfDayActivity::class.java, intent).create().also { it.get().binding.viewPager.frame() }
+            }
             val pager = controller.get().binding.viewPager
-            pager.measure(MeasureSpec.makeMeasureSpec(320, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(470, MeasureSpec.EXACTLY))
-            pager.layout(0, 0, 320, 470) // the first frame, before the neighbours arrive
             val viewer = controller.start().resume().visible().get()
             fun shown() = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!
                 .itemView.findViewById<TextView>(R.id.tv_title)!!.text.toString()
@@ -136,7 +145,10 @@ class HomeScreensJobsTest {
             settle()
             assertEquals(10, pager.currentItem) // the ten days before; later days are not out yet
             assertEquals(quote.quotes, shown())
-            pager.setCurrentItem(1, false) // near the oldest: ten more earlier ones
+            synchronized(requests) {
+                pager.setCurrentItem(1, false) // near the oldest: ten more earlier ones
+                pager.frame()
+            }
             waitFor { pager.adapter!!.itemCount == 21 }
             settle()
             assertEquals(11, pager.currentItem)
