@@ -134,10 +134,10 @@ class HomeScreensJobsTest {
             }
             // On a device a page's frame comes before the replies; here the app's requests wait on the held dispatcher till then.
             val requests = (NetworkClient::class.java.getDeclaredField("okHttpClient").apply { isAccessible = true }.get(null) as OkHttpClient).dispatcher
-            val controller = synchronized(requests) { // the first frame, before the neighbours arrive
-                Robolectric.buildActivity(QuoteOfDayActivity::class.java, intent).create().also { it.get().binding.viewPager.frame() }
+            val controller = Robolectric.buildActivity(QuoteOfDayActivity::class.java, intent)
+            val pager = synchronized(requests) { // the first frame, before the neighbours arrive
+                controller.create().get().binding.viewPager.apply { frame() }
             }
-            val pager = controller.get().binding.viewPager
             val viewer = controller.start().resume().visible().get()
             fun shown() = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!
                 .itemView.findViewById<TextView>(R.id.tv_title)!!.text.toString()
