@@ -489,8 +489,8 @@ class HomeDiaryFragment : BaseVBFragment<FragmentHomeDiaryBinding>() {
         }
 
         // 监听刷新状态
-        viewModel.scrollToTop.observe(viewLifecycleOwner) { isRefreshing ->
-            if (isRefreshing) {
+        viewModel.scrollToTop.observe(viewLifecycleOwner) { toTop ->
+            if (toTop) {
                 binding.banner.show()
                 binding.layoutDiary.gone()
                 binding.appBarLayout.setExpanded(true)
