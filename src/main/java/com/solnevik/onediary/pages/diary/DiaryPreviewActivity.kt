@@ -26,10 +26,11 @@ import kotlinx.coroutines.launch
 class DiaryPreviewActivity : BaseFrameActivity<ActivityDiaryPreviewBinding>() {
 
     override fun initContent(savedInstanceState: Bundle?) {
-        // The "diary" and "stickers" extras are required; both are read with !!.
+        // The "diary" extra is required and read with !!. start leaves "stickers" out for a null
+        // list, which reads as no stickers.
         val diary = intent.getParcelableExtra<DiaryEntity>("diary")!!
         val bg = intent.getParcelableExtra<BgEntity>("diaryBg")
-        val stickers = intent.getParcelableArrayListExtra<StickerEntity>("stickers")!!
+        val stickers = intent.getParcelableArrayListExtra<StickerEntity>("stickers") ?: arrayListOf()
         // Without the flag, download and share produce an image rather than a PDF.
         val isPdf = intent.getBooleanExtra("isPdf", false)
 

@@ -280,8 +280,9 @@ class DiaryEditJobsTest {
         assertEquals(preview.getString(R.string.download_success), ShadowToast.getTextOfLatestToast())
 
         // Robolectric's PdfDocument writes nothing: the PDF export reports the failure and the screen stays.
+        // The detail's PDF export hands its diary's sticker list on as it is, which may be null.
         ShadowToast.reset()
-        DiaryPreviewActivity.start(preview, intent.getParcelableExtra("diary")!!, null, emptyList(), isPdf = true)
+        DiaryPreviewActivity.start(preview, intent.getParcelableExtra("diary")!!, null, null, isPdf = true)
         val pdf = Robolectric.buildActivity(DiaryPreviewActivity::class.java, shadowOf(preview).nextStartedActivity).setup().get()
         pdf.binding.ivDownload.performClick()
         waitFor { ShadowToast.getTextOfLatestToast() != null }
