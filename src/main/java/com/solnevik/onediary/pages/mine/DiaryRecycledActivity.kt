@@ -75,15 +75,17 @@ class DiaryRecycledActivity : BaseFrameActivity<ActivityDiaryRecycledBinding>() 
         binding.ivDelete.setClickListener {
             // Nothing happens when the list is empty, so no confirm dialog is shown.
             if (adapter.items.isNotEmpty()) {
-                confirmDeleteAll(adapter.items)
+                confirmDeleteAll()
             }
         }
     }
 
-    private fun confirmDeleteAll(diaryInfos: List<DiaryInfo>) {
+    private fun confirmDeleteAll() {
         ConfirmDialog(context, null, R.string.tips_delete_all_recycled).setConfirmClickListener {
             val d = LoadingDialog(context).show()
             lifecycleScope.launch(Dispatchers.IO) {
+                // Every recycled diary is read, not only the pages loaded into the list.
+                val diaryInfos = DbUtils.getDatabase().diaryDao().getRecycledPage(1, Int.MAX_VALUE)
                 // The updates run as one Room transaction on the IO dispatcher, so the blocking
                 // DAO calls stay off the main thread and the batch is applied together.
                 DbUtils.getDatabase().runInTransaction {

@@ -99,6 +99,18 @@ class DiaryRecycledJobsTest {
         assertEquals("Recycle bin", screen.binding.tvTitle.text.toString())
     }
 
+    /** Emptying a bin longer than the loaded page deletes the rows not yet loaded too. */
+    @Test
+    fun emptyingTheBinDeletesRowsBeyondTheLoadedPage() {
+        val ids = (1..21).map { recycled("e$it", 100L - it) }
+        val screen = open()
+        assertEquals(20, screen.ids().size)
+        screen.binding.ivDelete.performClick()
+        confirm()
+        waitFor { screen.ids().isEmpty() }
+        assertTrue(ids.all { stored(it).isDeleted })
+    }
+
     /** A bin longer than a page loads the next page on load-more; a recycled diary's detail recovers or deletes it. */
     @Test
     fun loadMoreAndDetailRecoverDelete() {
