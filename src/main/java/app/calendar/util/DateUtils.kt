@@ -192,6 +192,7 @@ fun getMonthDateRange(year: Int, month: Int): Pair<Date, Date> {
         set(Calendar.HOUR_OF_DAY, 0)
         set(Calendar.MINUTE, 0)
         set(Calendar.SECOND, 0)
+        set(Calendar.MILLISECOND, 0)
     }
     // getTime returns a new Date, so the later changes to calendarMonth leave start untouched.
     val start = calendarMonth.time
@@ -201,12 +202,13 @@ fun getMonthDateRange(year: Int, month: Int): Pair<Date, Date> {
         now.get(Calendar.YEAR) == calendarMonth.get(Calendar.YEAR) &&
         now.get(Calendar.MONTH) == calendarMonth.get(Calendar.MONTH)
     ) {
-        // For the current month, the range ends today at 23:59:59, which excludes future days.
+        // For the current month, the range ends today at 23:59:59.999, which excludes future days.
         calendarMonth.apply {
             set(Calendar.DAY_OF_MONTH, now.get(Calendar.DAY_OF_MONTH))
             set(Calendar.HOUR_OF_DAY, 23)
             set(Calendar.MINUTE, 59)
             set(Calendar.SECOND, 59)
+            set(Calendar.MILLISECOND, 999)
         }.time
     } else {
         calendarMonth.apply {
@@ -214,6 +216,7 @@ fun getMonthDateRange(year: Int, month: Int): Pair<Date, Date> {
             set(Calendar.HOUR_OF_DAY, 23)
             set(Calendar.MINUTE, 59)
             set(Calendar.SECOND, 59)
+            set(Calendar.MILLISECOND, 999)
         }.time
     }
 

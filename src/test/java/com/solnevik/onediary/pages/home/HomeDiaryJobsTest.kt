@@ -4,6 +4,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import app.util.DateUtils
 import androidx.core.view.children
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.haibin.calendarview.CalendarView
@@ -206,6 +207,14 @@ class HomeDiaryJobsTest {
         waitFor { home.diaryList.isEmpty() && empty.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, empty.visibility)
         assertTrue(home.diaryList.isEmpty())
+    }
+
+    /** The insights tab dates today's diary at the day's last millisecond; the timeline still finds it. */
+    @Test
+    fun aDiaryAtTheEndOfTodayIsListed() {
+        DbUtils.getDatabase().clearAllTables()
+        add("tonight", Date(DateUtils.endOfDay(Date())))
+        assertEquals(listOf(0 to "", 1 to "tonight"), openHome(2).rows())
     }
 
     /**
