@@ -28,6 +28,11 @@ class CountDownHelper(lifecycleOwner: LifecycleOwner) {
         timer?.cancel()
     }
 
+    fun setOnTick(onTick: (Long) -> Unit): CountDownHelper {
+        onTickListener = onTick
+        return this
+    }
+
     fun setOnFinish(onFinish: () -> Unit): CountDownHelper {
         onFinishListener = onFinish
         return this
