@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** A bottom sheet comes in over a dimmed backdrop, and dragging it down past half its height dismisses it. */
+/** A bottom sheet comes in over a dimmed backdrop, a short drag settles back, and dragging it down past half its height dismisses it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class BottomSheetDialogTest {
@@ -40,8 +40,17 @@ class BottomSheetDialogTest {
 
         val layout = sheet.sheetLayout
         val down = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 100f, MotionEvent.ACTION_MOVE to 300f, MotionEvent.ACTION_UP to 300f)
+        fun drag(vararg steps: Pair<Int, Float>) = steps
             .forEach { (action, y) -> layout.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, 50f, y, 0)) }
+        // A short drag settles back; a drag begun while it settles keeps the sheet under the finger.
+        drag(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 100f, MotionEvent.ACTION_UP to 100f, MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 50f)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(130f, layout.translationY)
+        drag(MotionEvent.ACTION_UP to 50f)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(sheet.dialog!!.isShowing)
+
+        drag(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 100f, MotionEvent.ACTION_MOVE to 300f, MotionEvent.ACTION_UP to 300f)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertFalse(sheet.dialog!!.isShowing)
     }

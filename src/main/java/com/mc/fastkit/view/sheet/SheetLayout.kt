@@ -27,6 +27,7 @@ class SheetLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
     private var lastY = 0f
     private var velocityTracker: VelocityTracker? = null
     private var laidOut = false
+    private var settleAnimator: ValueAnimator? = null
 
     fun setDraggable(draggable: Boolean) = apply { this.draggable = draggable }
 
@@ -107,7 +108,7 @@ class SheetLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     private fun settle(hide: Boolean) {
         setState(SheetState.SETTLING)
-        ValueAnimator.ofFloat(translationY, if (hide) height.toFloat() else 0f).apply {
+        settleAnimator = ValueAnimator.ofFloat(translationY, if (hide) height.toFloat() else 0f).apply {
             addUpdateListener { moveTo(it.animatedValue as Float) }
             doOnEnd { setState(if (hide) SheetState.HIDDEN else SheetState.COLLAPSED) }
             start()
@@ -116,6 +117,8 @@ class SheetLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     private fun setState(newState: SheetState) {
         if (newState == state) return
+        // A drag that starts while the sheet settles stops the animation, and its end with it.
+        if (newState == SheetState.DRAGGING) settleAnimator?.run { removeAllListeners(); cancel() }
         val old = state
         state = newState
         stateListener?.invoke(old, newState)
