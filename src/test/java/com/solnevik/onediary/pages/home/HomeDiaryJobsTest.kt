@@ -4,9 +4,9 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import app.util.DateUtils
 import androidx.core.view.children
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.util.DateUtils
 import com.haibin.calendarview.CalendarView
 import com.solnevik.onediary.R
 import com.solnevik.onediary.bean.DiaryTitleBean
